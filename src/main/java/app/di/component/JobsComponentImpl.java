@@ -1,0 +1,958 @@
+package app.di.component;
+
+import app.di.component.AppComponent;
+import app.di.component.ComponentBuilder;
+import app.di.component.DataRepositoryProvider;
+import app.di.component.UiComponent;
+import app.di.factories.AlertsAdapterFactory;
+import app.di.factories.ApiResponseFactory;
+import app.di.factories.ApiStateFactory;
+import app.di.factories.AppModule;
+import app.di.factories.AppliedJobsAdapterFactory;
+import app.di.factories.CallbackFactory;
+import app.di.factories.CallbackProvider;
+import app.di.factories.CollectionItemFactory;
+import app.di.factories.ConfigFactory;
+import app.di.factories.ConfigItemFactory;
+import app.di.factories.DataSourceFactory2;
+import app.di.factories.DetailFactory;
+import app.di.factories.ErasedTypeFactory;
+import app.di.factories.EventFactory;
+import app.di.factories.EventWrapperFactory;
+import app.di.factories.ExpiredApplicationsAdapterFactory;
+import app.di.factories.FilterItemFactory;
+import app.di.factories.FirebaseAnalyticsFactory;
+import app.di.factories.HandlerFactory;
+import app.di.factories.InterviewListAdapterFactory;
+import app.di.factories.ItemListFactory;
+import app.di.factories.ItemProvider;
+import app.di.factories.JobsAdapterFactory;
+import app.di.factories.LabelFactory;
+import app.di.factories.ListResultFactory;
+import app.di.factories.ListWrapperFactory;
+import app.di.factories.ListingProvider;
+import app.di.factories.ModelFactory;
+import app.di.factories.ModelFactory2;
+import app.di.factories.ModelWrapperFactory;
+import app.di.factories.ObservableStateFactory;
+import app.di.factories.ObservableWrapperFactory;
+import app.di.factories.OpenJobsAdapterFactory;
+import app.di.factories.OptionalItemFactory;
+import app.di.factories.ParameterizedItemFactory;
+import app.di.factories.PendingInterviewConfirmationAdapterFactory;
+import app.di.factories.PresenterProvider;
+import app.di.factories.QueryProvider;
+import app.di.factories.ReferenceFactory;
+import app.di.factories.ResponseFactory;
+import app.di.factories.ResponseModelFactory;
+import app.di.factories.ResultFactory;
+import app.di.factories.ServiceFactory;
+import app.di.factories.SortedItemFactory;
+import app.di.factories.StreamFactory;
+import app.di.factories.SubscriberFactory;
+import app.di.factories.TypeTokenFactory;
+import app.di.factories.UtilityFactory;
+import app.presenter.AlertPresenter;
+import app.presenter.AlertPresenterFactory;
+import app.presenter.BasicPresenter;
+import app.presenter.BasicPresenterFactory;
+import app.presenter.DataPresenterFactory;
+import app.presenter.EmployeePresenter;
+import app.presenter.FcmTokenPresenter;
+import app.presenter.FcmTokenPresenterFactory;
+import app.presenter.HomePresenter;
+import app.presenter.HomePresenterFactory;
+import app.presenter.InterviewListPresenter;
+import app.presenter.InterviewListPresenterFactory;
+import app.presenter.InterviewSchedulePresenter;
+import app.presenter.InterviewSchedulePresenterFactory;
+import app.presenter.JobApplyPresenter;
+import app.presenter.JobApplyPresenterFactory;
+import app.presenter.JobListPresenter;
+import app.presenter.JobListPresenter2;
+import app.presenter.JobListPresenterFactory;
+import app.presenter.JobListPresenterFactory2;
+import app.presenter.JobPresenter;
+import app.presenter.JobPresenterFactory;
+import app.presenter.PhotoUploadPresenter;
+import app.presenter.PhotoUploadPresenterFactory;
+import app.presenter.ProfilePresenter;
+import app.presenter.ReportPresenter;
+import app.presenter.ReportPresenterFactory;
+import app.presenter.SessionPresenterFactory;
+import app.presenter.SettingsPresenter;
+import app.presenter.SettingsPresenter2;
+import app.presenter.StatusPresenter;
+import app.presenter.StatusPresenterFactory;
+import app.presenter.contract.AlertListPresenterContract;
+import app.presenter.contract.AlertListView;
+import app.presenter.contract.BaseView;
+import app.presenter.contract.EmployeeDetailView;
+import app.presenter.contract.EmployeeView;
+import app.presenter.contract.HomeView;
+import app.presenter.contract.InterviewListPresenterContract;
+import app.presenter.contract.InterviewListView;
+import app.presenter.contract.InterviewNoteView;
+import app.presenter.contract.JobListPresenterContract;
+import app.presenter.contract.JobListView;
+import app.presenter.contract.JobsHomeView;
+import app.presenter.contract.JobsView;
+import app.presenter.contract.MvpListView;
+import app.presenter.contract.PhotoView;
+import app.presenter.contract.PreferencesView;
+import app.presenter.contract.ProfileEditView;
+import app.presenter.contract.ProfileImageView;
+import app.presenter.contract.ProgressView2;
+import app.presenter.contract.RefreshView;
+import app.presenter.callback.ResultCallback;
+import app.presenter.contract.RetryView;
+import app.presenter.contract.SearchPresenterContract;
+import app.presenter.contract.SearchView;
+import app.presenter.contract.SwipePresenterContract;
+import app.presenter.contract.SwipeView;
+import app.presenter.contract.JobDetailView;
+import app.presenter.contract.ProfileView;
+import app.presenter.contract2.BrowsePresenter;
+import app.presenter.contract2.CitiesPresenter;
+import app.presenter.contract2.EmployeeDataPresenter;
+import app.presenter.contract2.JobPreferenceMvpPresenter;
+import app.presenter.contract2.JobPreferenceView;
+import app.presenter.contract2.OtpPresenter;
+import app.presenter.contract2.OtpView;
+import app.presenter.contract2.PhoneNumberPresenter;
+import app.presenter.contract2.PhoneNumberView;
+import app.presenter.contract2.SignUpPresenter;
+import app.presenter.contract2.SignUpView;
+import app.presenter.contract2.SkillsPresenter;
+import app.presenter.contract2.SkillsView;
+import app.presenter.contract2.SplashPresenter;
+import app.presenter.employee.CitiesPresenterFactory;
+import app.presenter.employee.CitiesPresenterImpl;
+import app.presenter.employee.EmployeeDataPresenterFactory;
+import app.presenter.employee.EmployeeDataPresenterImpl;
+import app.presenter.employee.EmployeeProfilePresenter;
+import app.presenter.employee.EmployeeProfilePresenterFactory;
+import app.presenter.employee.JobPreferencePresenter;
+import app.presenter.employee.JobPreferencePresenterFactory;
+import app.presenter.employee.JobPreferencePresenterFactory2;
+import app.presenter.employee.JobPreferencePresenterImpl;
+import app.presenter.employee.OtpPresenterFactory;
+import app.presenter.employee.OtpPresenterImpl;
+import app.presenter.employee.PhoneNumberPresenterFactory;
+import app.presenter.employee.PhoneNumberPresenterImpl;
+import app.presenter.employee.ProfilePresenterImpl;
+import app.presenter.employee.ProfileSettingsPresenter;
+import app.presenter.employee.ProfileSettingsPresenterFactory;
+import app.presenter.employee.SimplePresenter;
+import app.presenter.employee.SimplePresenterFactory;
+import app.presenter.employee.SplashPresenterFactory;
+import app.presenter.employee.SplashPresenterImpl;
+import app.profile.mvp.contract.CommonMvpPresenter;
+import app.profile.mvp.contract.CommonMvpView;
+import app.profile.mvp.contract.EducationMvpPresenter;
+import app.profile.mvp.contract.EducationMvpView;
+import app.profile.mvp.contract.PhotoMvpPresenter;
+import app.profile.mvp.contract.PhotoMvpView;
+import app.profile.mvp.contract.ProfileCommonMvpPresenter;
+import app.profile.mvp.contract.ProfileMvpPresenter;
+import app.profile.mvp.contract.ProfileMvpView;
+import app.profile.mvp.contract.ProfileSectionMvpPresenter;
+import app.profile.mvp.contract.ProfileSectionMvpView;
+import app.profile.mvp.contract.ReferralMvpPresenter;
+import app.profile.mvp.contract.ReferralMvpView;
+import app.profile.mvp.contract.WorkExperienceMvpPresenter;
+import app.profile.mvp.contract.WorkExperienceMvpView;
+import app.profile.mvp.presenter.EducationPresenter;
+import app.profile.mvp.presenter.EducationPresenterFactory;
+import app.profile.mvp.presenter.PlainPresenter;
+import app.profile.mvp.presenter.PlainPresenterFactory;
+import app.profile.mvp.presenter.ReferAndEarnPresenter;
+import app.profile.mvp.presenter.ReferAndEarnPresenterFactory;
+import app.profile.mvp.presenter.SettingPresenter;
+import app.profile.mvp.presenter.SettingPresenterFactory;
+import app.profile.mvp.presenter.TogglePresenter;
+import app.profile.mvp.presenter.TogglePresenterFactory;
+import app.profile.mvp.presenter.WorkExperiencePresenter;
+import app.profile.mvp.presenter.WorkExperiencePresenterFactory;
+import app.profile.mvp.presenter.YearsExperiencePresenter;
+import app.profile.mvp.presenter.YearsExperiencePresenterFactory;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.ui.jobs.adapters.AlertsAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.AppliedJobsAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.ExpiredApplicationsAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.InterviewListAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.JobsAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.OpenJobsAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.PendingInterviewConfirmationAdapter;
+import com.mellavio.instahire.ui.jobs.view.AddNameFragment;
+import com.mellavio.instahire.ui.jobs.view.AddPhotoFragment;
+import com.mellavio.instahire.ui.jobs.view.AddPhotoFragmentFieldSetter;
+import com.mellavio.instahire.ui.jobs.view.AppliedJobsFragment;
+import com.mellavio.instahire.ui.jobs.view.AppliedJobsFragmentFieldSetter;
+import com.mellavio.instahire.ui.jobs.view.AppliedJobsItemFieldSetter;
+import com.mellavio.instahire.ui.jobs.view.CompleteInformationFragment;
+import com.mellavio.instahire.ui.jobs.view.CompleteInformationFragmentInjector;
+import com.mellavio.instahire.ui.jobs.view.ExpiredJobsFragment;
+import com.mellavio.instahire.ui.jobs.view.ExpiredJobsFragmentInjector;
+import com.mellavio.instahire.ui.jobs.view.InterviewFragment;
+import com.mellavio.instahire.ui.jobs.view.InterviewFragmentInjector;
+import com.mellavio.instahire.ui.jobs.view.JobDetailFragment;
+import com.mellavio.instahire.ui.jobs.view.JobDetailFragmentInjector;
+import com.mellavio.instahire.ui.jobs.view.JobsActivity;
+import com.mellavio.instahire.ui.jobs.view.JobsActivityInjector;
+import com.mellavio.instahire.ui.jobs.view.JobsFragment;
+import com.mellavio.instahire.ui.jobs.view.JobsFragmentPresenterInjector;
+import com.mellavio.instahire.ui.jobs.view.NotificationsFragment;
+import com.mellavio.instahire.ui.jobs.view.NotificationsFragmentInjector;
+import com.mellavio.instahire.ui.jobs.view.OpenJobsFragment;
+import com.mellavio.instahire.ui.jobs.view.OpenJobsFragmentInjector;
+import com.mellavio.instahire.ui.jobs.view.OverallExperienceFragment;
+import com.mellavio.instahire.ui.jobs.view.PendingInterviewConfirmationFragment;
+import com.mellavio.instahire.ui.jobs.view.PendingInterviewConfirmationInjector;
+import com.mellavio.instahire.ui.jobs.view.PresenterFieldInjector;
+import com.mellavio.instahire.ui.jobs.view.PromptActivity;
+import com.mellavio.instahire.ui.jobs.view.PromptActivityInjector;
+import com.mellavio.instahire.ui.jobs.view.RescheduleInterviewBottomSheet;
+import com.mellavio.instahire.ui.jobs.view.RescheduleInterviewSheetInjector;
+import com.mellavio.instahire.ui.jobs.view.SelectInterviewDateBottomSheet;
+import com.mellavio.instahire.ui.jobs.view.SelectInterviewDateBottomSheetFieldSetter;
+import com.mellavio.instahire.ui.login.view.BrowseJobsFragment;
+import com.mellavio.instahire.ui.login.view.BrowseJobsPresenterInjector;
+import com.mellavio.instahire.ui.login.view.LanguageSelectionFragment;
+import com.mellavio.instahire.ui.login.view.LoginActivity;
+import com.mellavio.instahire.ui.login.view.LoginActivityPresenterInjector;
+import com.mellavio.instahire.ui.login.view.LoginFragment;
+import com.mellavio.instahire.ui.login.view.LoginFragmentPresenterInjector;
+import com.mellavio.instahire.ui.login.view.OtpFragment;
+import com.mellavio.instahire.ui.login.view.OtpFragmentInjector;
+import com.mellavio.instahire.ui.login.view.SelectPreferedCityFragment;
+import com.mellavio.instahire.ui.login.view.SelectPreferedCityFragmentInjector;
+import com.mellavio.instahire.ui.login.view.SplashFragment;
+import com.mellavio.instahire.ui.login.view.SplashFragmentInjector;
+import com.mellavio.instahire.ui.login.view.UpdateJobPreferenceDialogFragment;
+import com.mellavio.instahire.ui.login.view.UpdateJobPreferenceDialogFragmentInjector;
+import com.mellavio.instahire.ui.profile.view.AccountFragment;
+import com.mellavio.instahire.ui.profile.view.AddEditEducationFragment;
+import com.mellavio.instahire.ui.profile.view.AddEditEducationFragmentInjector;
+import com.mellavio.instahire.ui.profile.view.AddEditWorkExperienceFragment;
+import com.mellavio.instahire.ui.profile.view.AddEditWorkExperienceFragmentInjector;
+import com.mellavio.instahire.ui.profile.view.EducationFragmentInjector;
+import com.mellavio.instahire.ui.profile.view.EducationListFragment;
+import com.mellavio.instahire.ui.profile.view.EmployeeInfoFragment;
+import com.mellavio.instahire.ui.profile.view.EmployeeInfoFragmentInjector;
+import com.mellavio.instahire.ui.profile.view.OverallExperienceFragmentInjector;
+import com.mellavio.instahire.ui.profile.view.ProfileFragmentMembersInjector;
+import com.mellavio.instahire.ui.profile.view.ReferAndEarnFragment;
+import com.mellavio.instahire.ui.profile.view.ReferralPresenterInjector;
+import com.mellavio.instahire.ui.profile.view.WorkExperienceFragment;
+import com.mellavio.instahire.ui.profile.view.WorkExperienceFragmentInjector;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+import dagger.internal.DoubleCheck;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+
+/**
+ * Implements UiComponent by building every presenter, adapter and analytics provider once in
+ * initialize and handing the results to views through per-view injector helpers. Cached objects
+ * live per instance of this class. Two JobsComponentImpl objects never share a presenter or
+ * adapter. Views injected by the same object share one wherever the same field is read.
+ */
+public final class JobsComponentImpl implements UiComponent {
+  private Provider<FirebaseAnalytics> analytics;
+
+  private Provider<JobListPresenter2<JobsView>> jobListPresenter2;
+
+  private Provider<ProgressView2<JobsView>> progressView;
+
+  private Provider<AppliedJobsAdapter> appliedJobsAdapter;
+
+  private Provider<EducationPresenter<EducationMvpView>> educationPresenter;
+
+  private Provider<EducationMvpPresenter<EducationMvpView>> educationMvpPresenter;
+
+  private Provider<WorkExperiencePresenter<WorkExperienceMvpView>> workExperiencePresenter;
+
+  private Provider<WorkExperienceMvpPresenter<WorkExperienceMvpView>> workExperienceMvpPresenter;
+
+  private Provider<PlainPresenter<?>> plainPresenter;
+
+  private Provider<ProfileSectionMvpView<?>> profileSectionMvpView;
+
+  private Provider<SplashPresenterImpl<?>> splashPresenterImpl;
+
+  private Provider<app.presenter.contract2.SplashPresenter<?>> splashPresenter;
+
+  private Provider<ProfilePresenterImpl<?>> profilePresenterImpl;
+
+  private Provider<app.presenter.contract2.ProfilePresenter<?>> profilePresenter;
+
+  private Provider<app.profile.mvp.presenter.EmployeePresenter<PhotoMvpView>> profileEmployeePresenter;
+
+  private Provider<PhotoMvpPresenter<PhotoMvpView>> photoMvpPresenter;
+
+  private Provider<EmployeeDataPresenterImpl<?>> employeeDataPresenterImpl;
+
+  private Provider<EmployeeDataPresenter<?>> employeeDataPresenter;
+
+  private Provider<JobPresenter<JobDetailView>> jobPresenter;
+
+  private Provider<PreferencesView<JobDetailView>> preferencesView;
+
+  private Provider<ProfileSettingsPresenter<app.presenter.contract2.EmployeeView>> profileSettingsPresenter;
+
+  private Provider<app.presenter.contract2.EmployeePresenter<app.presenter.contract2.EmployeeView>> employeeMvpPresenter;
+
+  private Provider<JobListPresenter<JobListView>> jobListPresenter;
+
+  private Provider<JobListPresenterContract<JobListView>> jobListPresenterContract;
+
+  private Provider<ExpiredApplicationsAdapter> expiredApplicationsAdapter;
+
+  private Provider<SettingsPresenter2<?>> settingsPresenter2;
+
+  private Provider<BaseView<?>> baseView;
+
+  private Provider<SettingsPresenter<?>> settingsPresenter;
+
+  private Provider<DataManager> dataManager;
+
+  private Provider<SchedulerProvider> schedulerProvider;
+
+  private Provider<CompositeDisposable> compositeDisposable;
+
+  private Provider<RetryView<?>> retryView;
+
+  private Provider<StatusPresenter<SwipeView>> statusPresenter;
+
+  private Provider<CitiesPresenterImpl<?>> citiesPresenterImpl;
+
+  private Provider<SwipePresenterContract<SwipeView>> swipePresenterContract;
+
+  private Provider<CitiesPresenter<?>> citiesPresenter;
+
+  private Provider<InterviewSchedulePresenter<ProfileEditView>> interviewSchedulePresenter;
+
+  private Provider<SimplePresenter<?>> simplePresenter;
+
+  private Provider<InterviewNoteView<ProfileEditView>> interviewNoteView;
+
+  private Provider<BrowsePresenter<?>> browsePresenter;
+
+  private Provider<JobPreferencePresenterImpl<JobPreferenceView>> jobPreferencePresenterImpl;
+
+  private Provider<JobPreferenceMvpPresenter<JobPreferenceView>> jobPreferencePresenter;
+
+  private Provider<PhoneNumberPresenterImpl<PhoneNumberView>> phoneNumberPresenterImpl;
+
+  private Provider<PhoneNumberPresenter<PhoneNumberView>> phoneNumberPresenter;
+
+  private Provider<JobPreferencePresenter<SkillsView>> jobPreferencePresenter2;
+
+  private Provider<OtpPresenterImpl<OtpView>> otpPresenterImpl;
+
+  private Provider<SkillsPresenter<SkillsView>> skillsPresenter;
+
+  private Provider<OtpPresenter<OtpView>> otpPresenter;
+
+  private Provider<JobApplyPresenter<SearchView>> jobApplyPresenter;
+
+  private Provider<EmployeePresenter<?>> employeePresenter;
+
+  private Provider<SearchPresenterContract<SearchView>> searchPresenterContract;
+
+  private Provider<EmployeeDetailView<?>> employeeDetailView;
+
+  private Provider<PendingInterviewConfirmationAdapter> pendingInterviewConfirmationAdapter;
+
+  private Provider<JobsAdapter> jobsAdapter;
+
+  private Provider<app.profile.mvp.presenter.ReferAndEarnPresenter<ReferralMvpView>> referAndEarnPresenter;
+
+  private Provider<FcmTokenPresenter<?>> fcmTokenPresenter;
+
+  private Provider<ProfileSectionMvpPresenter<ReferralMvpView>> profileSectionMvpPresenter;
+
+  private Provider<RefreshView<?>> refreshView;
+
+  private Provider<app.profile.mvp.presenter.ProfilePresenter<ProfileMvpView>> profileMvpPresenter;
+
+  private Provider<InterviewListPresenter<InterviewListView>> interviewListPresenter;
+
+  private Provider<ProfileMvpPresenter<ProfileMvpView>> profileMvpPresenterContract;
+
+  private Provider<InterviewListPresenterContract<InterviewListView>> interviewListPresenterContract;
+
+  private Provider<SettingPresenter<?>> settingPresenter;
+
+  private Provider<InterviewListAdapter> interviewListAdapter;
+
+  private Provider<ProfileCommonMvpPresenter<?>> profileCommonMvpPresenter;
+
+  private Provider<AlertPresenter<AlertListView>> alertPresenter;
+
+  private Provider<TogglePresenter<?>> togglePresenter;
+
+  private Provider<AlertListPresenterContract<AlertListView>> alertListPresenterContract;
+
+  private Provider<CommonMvpView<?>> commonMvpView;
+
+  private Provider<AlertsAdapter> alertsAdapter;
+
+  private Provider<YearsExperiencePresenter<CommonMvpPresenter>> yearsExperiencePresenter;
+
+  private Provider<HomePresenter<JobsHomeView>> homePresenter;
+
+  private Provider<ReferralMvpPresenter<CommonMvpPresenter>> referralMvpPresenter;
+
+  private Provider<HomeView<JobsHomeView>> homeView;
+
+  private Provider<PhotoUploadPresenter<ProfileImageView>> photoUploadPresenter;
+
+  private Provider<OpenJobsAdapter> openJobsAdapter;
+
+  private Provider<PhotoView<ProfileImageView>> photoView;
+
+  private Provider<EmployeeProfilePresenter<SignUpView>> employeeProfilePresenter;
+
+  private Provider<app.presenter.contract2.SignUpPresenter<SignUpView>> signUpPresenter;
+
+  private Provider<ProfilePresenter<ProfileView>> profileAppPresenter;
+
+  private Provider<EmployeeView<ProfileView>> employeeView;
+
+  private Provider<ReportPresenter<?>> reportPresenter;
+
+  private Provider<MvpListView<?>> mvpListView;
+
+  private Provider<BasicPresenter<?>> basicPresenter;
+
+  private Provider<ResultCallback<?>> resultCallback;
+
+  /**
+   * Read only by injectSplash, which asks the module directly for a CompositeDisposable instead of
+   * going through a provider field. It is final and assigned before initialize runs.
+   */
+  private final AppModule component;
+
+  /**
+   * The constructor is package-private, so callers outside this package get instances through
+   * ComponentBuilder.
+   */
+  public static ComponentBuilder builder() {
+    return new ComponentBuilder();
+  }
+
+  private void initialize(final AppModule appModule, final AppComponent appComponent) {
+    // Data access comes through the app component, not the module. The scheduler and disposable
+    // providers on the next two lines come from the module.
+    this.dataManager = new DataRepositoryProvider(appComponent);
+    this.schedulerProvider = UtilityFactory.create(appModule);
+    // Not wrapped in DoubleCheck, so this component adds no caching of its own. Whether presenters
+    // built from it share one CompositeDisposable depends on what the module's provider returns on
+    // each get().
+    this.compositeDisposable = ServiceFactory.create(appModule);
+    // Every presenter below follows the same pattern. The raw factory is passed only to a module
+    // binding, and only that binding is wrapped in DoubleCheck. DoubleCheck produces its value on
+    // the first get(), under a lock, and returns the same object on every later call. So
+    // citiesPresenter yields one object for the life of this component.
+    this.citiesPresenterImpl = CitiesPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.citiesPresenter = DoubleCheck.provider(ListingProvider.create(appModule, citiesPresenterImpl));
+    this.simplePresenter = SimplePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.browsePresenter = DoubleCheck.provider(ModelWrapperFactory.create(appModule, simplePresenter));
+    this.phoneNumberPresenterImpl = PhoneNumberPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.phoneNumberPresenter = DoubleCheck.provider(SortedItemFactory.create(appModule, phoneNumberPresenterImpl));
+    this.otpPresenterImpl = OtpPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.otpPresenter = DoubleCheck.provider(FilterItemFactory.create(appModule, otpPresenterImpl));
+    this.employeePresenter = app.presenter.EmployeePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.employeeDetailView = DoubleCheck.provider(PresenterProvider.create(appModule, employeePresenter));
+    // Adapters depend only on the module and are cached like presenters. Every JobsActivity
+    // injected through this component gets the same JobsAdapter object, not a new one per
+    // activity.
+    this.jobsAdapter = DoubleCheck.provider(JobsAdapterFactory.create(appModule));
+    this.fcmTokenPresenter = FcmTokenPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.refreshView = DoubleCheck.provider(QueryProvider.create(appModule, fcmTokenPresenter));
+    this.interviewListPresenter = InterviewListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.interviewListPresenterContract = DoubleCheck.provider(DetailFactory.create(appModule, interviewListPresenter));
+    this.interviewListAdapter = DoubleCheck.provider(InterviewListAdapterFactory.create(appModule));
+    this.alertPresenter = AlertPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.alertListPresenterContract = DoubleCheck.provider(ListResultFactory.create(appModule, alertPresenter));
+    this.alertsAdapter = DoubleCheck.provider(AlertsAdapterFactory.create(appModule));
+    this.homePresenter = HomePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.homeView = DoubleCheck.provider(ObservableStateFactory.create(appModule, homePresenter));
+    this.openJobsAdapter = DoubleCheck.provider(OpenJobsAdapterFactory.create(appModule));
+    // One FirebaseAnalytics value per component, shared by every OpenJobsFragment injected through
+    // it.
+    this.analytics = DoubleCheck.provider(FirebaseAnalyticsFactory.create(appModule));
+    this.jobListPresenter2 = JobListPresenterFactory2.create(dataManager, schedulerProvider, compositeDisposable);
+    this.progressView = DoubleCheck.provider(ApiResponseFactory.create(appModule, jobListPresenter2));
+    this.appliedJobsAdapter = DoubleCheck.provider(AppliedJobsAdapterFactory.create(appModule));
+    this.educationPresenter = EducationPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.educationMvpPresenter = DoubleCheck.provider(ConfigItemFactory.create(appModule, educationPresenter));
+    this.workExperiencePresenter = WorkExperiencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.workExperienceMvpPresenter = DoubleCheck.provider(CollectionItemFactory.create(appModule, workExperiencePresenter));
+    this.plainPresenter = PlainPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.profileSectionMvpView = DoubleCheck.provider(ObservableWrapperFactory.create(appModule, plainPresenter));
+    this.splashPresenterImpl = SplashPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.splashPresenter = DoubleCheck.provider(ModelFactory2.create(appModule, splashPresenterImpl));
+    this.profilePresenterImpl = app.presenter.employee.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.profilePresenter = DoubleCheck.provider(ItemProvider.create(appModule, profilePresenterImpl));
+    this.profileEmployeePresenter = app.profile.mvp.presenter.EmployeePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.photoMvpPresenter = DoubleCheck.provider(ListWrapperFactory.create(appModule, profileEmployeePresenter));
+    this.employeeDataPresenterImpl = EmployeeDataPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.employeeDataPresenter = DoubleCheck.provider(ParameterizedItemFactory.create(appModule, employeeDataPresenterImpl));
+    this.jobPresenter = JobPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.preferencesView = DoubleCheck.provider(ApiStateFactory.create(appModule, jobPresenter));
+    this.profileSettingsPresenter = ProfileSettingsPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.employeeMvpPresenter = DoubleCheck.provider(ItemListFactory.create(appModule, profileSettingsPresenter));
+    this.jobListPresenter = JobListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.jobListPresenterContract = DoubleCheck.provider(ResultFactory.create(appModule, jobListPresenter));
+    this.expiredApplicationsAdapter = DoubleCheck.provider(ExpiredApplicationsAdapterFactory.create(appModule));
+    this.settingsPresenter2 = DataPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.baseView = DoubleCheck.provider(ModelFactory.create(appModule, settingsPresenter2));
+    this.settingsPresenter = SessionPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.retryView = DoubleCheck.provider(SubscriberFactory.create(appModule, settingsPresenter));
+    this.statusPresenter = StatusPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.swipePresenterContract = DoubleCheck.provider(HandlerFactory.create(appModule, statusPresenter));
+    this.interviewSchedulePresenter = InterviewSchedulePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.interviewNoteView = DoubleCheck.provider(ResponseModelFactory.create(appModule, interviewSchedulePresenter));
+    this.jobPreferencePresenterImpl = JobPreferencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.jobPreferencePresenter = DoubleCheck.provider(ReferenceFactory.create(appModule, jobPreferencePresenterImpl));
+    this.jobPreferencePresenter2 = JobPreferencePresenterFactory2.create(dataManager, schedulerProvider, compositeDisposable);
+    this.skillsPresenter = DoubleCheck.provider(EventWrapperFactory.create(appModule, jobPreferencePresenter2));
+    this.jobApplyPresenter = JobApplyPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.searchPresenterContract = DoubleCheck.provider(StreamFactory.create(appModule, jobApplyPresenter));
+    this.pendingInterviewConfirmationAdapter = DoubleCheck.provider(PendingInterviewConfirmationAdapterFactory.create(appModule));
+    this.referAndEarnPresenter = ReferAndEarnPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.profileSectionMvpPresenter = DoubleCheck.provider(ResponseFactory.create(appModule, referAndEarnPresenter));
+    this.profileMvpPresenter = app.profile.mvp.presenter.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.profileMvpPresenterContract = DoubleCheck.provider(CallbackProvider.create(appModule, profileMvpPresenter));
+    this.settingPresenter = SettingPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.profileCommonMvpPresenter = DoubleCheck.provider(LabelFactory.create(appModule, settingPresenter));
+    this.togglePresenter = TogglePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.commonMvpView = DoubleCheck.provider(DataSourceFactory2.create(appModule, togglePresenter));
+    this.yearsExperiencePresenter = YearsExperiencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.referralMvpPresenter = DoubleCheck.provider(OptionalItemFactory.create(appModule, yearsExperiencePresenter));
+    this.photoUploadPresenter = PhotoUploadPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.photoView = DoubleCheck.provider(EventFactory.create(appModule, photoUploadPresenter));
+    this.employeeProfilePresenter = EmployeeProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.signUpPresenter = DoubleCheck.provider(ConfigFactory.create(appModule, employeeProfilePresenter));
+    this.profileAppPresenter = app.presenter.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.employeeView = DoubleCheck.provider(CallbackFactory.create(appModule, profileAppPresenter));
+    this.reportPresenter = ReportPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.mvpListView = DoubleCheck.provider(ErasedTypeFactory.create(appModule, reportPresenter));
+    this.basicPresenter = BasicPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.resultCallback = DoubleCheck.provider(TypeTokenFactory.create(appModule, basicPresenter));
+  }
+
+  /**
+   * Each private helper returns the instance it was given, so it can be chained. The public
+   * UiComponent methods discard the result.
+   */
+  @CanIgnoreReturnValue
+  private AccountFragment injectProfileEditDialog(AccountFragment instance) {
+    // The first get() on a cached provider builds the value, including the presenter behind it.
+    // Later injections through this component reuse that object.
+    ProfileFragmentMembersInjector.injectPresenter(instance, profileMvpPresenterContract.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private AddEditEducationFragment injectAddEditEducation(AddEditEducationFragment instance) {
+    AddEditEducationFragmentInjector.injectPresenter(instance, educationMvpPresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private AddEditWorkExperienceFragment injectAddEditWorkExperience(
+      AddEditWorkExperienceFragment instance) {
+    AddEditWorkExperienceFragmentInjector.injectPresenter(instance, workExperienceMvpPresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private AddNameFragment injectJobsDialog(AddNameFragment instance) {
+    PresenterFieldInjector.injectPresenter(instance, employeeView.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private com.mellavio.instahire.ui.profile.view.OverallExperienceFragment injectProfileFragment(
+      com.mellavio.instahire.ui.profile.view.OverallExperienceFragment instance) {
+    OverallExperienceFragmentInjector.injectPresenter(instance, referralMvpPresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private AddPhotoFragment injectJobsSheet(AddPhotoFragment instance) {
+    AddPhotoFragmentFieldSetter.setPresenter(instance, photoView.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private AppliedJobsFragment injectAppliedJobs(AppliedJobsFragment instance) {
+    AppliedJobsFragmentFieldSetter.setPresenter(instance, progressView.get());
+    // The adapter is the per-component cached instance, so a second AppliedJobsFragment injected
+    // here gets the adapter already held by the first.
+    AppliedJobsFragmentFieldSetter.setAdapter(instance, appliedJobsAdapter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private BrowseJobsFragment injectBrowseJobs(BrowseJobsFragment instance) {
+    BrowseJobsPresenterInjector.setPresenter(instance, jobPreferencePresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private CompleteInformationFragment injectJobsBottomSheet(
+      CompleteInformationFragment instance) {
+    CompleteInformationFragmentInjector.injectPresenter(instance, baseView.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private EducationListFragment injectEducationList(EducationListFragment instance) {
+    EducationFragmentInjector.injectPresenter(instance, commonMvpView.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private EmployeeInfoFragment injectEmployeeInfo(EmployeeInfoFragment instance) {
+    EmployeeInfoFragmentInjector.injectPresenter(instance, photoMvpPresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private WorkExperienceFragment injectProfileDialog(WorkExperienceFragment instance) {
+    WorkExperienceFragmentInjector.injectPresenter(instance, profileCommonMvpPresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private ExpiredJobsFragment injectExpiredJobs(ExpiredJobsFragment instance) {
+    ExpiredJobsFragmentInjector.injectPresenter(instance, jobListPresenterContract.get());
+    ExpiredJobsFragmentInjector.injectAdapter(instance, expiredApplicationsAdapter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private InterviewFragment injectInterview(InterviewFragment instance) {
+    InterviewFragmentInjector.injectPresenter(instance, interviewListPresenterContract.get());
+    InterviewFragmentInjector.injectAdapter(instance, interviewListAdapter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private JobDetailFragment injectJobDetail(JobDetailFragment instance) {
+    JobDetailFragmentInjector.injectPresenter(instance, preferencesView.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private JobsActivity injectJobsActivity2(JobsActivity instance) {
+    JobsActivityInjector.injectPresenter(instance, employeeDetailView.get());
+    JobsActivityInjector.injectAdapter(instance, jobsAdapter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private JobsFragment injectJobsFragment2(JobsFragment instance) {
+    JobsFragmentPresenterInjector.injectPresenter(instance, refreshView.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private LoginActivity injectLoginActivity2(LoginActivity instance) {
+    LoginActivityPresenterInjector.setPresenter(instance, employeeDataPresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private LoginFragment injectLoginFragment2(LoginFragment instance) {
+    LoginFragmentPresenterInjector.setPresenter(instance, phoneNumberPresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private NotificationsFragment injectAlerts(NotificationsFragment instance) {
+    NotificationsFragmentInjector.injectPresenter(instance, alertListPresenterContract.get());
+    NotificationsFragmentInjector.injectAdapter(instance, alertsAdapter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private OpenJobsFragment injectOpenJobs(OpenJobsFragment instance) {
+    OpenJobsFragmentInjector.injectPresenter(instance, homeView.get());
+    OpenJobsFragmentInjector.injectAdapter(instance, openJobsAdapter.get());
+    // Same analytics object for every OpenJobsFragment injected through this component.
+    OpenJobsFragmentInjector.injectAnalytics(instance, analytics.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private OtpFragment injectOtpFragment2(OtpFragment instance) {
+    OtpFragmentInjector.injectGateway(instance, otpPresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private PendingInterviewConfirmationFragment injectInterviewList(
+      PendingInterviewConfirmationFragment instance) {
+    PendingInterviewConfirmationInjector.injectPresenter(instance, searchPresenterContract.get());
+    PendingInterviewConfirmationInjector.injectAdapter(instance, pendingInterviewConfirmationAdapter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private PromptActivity injectPromptActivity2(PromptActivity instance) {
+    PromptActivityInjector.injectPresenter(instance, retryView.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private ReferAndEarnFragment injectProfileList(ReferAndEarnFragment instance) {
+    ReferralPresenterInjector.injectPresenter(instance, profileSectionMvpPresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private RescheduleInterviewBottomSheet injectRescheduleSheet(
+      RescheduleInterviewBottomSheet instance) {
+    RescheduleInterviewSheetInjector.injectPresenter(instance, swipePresenterContract.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private SelectInterviewDateBottomSheet injectSelectDateSheet(
+      SelectInterviewDateBottomSheet instance) {
+    SelectInterviewDateBottomSheetFieldSetter.setSheetPresenter(instance, interviewNoteView.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private SelectPreferedCityFragment injectPreferredCity(SelectPreferedCityFragment instance) {
+    SelectPreferedCityFragmentInjector.injectGateway(instance, signUpPresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private SplashFragment injectSplash(SplashFragment instance) {
+    // The gateway is the cached per-component presenter. The disposable set next is obtained
+    // separately on each call.
+    SplashFragmentInjector.injectGateway(instance, employeeMvpPresenter.get());
+    // Unscoped: a fresh CompositeDisposable straight from the module each time.
+    SplashFragmentInjector.injectDisposable(instance, ServiceFactory.provideCompositeDisposable(component));
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private UpdateJobPreferenceDialogFragment injectJobPreferenceDialog(
+      UpdateJobPreferenceDialogFragment instance) {
+    UpdateJobPreferenceDialogFragmentInjector.injectGateway(instance, skillsPresenter.get());
+    return instance;
+  }
+
+  @CanIgnoreReturnValue
+  private OverallExperienceFragment injectOverallExperience(OverallExperienceFragment instance) {
+    AppliedJobsItemFieldSetter.setPresenter(instance, referralMvpPresenter.get());
+    return instance;
+  }
+
+  /**
+   * The public UiComponent methods each delegate to exactly one private helper. Method names do
+   * not always match the parameter type, so go by the parameter type when tracing which helper
+   * runs.
+   */
+  @Override
+  public void injectOtpFragment(OtpFragment instance) {
+    injectOtpFragment2(instance);
+  }
+
+  @Override
+  public void injectRescheduleInterviewBottomSheet(RescheduleInterviewBottomSheet instance) {
+    injectRescheduleSheet(instance);
+  }
+
+  @Override
+  public void injectSelectInterviewDateBottomSheet(SelectInterviewDateBottomSheet instance) {
+    injectSelectDateSheet(instance);
+  }
+
+  @Override
+  public void injectExpiredJobsFragment(ExpiredJobsFragment instance) {
+    injectExpiredJobs(instance);
+  }
+
+  @Override
+  public void injectLoginActivity(LoginActivity instance) {
+    injectLoginActivity2(instance);
+  }
+
+  @Override
+  public void injectAddEditWorkExperienceFragment(AddEditWorkExperienceFragment instance) {
+    injectAddEditWorkExperience(instance);
+  }
+
+  @Override
+  public void injectUpdateJobPreferenceDialogFragment(UpdateJobPreferenceDialogFragment instance) {
+    injectJobPreferenceDialog(instance);
+  }
+
+  @Override
+  public void injectLoginFragment(LoginFragment instance) {
+    injectLoginFragment2(instance);
+  }
+
+  @Override
+  public void injectAddEditEducationFragment(AddEditEducationFragment instance) {
+    injectAddEditEducation(instance);
+  }
+
+  /**
+   * Takes an AddPhotoFragment and sets its presenter from photoView via
+   * AddPhotoFragmentFieldSetter.
+   */
+  @Override
+  public void injectJobsDialogSheet(AddPhotoFragment addPhotoFragment) {
+    injectJobsSheet(addPhotoFragment);
+  }
+
+  /**
+   * Takes an EducationListFragment, which receives the cached commonMvpView value.
+   */
+  @Override
+  public void injectProfileDialogSheet(EducationListFragment educationDialogFragment) {
+    injectEducationList(educationDialogFragment);
+  }
+
+  @Override
+  public void injectEmployeeInfoFragment(EmployeeInfoFragment instance) {
+    injectEmployeeInfo(instance);
+  }
+
+  @Override
+  public void injectAlertsFragment(NotificationsFragment instance) {
+    injectAlerts(instance);
+  }
+
+  @Override
+  public void injectInterviewFragment(InterviewFragment instance) {
+    injectInterview(instance);
+  }
+
+  /**
+   * Takes an AddNameFragment, which receives the cached employeeView value.
+   */
+  @Override
+  public void injectJobsDialogView(AddNameFragment addNameFragment) {
+    injectJobsDialog(addNameFragment);
+  }
+
+  /**
+   * Takes a CompleteInformationFragment, which receives the cached baseView value.
+   */
+  @Override
+  public void injectJobsSheetView(CompleteInformationFragment addConsentFragment) {
+    injectJobsBottomSheet(addConsentFragment);
+  }
+
+  /**
+   * Takes an AccountFragment, which receives the cached profileMvpPresenterContract value.
+   */
+  @Override
+  public void injectProfileEdit(AccountFragment accountFragment) {
+    injectProfileEditDialog(accountFragment);
+  }
+
+  /**
+   * Takes a WorkExperienceFragment, which receives the cached profileCommonMvpPresenter value.
+   */
+  @Override
+  public void injectProfileDialogView(WorkExperienceFragment fragment) {
+    injectProfileDialog(fragment);
+  }
+
+  @Override
+  public void injectAppliedJobsFragment(AppliedJobsFragment instance) {
+    injectAppliedJobs(instance);
+  }
+
+  @Override
+  public void injectJobDetailFragment(JobDetailFragment instance) {
+    injectJobDetail(instance);
+  }
+
+  @Override
+  public void injectProfileListFragment(ReferAndEarnFragment instance) {
+    injectProfileList(instance);
+  }
+
+  @Override
+  public void injectInterviewListFragment(PendingInterviewConfirmationFragment instance) {
+    injectInterviewList(instance);
+  }
+
+  @Override
+  public void injectSplashFragment(SplashFragment instance) {
+    injectSplash(instance);
+  }
+
+  @Override
+  public void injectPendingFragment(OverallExperienceFragment fragment) {
+    injectOverallExperience(fragment);
+  }
+
+  @Override
+  public void injectJobsActivity(JobsActivity instance) {
+    injectJobsActivity2(instance);
+  }
+
+  @Override
+  public void injectPromptActivity(PromptActivity instance) {
+    injectPromptActivity2(instance);
+  }
+
+  @Override
+  public void injectProfileFragmentView(
+      com.mellavio.instahire.ui.profile.view.OverallExperienceFragment instance) {
+    injectProfileFragment(instance);
+  }
+
+  @Override
+  public void injectSelectPreferedCityFragment(SelectPreferedCityFragment instance) {
+    injectPreferredCity(instance);
+  }
+
+  @Override
+  public void injectBrowseJobsFragment(BrowseJobsFragment instance) {
+    injectBrowseJobs(instance);
+  }
+
+  @Override
+  public void injectOpenJobsFragment(OpenJobsFragment instance) {
+    injectOpenJobs(instance);
+  }
+
+  @Override
+  public void injectJobsFragment(JobsFragment instance) {
+    injectJobsFragment2(instance);
+  }
+
+  /**
+   * The module is stored before initialize runs. initialize reads its own parameters, not this
+   * field, so the field matters only to injectSplash.
+   */
+  JobsComponentImpl(final AppModule appModuleParam, final AppComponent appComponentParam) {
+    this.component = appModuleParam;
+
+    initialize(appModuleParam, appComponentParam);
+  }
+
+  /**
+   * No injector runs, so a LanguageSelectionFragment gets no fields set by this component.
+   */
+  @Override
+  public void injectLanguageSelectionFragment(LanguageSelectionFragment instance) {}
+}

@@ -1,0 +1,125 @@
+package app.di.component;
+
+import com.mellavio.instahire.ui.jobs.view.AppliedJobsFragment;
+import com.mellavio.instahire.ui.jobs.view.ExpiredJobsFragment;
+import com.mellavio.instahire.ui.jobs.view.InterviewFragment;
+import com.mellavio.instahire.ui.jobs.view.JobDetailFragment;
+import com.mellavio.instahire.ui.jobs.view.JobsActivity;
+import com.mellavio.instahire.ui.jobs.view.JobsFragment;
+import com.mellavio.instahire.ui.jobs.view.OpenJobsFragment;
+import com.mellavio.instahire.ui.jobs.view.OverallExperienceFragment;
+import com.mellavio.instahire.ui.jobs.view.PromptActivity;
+import com.mellavio.instahire.ui.jobs.view.RescheduleInterviewBottomSheet;
+import com.mellavio.instahire.ui.jobs.view.SelectInterviewDateBottomSheet;
+import com.mellavio.instahire.ui.jobs.view.NotificationsFragment;
+import com.mellavio.instahire.ui.jobs.view.AddNameFragment;
+import com.mellavio.instahire.ui.jobs.view.PendingInterviewConfirmationFragment;
+import com.mellavio.instahire.ui.jobs.view.AddPhotoFragment;
+import com.mellavio.instahire.ui.jobs.view.CompleteInformationFragment;
+import com.mellavio.instahire.ui.login.view.BrowseJobsFragment;
+import com.mellavio.instahire.ui.login.view.LoginActivity;
+import com.mellavio.instahire.ui.login.view.LoginFragment;
+import com.mellavio.instahire.ui.login.view.OtpFragment;
+import com.mellavio.instahire.ui.login.view.SelectPreferedCityFragment;
+import com.mellavio.instahire.ui.login.view.SplashFragment;
+import com.mellavio.instahire.ui.login.view.UpdateJobPreferenceDialogFragment;
+import com.mellavio.instahire.ui.login.view.LanguageSelectionFragment;
+import com.mellavio.instahire.ui.profile.view.AddEditEducationFragment;
+import com.mellavio.instahire.ui.profile.view.AddEditWorkExperienceFragment;
+import com.mellavio.instahire.ui.profile.view.EmployeeInfoFragment;
+import com.mellavio.instahire.ui.profile.view.AccountFragment;
+import com.mellavio.instahire.ui.profile.view.EducationListFragment;
+import com.mellavio.instahire.ui.profile.view.ProfileOverviewFragment;
+import com.mellavio.instahire.ui.profile.view.WorkExperienceFragment;
+import com.mellavio.instahire.ui.profile.view.ReferAndEarnFragment;
+
+/**
+ * Member-injection entry points for UI screens. Each method fills the injectable fields of the
+ * given activity, fragment or bottom sheet, so call it before the screen reads those fields.
+ * ComponentBuilder creates it and needs both an AppModule, which holds one activity, and the
+ * parent AppComponent.
+ */
+public interface UiComponent {
+    void injectOtpFragment(OtpFragment otpFragment);
+
+    void injectRescheduleInterviewBottomSheet(RescheduleInterviewBottomSheet rescheduleInterviewBottomSheet);
+
+    void injectSelectInterviewDateBottomSheet(SelectInterviewDateBottomSheet selectInterviewBottomSheetDialog);
+
+    void injectExpiredJobsFragment(ExpiredJobsFragment expiredJobsFragment);
+
+    void injectLoginActivity(LoginActivity loginActivity);
+
+    void injectAddEditWorkExperienceFragment(AddEditWorkExperienceFragment addEditWorkExperienceFragment);
+
+    void injectUpdateJobPreferenceDialogFragment(UpdateJobPreferenceDialogFragment addLocationFragment);
+
+    void injectLoginFragment(LoginFragment loginFragment);
+
+    void injectAddEditEducationFragment(AddEditEducationFragment addEditEducationFragment);
+
+    /**
+     * Takes an AddPhotoFragment. The method name does not follow the parameter type, so look up
+     * the method by its type when wiring a screen.
+     */
+    void injectJobsDialogSheet(AddPhotoFragment jobsDialogSheet);
+
+    /**
+     * Takes an EducationListFragment.
+     */
+    void injectProfileDialogSheet(EducationListFragment profileDialogSheet);
+
+    void injectEmployeeInfoFragment(EmployeeInfoFragment illustratorFragment);
+
+    void injectAlertsFragment(NotificationsFragment alertsFragment);
+
+    void injectInterviewFragment(InterviewFragment interviewFragment);
+
+    /**
+     * Takes an AddNameFragment.
+     */
+    void injectJobsDialogView(AddNameFragment jobsDialogView);
+
+    /**
+     * Takes a CompleteInformationFragment.
+     */
+    void injectJobsSheetView(CompleteInformationFragment jobsSheetView);
+
+    void injectProfileEdit(AccountFragment profileEdit);
+
+    void injectLoginDialog(LanguageSelectionFragment loginDialog);
+
+    void injectProfileDialogView(WorkExperienceFragment profileDialogView);
+
+    void injectAppliedJobsFragment(AppliedJobsFragment appliedJobsFragment);
+
+    void injectJobDetailFragment(JobDetailFragment jobDetailFragment);
+
+    /**
+     * Takes a ReferAndEarnFragment.
+     */
+    void injectProfileListFragment(ReferAndEarnFragment profileListFragment);
+
+    void injectInterviewListFragment(PendingInterviewConfirmationFragment interviewListFragment);
+
+    void injectSplashFragment(SplashFragment splashFragment);
+
+    /**
+     * Takes an OverallExperienceFragment.
+     */
+    void injectPendingFragment(OverallExperienceFragment pendingFragment);
+
+    void injectJobsActivity(JobsActivity jobsActivity);
+
+    void injectPromptActivity(PromptActivity promptActivity);
+
+    void injectProfileFragmentView(ProfileOverviewFragment profileFragmentView);
+
+    void injectSelectPreferedCityFragment(SelectPreferedCityFragment selectPreferedCityFragment);
+
+    void injectBrowseJobsFragment(BrowseJobsFragment browseJobsFragment);
+
+    void injectOpenJobsFragment(OpenJobsFragment openJobsFragment);
+
+    void injectJobsFragment(JobsFragment jobsFragment);
+}

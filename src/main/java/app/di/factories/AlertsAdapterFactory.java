@@ -1,0 +1,28 @@
+package app.di.factories;
+
+import com.mellavio.instahire.ui.jobs.adapters.AlertsAdapter;
+
+/**
+ * Needs only the module. Nothing is cached, so each get() returns whatever provideAlertsAdapter
+ * returns on that call.
+ */
+public final class AlertsAdapterFactory implements f.b.c_2<AlertsAdapter> {
+  private final AppModule module;
+
+  public AlertsAdapterFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AlertsAdapterFactory create(AppModule module) {
+    return new AlertsAdapterFactory(module);
+  }
+
+  public static AlertsAdapter provideAlertsAdapter(AppModule module) {
+    return f.b.f_2.c(module.provideAlertsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public AlertsAdapter get() {
+    return provideAlertsAdapter(module);
+  }
+}

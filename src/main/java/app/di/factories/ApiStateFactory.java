@@ -1,0 +1,47 @@
+package app.di.factories;
+
+import app.presenter.JobPresenter;
+import app.presenter.contract.PreferencesView;
+import app.presenter.contract.JobDetailView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppModule.provideApiState, taking a JobPresenter from providerProvider. It
+ * caches nothing, so each get() repeats the lookup and the module call.
+ */
+public final class ApiStateFactory implements Factory<PreferencesView<JobDetailView>> {
+  private final AppModule module;
+
+  private final Provider<JobPresenter<JobDetailView>> providerProvider;
+
+  public ApiStateFactory(
+      AppModule module, Provider<JobPresenter<JobDetailView>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public PreferencesView<JobDetailView> get() {
+    // A null from the module throws a NullPointerException here.
+    return
+        Preconditions.checkNotNull(
+            module.provideApiState(providerProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ApiStateFactory create(
+      AppModule module, Provider<JobPresenter<JobDetailView>> providerProvider) {
+    return new ApiStateFactory(module, providerProvider);
+  }
+
+  /** Proxies {@link AppModule#provideApiState}. */
+  public static PreferencesView<JobDetailView> proxyProvideApiState(
+      AppModule instance, JobPresenter<JobDetailView> jobDetailPresenter) {
+    // Same null rule as get(), but the caller supplies the presenter.
+    return Preconditions.checkNotNull(
+        instance.provideApiState(jobDetailPresenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

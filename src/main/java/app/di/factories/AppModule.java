@@ -1,0 +1,361 @@
+package app.di.factories;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mellavio.instahire.ui.jobs.adapters.AlertsAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.AppliedJobsAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.ExpiredApplicationsAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.InterviewListAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.JobsAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.OpenJobsAdapter;
+import com.mellavio.instahire.ui.jobs.adapters.PendingInterviewConfirmationAdapter;
+import com.mellavio.instahire.utils.rx.AppSchedulerProvider;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import app.presenter.contract.AlertListPresenterContract;
+import app.presenter.contract.AlertListView;
+import app.presenter.contract.BaseView;
+import app.presenter.contract.EmployeeDetailView;
+import app.presenter.contract.HomeView;
+import app.presenter.contract.InterviewListPresenterContract;
+import app.presenter.contract.InterviewListView;
+import app.presenter.contract.InterviewNoteView;
+import app.presenter.contract.JobDetailView;
+import app.presenter.contract.JobListPresenterContract;
+import app.presenter.contract.JobListView;
+import app.presenter.contract.JobsHomeView;
+import app.mobile.client.mvp.jobs.contract.JobsPresenterContract;
+import app.presenter.contract.JobsView;
+import app.presenter.contract.MvpItemView;
+import app.presenter.contract.MvpListView;
+import app.presenter.contract.PhotoView;
+import app.presenter.contract.PreferencesView;
+import app.presenter.contract.ProfileEditView;
+import app.presenter.contract.ProfileImageView;
+import app.presenter.contract.ProfileView;
+import app.mobile.client.mvp.jobs.contract.ProfileViewContract;
+import app.presenter.contract.RefreshView;
+import app.presenter.contract.RetryView;
+import app.presenter.contract.SearchPresenterContract;
+import app.presenter.contract.SearchView;
+import app.presenter.contract.SwipePresenterContract;
+import app.presenter.contract.SwipeView;
+import app.presenter.AlertPresenter;
+import app.mobile.client.mvp.jobs.presenter.BaseViewPresenter;
+import app.presenter.BasicPresenter;
+import app.mobile.client.mvp.jobs.presenter.EmployeeDetailPresenter;
+import app.presenter.FcmTokenPresenter;
+import app.presenter.HomePresenter;
+import app.presenter.InterviewListPresenter;
+import app.presenter.InterviewSchedulePresenter;
+import app.presenter.JobApplyPresenter;
+import app.presenter.JobListPresenter;
+import app.presenter.JobPresenter;
+import app.mobile.client.mvp.jobs.presenter.JobsPresenter;
+import app.presenter.PhotoUploadPresenter;
+import app.mobile.client.mvp.jobs.presenter.ProfileViewPresenter;
+import app.presenter.ReportPresenter;
+import app.presenter.SettingsPresenter;
+import app.presenter.StatusPresenter;
+import app.presenter.contract2.BrowsePresenter;
+import app.presenter.contract2.CitiesPresenter;
+import app.presenter.contract2.EmployeeDataPresenter;
+import app.mobile.client.mvp.login.contract.EmployeePresenter;
+import app.mobile.client.mvp.login.contract.EmployeeView;
+import app.mobile.client.mvp.login.contract.JobPreferencePresenter;
+import app.presenter.contract2.JobPreferenceView;
+import app.presenter.contract2.OtpPresenter;
+import app.presenter.contract2.OtpView;
+import app.presenter.contract2.PhoneNumberPresenter;
+import app.presenter.contract2.PhoneNumberView;
+import app.mobile.client.mvp.login.contract.ProfilePresenter;
+import app.presenter.contract2.SignUpPresenter;
+import app.presenter.contract2.SignUpView;
+import app.presenter.contract2.SkillsPresenter;
+import app.presenter.contract2.SkillsView;
+import app.presenter.contract2.SplashPresenter;
+import app.presenter.employee.CitiesPresenterImpl;
+import app.presenter.employee.EmployeeDataPresenterImpl;
+import app.presenter.employee.EmployeeProfilePresenter;
+import app.presenter.employee.JobPreferencePresenterImpl;
+import app.presenter.employee.OtpPresenterImpl;
+import app.presenter.employee.PhoneNumberPresenterImpl;
+import app.presenter.employee.ProfilePresenterImpl;
+import app.presenter.employee.ProfileSettingsPresenter;
+import app.presenter.employee.SimplePresenter;
+import app.mobile.client.mvp.login.presenter.SkillsPresenterImpl;
+import app.presenter.employee.SplashPresenterImpl;
+import app.profile.mvp.contract.CommonMvpPresenter;
+import app.profile.mvp.contract.CommonMvpView;
+import app.profile.mvp.contract.EducationMvpPresenter;
+import app.profile.mvp.contract.EducationMvpView;
+import app.profile.mvp.contract.PhotoMvpPresenter;
+import app.profile.mvp.contract.PhotoMvpView;
+import app.profile.mvp.contract.ProfileCommonMvpPresenter;
+import app.profile.mvp.contract.ProfileMvpPresenter;
+import app.profile.mvp.contract.ProfileMvpView;
+import app.profile.mvp.contract.ProfileSectionMvpPresenter;
+import app.profile.mvp.contract.ProfileSectionMvpView;
+import app.profile.mvp.contract.ReferralMvpPresenter;
+import app.profile.mvp.contract.ReferralMvpView;
+import app.profile.mvp.contract.WorkExperienceMvpPresenter;
+import app.profile.mvp.contract.WorkExperienceMvpView;
+import app.profile.mvp.presenter.EducationPresenter;
+import app.mobile.client.mvp.profile.presenter.PhotoPresenter;
+import app.profile.mvp.presenter.PlainPresenter;
+import app.mobile.client.mvp.profile.presenter.ProfileMvpPresenterImpl;
+import app.profile.mvp.presenter.ReferAndEarnPresenter;
+import app.profile.mvp.presenter.SettingPresenter;
+import app.profile.mvp.presenter.TogglePresenter;
+import app.profile.mvp.presenter.WorkExperiencePresenter;
+import app.profile.mvp.presenter.YearsExperiencePresenter;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Activity-level providers. Every adapter and FirebaseAnalytics is built from the activity passed
+ * in. Holding a module keeps that activity reachable, so release the module together with the
+ * activity.
+ */
+public class AppModule {
+
+    private AppCompatActivity activity;
+
+    /**
+     * Not null-checked. provideFragmentFactory dereferences the activity only when called.
+     */
+    public AppModule(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each provide method below makes a new object per call; nothing is cached in this class.
+     */
+    OpenJobsAdapter provideOpenJobsAdapter() {
+        return new OpenJobsAdapter(activity);
+    }
+
+    PendingInterviewConfirmationAdapter providePendingInterviewConfirmationAdapter() {
+        return new PendingInterviewConfirmationAdapter(activity);
+    }
+
+    /**
+     * Returns a new AppSchedulerProvider, not preferences, whatever the method name says.
+     */
+    SchedulerProvider provideSharedPreferences() {
+        return new AppSchedulerProvider();
+    }
+
+    AlertsAdapter provideAlertsAdapter() {
+        return new AlertsAdapter(activity);
+    }
+
+    AppliedJobsAdapter provideAppliedJobsAdapter() {
+        return new AppliedJobsAdapter(activity);
+    }
+
+    /**
+     * The adapter uses the activity's support FragmentManager, not a fragment's child manager.
+     */
+    JobsAdapter provideFragmentFactory() {
+        return new JobsAdapter(activity.getSupportFragmentManager());
+    }
+
+    /**
+     * A separate CompositeDisposable per call, so each consumer clears only its own subscriptions.
+     */
+    CompositeDisposable provideCompositeDisposable() {
+        return new CompositeDisposable();
+    }
+
+    ExpiredApplicationsAdapter provideExpiredApplicationsAdapter() {
+        return new ExpiredApplicationsAdapter(activity);
+    }
+
+    /**
+     * Goes through FirebaseAnalytics.getInstance instead of a constructor, unlike the adapters
+     * above.
+     */
+    FirebaseAnalytics provideFirebaseAnalytics() {
+        return FirebaseAnalytics.getInstance(activity);
+    }
+
+    InterviewListAdapter provideInterviewListAdapter() {
+        return new InterviewListAdapter(activity);
+    }
+
+    /**
+     * The bind methods below return their argument unchanged and only widen it to a contract type.
+     * Null checks happen in the calling factory, e.g. ListingProvider. Each return compiles only
+     * while the concrete class is a subtype of the declared type, so changing either hierarchy
+     * breaks the matching method.
+     */
+    CitiesPresenter<?> bindCitiesPresenter(CitiesPresenterImpl<?> presenter) {
+        return presenter;
+    }
+
+    ProfilePresenter<?> bindProfilePresenter(ProfilePresenterImpl<?> presenter) {
+        return presenter;
+    }
+
+    EmployeeDataPresenter<?> bindEmployeeDataPresenter(EmployeeDataPresenterImpl<?> presenter) {
+        return presenter;
+    }
+
+    /**
+     * Type arguments must match exactly. PhoneNumberPresenterImpl<PhoneNumberView> is assignable
+     * only to PhoneNumberPresenter<PhoneNumberView>, not to another view type.
+     */
+    PhoneNumberPresenter<PhoneNumberView> bindPhoneNumberPresenter(PhoneNumberPresenterImpl<PhoneNumberView> presenter) {
+        return presenter;
+    }
+
+    AlertListPresenterContract<AlertListView> bindAlertListPresenter(AlertPresenter<AlertListView> presenter) {
+        return presenter;
+    }
+
+    /**
+     * Returns the presenter under a view-named type. The pairing is fixed here, whatever the names
+     * suggest.
+     */
+    HomeView<JobsHomeView> bindHomePresenter(HomePresenter<JobsHomeView> presenter) {
+        return presenter;
+    }
+
+    OtpPresenter<OtpView> bindOtpPresenter(OtpPresenterImpl<OtpView> presenter) {
+        return presenter;
+    }
+
+    SearchPresenterContract<SearchView> bindSearchPresenter(JobApplyPresenter<SearchView> presenter) {
+        return presenter;
+    }
+
+    /**
+     * Wildcard binding: consumers get no view type argument from it.
+     */
+    RetryView<?> bindRetryPresenter(SettingsPresenter<?> presenter) {
+        return presenter;
+    }
+
+    ProfileSectionMvpPresenter<ReferralMvpView> bindProfileSectionPresenter(ReferAndEarnPresenter<ReferralMvpView> presenter) {
+        return presenter;
+    }
+
+    SwipePresenterContract<SwipeView> bindSwipePresenter(StatusPresenter<SwipeView> presenter) {
+        return presenter;
+    }
+
+    JobsPresenterContract<JobsView> bindProgressPresenter(JobsPresenter<JobsView> presenter) {
+        return presenter;
+    }
+
+    SplashPresenter<?> bindSplashPresenter(SplashPresenterImpl<?> presenter) {
+        return presenter;
+    }
+
+    InterviewNoteView<ProfileEditView> bindInterviewNotePresenter(InterviewSchedulePresenter<ProfileEditView> presenter) {
+        return presenter;
+    }
+
+    SignUpPresenter<SignUpView> bindSignUpPresenter(EmployeeProfilePresenter<SignUpView> presenter) {
+        return presenter;
+    }
+
+    /**
+     * Another presenter returned under a view-named type, with a wildcard argument.
+     */
+    ProfileSectionMvpView<?> bindProfileSectionView(PlainPresenter<?> presenter) {
+        return presenter;
+    }
+
+    EmployeePresenter<EmployeeView> bindEmployeePresenter(ProfileSettingsPresenter<EmployeeView> presenter) {
+        return presenter;
+    }
+
+    SkillsPresenter<SkillsView> bindSkillsPresenter(SkillsPresenterImpl<SkillsView> presenter) {
+        return presenter;
+    }
+
+    BrowsePresenter<?> bindBrowsePresenter(SimplePresenter<?> presenter) {
+        return presenter;
+    }
+
+    ProfileMvpPresenter<ProfileMvpView> bindProfileMvpPresenter(ProfileMvpPresenterImpl<ProfileMvpView> presenter) {
+        return presenter;
+    }
+
+    EducationMvpPresenter<EducationMvpView> bindEducationPresenter(EducationPresenter<EducationMvpView> presenter) {
+        return presenter;
+    }
+
+    WorkExperienceMvpPresenter<WorkExperienceMvpView> bindWorkExperiencePresenter(WorkExperiencePresenter<WorkExperienceMvpView> presenter) {
+        return presenter;
+    }
+
+    MvpItemView<?> bindItemView(BasicPresenter<?> presenter) {
+        return presenter;
+    }
+
+    MvpListView<?> bindListView(ReportPresenter<?> presenter) {
+        return presenter;
+    }
+
+    ProfileViewContract<ProfileView> bindEmployeeView(ProfileViewPresenter<ProfileView> presenter) {
+        return presenter;
+    }
+
+    ReferralMvpPresenter<CommonMvpPresenter> bindReferralPresenter(YearsExperiencePresenter<CommonMvpPresenter> presenter) {
+        return presenter;
+    }
+
+    PhotoView<ProfileImageView> bindPhotoView(PhotoUploadPresenter<ProfileImageView> presenter) {
+        return presenter;
+    }
+
+    JobPreferencePresenter<JobPreferenceView> bindJobPreferencePresenter(JobPreferencePresenterImpl<JobPreferenceView> presenter) {
+        return presenter;
+    }
+
+    BaseView<?> bindBaseView(BaseViewPresenter<?> presenter) {
+        return presenter;
+    }
+
+    CommonMvpView<?> bindCommonView(TogglePresenter<?> presenter) {
+        return presenter;
+    }
+
+    PhotoMvpPresenter<PhotoMvpView> bindPhotoPresenter(PhotoPresenter<PhotoMvpView> presenter) {
+        return presenter;
+    }
+
+    ProfileCommonMvpPresenter<?> bindProfileCommonPresenter(SettingPresenter<?> presenter) {
+        return presenter;
+    }
+
+    JobListPresenterContract<JobListView> bindJobListPresenter(JobListPresenter<JobListView> presenter) {
+        return presenter;
+    }
+
+    InterviewListPresenterContract<InterviewListView> bindInterviewListPresenter(InterviewListPresenter<InterviewListView> presenter) {
+        return presenter;
+    }
+
+    PreferencesView<JobDetailView> bindPreferencesPresenter(JobPresenter<JobDetailView> presenter) {
+        return presenter;
+    }
+
+    /**
+     * PresenterProvider calls this and rejects a null result.
+     */
+    EmployeeDetailView<?> bindEmployeeDetailView(EmployeeDetailPresenter<?> presenter) {
+        return presenter;
+    }
+
+    /**
+     * QueryProvider calls this and rejects a null result.
+     */
+    RefreshView<?> bindRefreshView(FcmTokenPresenter<?> presenter) {
+        return presenter;
+    }
+}

@@ -1,0 +1,28 @@
+package app.di.factories;
+
+import com.mellavio.instahire.ui.jobs.adapters.AppliedJobsAdapter;
+
+/**
+ * The module is its only dependency. Each get() calls provideAppliedJobsAdapter again and keeps no
+ * copy of the result.
+ */
+public final class AppliedJobsAdapterFactory implements f.b.c_2<AppliedJobsAdapter> {
+  private final AppModule module;
+
+  public AppliedJobsAdapterFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AppliedJobsAdapterFactory create(AppModule module) {
+    return new AppliedJobsAdapterFactory(module);
+  }
+
+  public static AppliedJobsAdapter provideAppliedJobsAdapter(AppModule module) {
+    return f.b.f_2.c(module.provideAppliedJobsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public AppliedJobsAdapter get() {
+    return provideAppliedJobsAdapter(module);
+  }
+}

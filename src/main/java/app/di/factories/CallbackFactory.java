@@ -1,0 +1,39 @@
+package app.di.factories;
+
+import i.a.a;
+
+/**
+ * Supplies EmployeeView for ProfileView from a ProfilePresenter. The class name describes none of
+ * these types.
+ */
+public final class CallbackFactory implements f.b.c_2<app.presenter.contract.EmployeeView<app.presenter.contract.ProfileView>> {
+  private final AppModule module;
+
+  private final a<app.presenter.ProfilePresenter<app.presenter.contract.ProfileView>> provider;
+
+  public CallbackFactory(AppModule module,
+      a<app.presenter.ProfilePresenter<app.presenter.contract.ProfileView>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static CallbackFactory create(AppModule module,
+      a<app.presenter.ProfilePresenter<app.presenter.contract.ProfileView>> provider) {
+    return new CallbackFactory(module, provider);
+  }
+
+  /**
+   * Static, so a caller with a module and a presenter can skip the factory. get() reuses it,
+   * keeping a single path.
+   */
+  public static app.presenter.contract.EmployeeView<app.presenter.contract.ProfileView> provideCallback(
+      AppModule module,
+      app.presenter.ProfilePresenter<app.presenter.contract.ProfileView> mvpPresenter) {
+    return f.b.f_2.c(module.provideProfileView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public app.presenter.contract.EmployeeView<app.presenter.contract.ProfileView> get() {
+    return provideCallback(module, provider.get());
+  }
+}

@@ -1,0 +1,47 @@
+package app.di.factories;
+
+import app.presenter.contract2.SignUpPresenter;
+import app.presenter.contract2.SignUpView;
+import app.presenter.employee.EmployeeProfilePresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppModule.provideConfig. It takes an EmployeeProfilePresenter from
+ * providerProvider on every get() and caches nothing.
+ */
+public final class ConfigFactory implements Factory<SignUpPresenter<SignUpView>> {
+  private final AppModule module;
+
+  private final Provider<EmployeeProfilePresenter<SignUpView>> providerProvider;
+
+  public ConfigFactory(
+      AppModule module, Provider<EmployeeProfilePresenter<SignUpView>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public SignUpPresenter<SignUpView> get() {
+    // A null from the module is turned into a NullPointerException here.
+    return
+        Preconditions.checkNotNull(
+            module.provideConfig(providerProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ConfigFactory create(
+      AppModule module, Provider<EmployeeProfilePresenter<SignUpView>> providerProvider) {
+    return new ConfigFactory(module, providerProvider);
+  }
+
+  /** Proxies {@link AppModule#provideConfig}. */
+  public static SignUpPresenter<SignUpView> proxyProvideConfig(
+      AppModule instance, EmployeeProfilePresenter<SignUpView> employeePresenter) {
+    // Skips the provider and uses the given presenter. The same null check applies.
+    return Preconditions.checkNotNull(
+        instance.provideConfig(employeePresenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,48 @@
+package app.di.factories;
+
+import app.presenter.InterviewListPresenter;
+import app.presenter.contract.InterviewListPresenterContract;
+import app.presenter.contract.InterviewListView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppModule.provideDetail, fed by an InterviewListPresenter from
+ * providerProvider. It holds no instance, so every get() repeats the lookup and the module call.
+ */
+public final class DetailFactory implements Factory<InterviewListPresenterContract<InterviewListView>> {
+  private final AppModule module;
+
+  private final Provider<InterviewListPresenter<InterviewListView>> providerProvider;
+
+  public DetailFactory(
+      AppModule module, Provider<InterviewListPresenter<InterviewListView>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public InterviewListPresenterContract<InterviewListView> get() {
+    // A null from the module throws a NullPointerException instead of reaching the injection site.
+    return
+        Preconditions.checkNotNull(
+            module.provideDetail(providerProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static DetailFactory create(
+      AppModule module, Provider<InterviewListPresenter<InterviewListView>> providerProvider) {
+    return new DetailFactory(module, providerProvider);
+  }
+
+  /** Proxies {@link AppModule#provideDetail}. */
+  public static InterviewListPresenterContract<InterviewListView> proxyProvideDetail(
+      AppModule instance,
+      InterviewListPresenter<InterviewListView> interviewListPresenter) {
+    // Direct form of get(): the caller passes the presenter, and the null rule is the same.
+    return Preconditions.checkNotNull(
+        instance.provideDetail(interviewListPresenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

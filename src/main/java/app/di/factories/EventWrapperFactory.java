@@ -1,0 +1,47 @@
+package app.di.factories;
+
+import app.presenter.contract2.SkillsPresenter;
+import app.presenter.contract2.SkillsView;
+import app.presenter.employee.JobPreferencePresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppModule.provideEventWrapper, taking a JobPreferencePresenter from
+ * providerProvider. Nothing is cached, so each get() asks both the provider and the module again.
+ */
+public final class EventWrapperFactory implements Factory<SkillsPresenter<SkillsView>> {
+  private final AppModule module;
+
+  private final Provider<JobPreferencePresenter<SkillsView>> providerProvider;
+
+  public EventWrapperFactory(
+      AppModule module, Provider<JobPreferencePresenter<SkillsView>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public SkillsPresenter<SkillsView> get() {
+    // A null from the module fails here with a NullPointerException.
+    return
+        Preconditions.checkNotNull(
+            module.provideEventWrapper(providerProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static EventWrapperFactory create(
+      AppModule module, Provider<JobPreferencePresenter<SkillsView>> providerProvider) {
+    return new EventWrapperFactory(module, providerProvider);
+  }
+
+  /** Proxies {@link AppModule#provideEventWrapper}. */
+  public static SkillsPresenter<SkillsView> proxyProvideEventWrapper(
+      AppModule instance, JobPreferencePresenter<SkillsView> jobPreferencePresenter) {
+    // Uses the given presenter instead of the provider. The same null rule applies.
+    return Preconditions.checkNotNull(
+        instance.provideEventWrapper(jobPreferencePresenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

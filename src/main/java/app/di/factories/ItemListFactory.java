@@ -1,0 +1,47 @@
+package app.di.factories;
+
+import app.presenter.contract2.EmployeePresenter;
+import app.presenter.contract2.EmployeeView;
+import app.presenter.employee.ProfileSettingsPresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppModule.provideItemList, fed by a ProfileSettingsPresenter from
+ * providerProvider. Every get() repeats the provider lookup and the module call.
+ */
+public final class ItemListFactory implements Factory<EmployeePresenter<EmployeeView>> {
+  private final AppModule module;
+
+  private final Provider<ProfileSettingsPresenter<EmployeeView>> providerProvider;
+
+  public ItemListFactory(
+      AppModule module, Provider<ProfileSettingsPresenter<EmployeeView>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public EmployeePresenter<EmployeeView> get() {
+    // A null from the module is turned into a NullPointerException instead of being injected.
+    return
+        Preconditions.checkNotNull(
+            module.provideItemList(providerProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ItemListFactory create(
+      AppModule module, Provider<ProfileSettingsPresenter<EmployeeView>> providerProvider) {
+    return new ItemListFactory(module, providerProvider);
+  }
+
+  /** Proxies {@link AppModule#provideItemList}. */
+  public static EmployeePresenter<EmployeeView> proxyProvideItemList(
+      AppModule instance, ProfileSettingsPresenter<EmployeeView> profileSettingsPresenter) {
+    // Direct form of get(): no provider, same null check.
+    return Preconditions.checkNotNull(
+        instance.provideItemList(profileSettingsPresenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

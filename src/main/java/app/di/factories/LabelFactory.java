@@ -1,0 +1,45 @@
+package app.di.factories;
+
+import app.profile.mvp.contract.ProfileCommonMvpPresenter;
+import app.profile.mvp.presenter.SettingPresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppModule.provideLabel. The SettingPresenter comes from providerProvider on
+ * each get(), and the result is not cached here.
+ */
+public final class LabelFactory implements Factory<ProfileCommonMvpPresenter<?>> {
+  private final AppModule module;
+
+  private final Provider<SettingPresenter<?>> providerProvider;
+
+  public LabelFactory(AppModule module, Provider<SettingPresenter<?>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public ProfileCommonMvpPresenter<?> get() {
+    // A null from the module fails here with a NullPointerException.
+    return
+        Preconditions.checkNotNull(
+            module.provideLabel(providerProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static LabelFactory create(
+      AppModule module, Provider<SettingPresenter<?>> providerProvider) {
+    return new LabelFactory(module, providerProvider);
+  }
+
+  /** Proxies {@link AppModule#provideLabel}. */
+  public static ProfileCommonMvpPresenter<?> proxyProvideLabel(
+      AppModule instance, SettingPresenter<?> presenter) {
+    // Same null check as get(), but without going through the provider.
+    return Preconditions.checkNotNull(
+        instance.provideLabel(presenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

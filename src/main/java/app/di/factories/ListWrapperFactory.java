@@ -1,0 +1,47 @@
+package app.di.factories;
+
+import app.profile.mvp.contract.PhotoMvpPresenter;
+import app.profile.mvp.contract.PhotoMvpView;
+import app.profile.mvp.presenter.EmployeePresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppModule.provideListWrapper, taking its EmployeePresenter from
+ * providerProvider. Nothing is cached here, so each get() asks the provider and the module again.
+ */
+public final class ListWrapperFactory implements Factory<PhotoMvpPresenter<PhotoMvpView>> {
+  private final AppModule module;
+
+  private final Provider<EmployeePresenter<PhotoMvpView>> providerProvider;
+
+  public ListWrapperFactory(
+      AppModule module, Provider<EmployeePresenter<PhotoMvpView>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public PhotoMvpPresenter<PhotoMvpView> get() {
+    // A null from the module is turned into a NullPointerException at this point.
+    return
+        Preconditions.checkNotNull(
+            module.provideListWrapper(providerProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ListWrapperFactory create(
+      AppModule module, Provider<EmployeePresenter<PhotoMvpView>> providerProvider) {
+    return new ListWrapperFactory(module, providerProvider);
+  }
+
+  /** Proxies {@link AppModule#provideListWrapper}. */
+  public static PhotoMvpPresenter<PhotoMvpView> proxyProvideListWrapper(
+      AppModule instance, EmployeePresenter<PhotoMvpView> photoPresenter) {
+    // Direct form of get(): no provider lookup, same null check.
+    return Preconditions.checkNotNull(
+        instance.provideListWrapper(photoPresenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

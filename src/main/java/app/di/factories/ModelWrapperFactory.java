@@ -1,0 +1,46 @@
+package app.di.factories;
+
+import app.presenter.contract2.BrowsePresenter;
+import app.presenter.employee.SimplePresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppModule.provideModelWrapper. It takes a SimplePresenter from
+ * providerProvider on each get() and keeps no instance.
+ */
+public final class ModelWrapperFactory implements Factory<BrowsePresenter<?>> {
+  private final AppModule module;
+
+  private final Provider<SimplePresenter<?>> providerProvider;
+
+  public ModelWrapperFactory(
+      AppModule module, Provider<SimplePresenter<?>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public BrowsePresenter<?> get() {
+    // A null from the module throws a NullPointerException here.
+    return
+        Preconditions.checkNotNull(
+            module.provideModelWrapper(providerProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ModelWrapperFactory create(
+      AppModule module, Provider<SimplePresenter<?>> providerProvider) {
+    return new ModelWrapperFactory(module, providerProvider);
+  }
+
+  /** Proxies {@link AppModule#provideModelWrapper}. */
+  public static BrowsePresenter<?> proxyProvideModelWrapper(
+      AppModule instance, SimplePresenter<?> presenter) {
+    // Same null rule as get(), but the caller supplies the presenter.
+    return Preconditions.checkNotNull(
+        instance.provideModelWrapper(presenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

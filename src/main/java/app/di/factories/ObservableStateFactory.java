@@ -1,0 +1,38 @@
+package app.di.factories;
+
+import app.presenter.HomePresenter;
+
+import i.a.a;
+
+/**
+ * Supplies HomeView for JobsHomeView, which the module builds from a HomePresenter of that view
+ * type. No observable is involved.
+ */
+public final class ObservableStateFactory implements f.b.c_2<app.presenter.contract.HomeView<app.presenter.contract.JobsHomeView>> {
+  private final AppModule module;
+
+  private final a<HomePresenter<app.presenter.contract.JobsHomeView>> provider;
+
+  public ObservableStateFactory(AppModule module,
+      a<HomePresenter<app.presenter.contract.JobsHomeView>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ObservableStateFactory create(AppModule module,
+      a<HomePresenter<app.presenter.contract.JobsHomeView>> provider) {
+    return new ObservableStateFactory(module, provider);
+  }
+
+  public static app.presenter.contract.HomeView<app.presenter.contract.JobsHomeView> provideObservableState(
+      AppModule module,
+      HomePresenter<app.presenter.contract.JobsHomeView> mvpPresenter) {
+    return f.b.f_2.c(module.provideJobsHomeView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public app.presenter.contract.HomeView<app.presenter.contract.JobsHomeView> get() {
+    // Fetches the presenter and asks the module afresh on every call; no value is kept.
+    return provideObservableState(module, provider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package app.di.factories;
+
+import i.a.a;
+
+/**
+ * Supplies a ReferralMvpPresenter parameterised by CommonMvpPresenter, though its input is a
+ * YearsExperiencePresenter. The module call is the only link between them.
+ */
+public final class OptionalItemFactory implements f.b.c_2<app.profile.mvp.contract.ReferralMvpPresenter<app.profile.mvp.contract.CommonMvpPresenter>> {
+  private final AppModule module;
+
+  private final a<app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter>> provider;
+
+  public OptionalItemFactory(AppModule module,
+      a<app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static OptionalItemFactory create(AppModule module,
+      a<app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter>> provider) {
+    return new OptionalItemFactory(module, provider);
+  }
+
+  public static app.profile.mvp.contract.ReferralMvpPresenter<app.profile.mvp.contract.CommonMvpPresenter> provideOptionalItem(
+      AppModule module,
+      app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter> mvpPresenter) {
+    return f.b.f_2.c(module.provideReferralMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public app.profile.mvp.contract.ReferralMvpPresenter<app.profile.mvp.contract.CommonMvpPresenter> get(
+      ) {
+    // Nothing is kept between calls: the provider is asked first, then the module, every time.
+    return provideOptionalItem(module, provider.get());
+  }
+}

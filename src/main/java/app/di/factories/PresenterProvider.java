@@ -1,0 +1,42 @@
+package app.di.factories;
+
+import app.presenter.contract.EmployeeDetailView;
+import app.mobile.client.mvp.jobs.presenter.EmployeeDetailPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies an EmployeeDetailView by passing the presenter through
+ * AppModule.bindEmployeeDetailView. It asks presenterProvider again on each get() and caches
+ * nothing.
+ */
+public final class PresenterProvider implements Factory<EmployeeDetailView<?>> {
+  private final AppModule module;
+
+  private final Provider<EmployeeDetailPresenter<?>> presenterProvider;
+
+  public PresenterProvider(AppModule module,
+      Provider<EmployeeDetailPresenter<?>> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static PresenterProvider create(AppModule module,
+      Provider<EmployeeDetailPresenter<?>> presenterProvider) {
+    return new PresenterProvider(module, presenterProvider);
+  }
+
+  public static EmployeeDetailView<?> provideEmployeeDetailView(AppModule module,
+      EmployeeDetailPresenter<?> presenter) {
+    // A null from the module method throws NullPointerException here, not later in the caller.
+    return Preconditions.checkNotNull(module.bindEmployeeDetailView(presenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public EmployeeDetailView<?> get() {
+    return provideEmployeeDetailView(module, presenterProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package app.di.factories;
+
+import app.presenter.InterviewSchedulePresenter;
+import app.presenter.contract.InterviewNoteView;
+import app.presenter.contract.ProfileEditView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppModule.provideResponseModel, fed by an InterviewSchedulePresenter from
+ * providerProvider. It keeps no instance, so repeated get() calls repeat both the provider lookup
+ * and the module call.
+ */
+public final class ResponseModelFactory implements Factory<InterviewNoteView<ProfileEditView>> {
+  private final AppModule module;
+
+  private final Provider<InterviewSchedulePresenter<ProfileEditView>> providerProvider;
+
+  public ResponseModelFactory(
+      AppModule module, Provider<InterviewSchedulePresenter<ProfileEditView>> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public InterviewNoteView<ProfileEditView> get() {
+    // A null result throws a NullPointerException instead of being injected.
+    return
+        Preconditions.checkNotNull(
+            module.provideResponseModel(providerProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ResponseModelFactory create(
+      AppModule module, Provider<InterviewSchedulePresenter<ProfileEditView>> providerProvider) {
+    return new ResponseModelFactory(module, providerProvider);
+  }
+
+  /** Proxies {@link AppModule#provideResponseModel}. */
+  public static InterviewNoteView<ProfileEditView> proxyProvideResponseModel(
+      AppModule instance, InterviewSchedulePresenter<ProfileEditView> presenter) {
+    // Direct form of get(): the caller supplies the presenter, and the null rule is the same.
+    return Preconditions.checkNotNull(
+        instance.provideResponseModel(presenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

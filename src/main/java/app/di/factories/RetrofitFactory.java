@@ -1,0 +1,37 @@
+package app.di.factories;
+
+import i.a.a;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Depends on the OkHttpClient binding, so the client is obtained before the module builds Retrofit
+ * from it.
+ */
+public final class RetrofitFactory implements f.b.c_2<Retrofit> {
+  private final AppModule2 module;
+
+  private final a<OkHttpClient> provider;
+
+  public RetrofitFactory(AppModule2 module, a<OkHttpClient> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static RetrofitFactory create(AppModule2 module, a<OkHttpClient> provider) {
+    return new RetrofitFactory(module, provider);
+  }
+
+  public static Retrofit provideRetrofit(AppModule2 module,
+      OkHttpClient client) {
+    return f.b.f_2.c(module.provideRetrofit(client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Retrofit get() {
+    // Nothing is cached between calls.
+    return provideRetrofit(module, provider.get());
+  }
+}

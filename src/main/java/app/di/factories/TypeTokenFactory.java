@@ -1,0 +1,33 @@
+package app.di.factories;
+
+/**
+ * Supplies an MvpItemView from a BasicPresenter. The wildcards mean no view type is fixed at this
+ * point.
+ */
+public final class TypeTokenFactory implements f.b.c_2<app.presenter.contract.MvpItemView<?>> {
+  private final AppModule module;
+
+  private final i.a.a<app.presenter.BasicPresenter<?>> provider;
+
+  public TypeTokenFactory(AppModule module,
+      i.a.a<app.presenter.BasicPresenter<?>> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static TypeTokenFactory create(AppModule module,
+      i.a.a<app.presenter.BasicPresenter<?>> provider) {
+    return new TypeTokenFactory(module, provider);
+  }
+
+  public static app.presenter.contract.MvpItemView<?> provideTypeToken(AppModule module,
+      app.presenter.BasicPresenter<?> mvpPresenter) {
+    return f.b.f_2.c(module.provideMvpItemView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public app.presenter.contract.MvpItemView<?> get() {
+    // No caching: each call goes back to the provider and then the module.
+    return provideTypeToken(module, provider.get());
+  }
+}

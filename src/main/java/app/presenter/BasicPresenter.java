@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.ui.base.BasePresenter;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import app.presenter.contract.MvpItemView;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Declares no members beyond its constructor; all behaviour comes from BasePresenter.
+ */
+public final class BasicPresenter<V> extends BasePresenter<V> implements MvpItemView<V> {
+
+    public BasicPresenter(DataManager dataManager,
+                    SchedulerProvider schedulerProvider,
+                    CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+}

@@ -1,0 +1,59 @@
+package app.presenter;
+
+import com.mellavio.instahire.application.AppState.AppLanguage;
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.data.network.profile.models.Employee;
+import com.mellavio.instahire.data.network.profile.models.GenericResponse;
+import com.mellavio.instahire.ui.base.BasePresenter;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import app.presenter.contract.EmployeeDetailView;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Presenter for employee data. It reads from DataManager and writes through it, and never calls
+ * back into a view.
+ */
+public final class EmployeePresenter<V> extends BasePresenter<V>
+        implements EmployeeDetailView<V> {
+
+    public EmployeePresenter(
+            DataManager dataManager,
+            SchedulerProvider schedulerProvider,
+            CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public void showEmployeeName(String messageId) {
+        // Marks the message as read. Nothing is shown, so both subscription and delivery stay on
+        // io. Success and failure are both ignored.
+        getCompositeDisposable().add(
+                getDataManager()
+                        .readMessage(messageId)
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().io())
+                        .subscribe(this::onMessageRead, this::onMessageReadError)
+        );
+    }
+
+    private void onMessageRead(GenericResponse it) {
+    }
+
+    private void onMessageReadError(Throwable it) {
+    }
+
+    /**
+     * Stores only the language code, not the AppLanguage value itself.
+     */
+    @Override
+    public void showEmployeeStatus(AppLanguage appLanguage) {
+        getDataManager().setPreferenceLanguage(appLanguage.getCode());
+    }
+
+    @Override
+    public Employee getCurrentEmployee() {
+        return getDataManager().getEmployee();
+    }
+}

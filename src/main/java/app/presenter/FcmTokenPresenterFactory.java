@@ -1,0 +1,45 @@
+package app.presenter;
+
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import dagger.internal.Factory;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() creates a new FcmTokenPresenter from the current provider values. No
+ * instance is cached, so two calls never share a presenter.
+ */
+public final class FcmTokenPresenterFactory<V> implements Factory<FcmTokenPresenter<V>> {
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+    public FcmTokenPresenterFactory(
+            Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
+            Provider<CompositeDisposable> compositeDisposableProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+    }
+
+    public static <V> FcmTokenPresenterFactory<V> create(
+            Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
+            Provider<CompositeDisposable> compositeDisposableProvider) {
+        return new FcmTokenPresenterFactory<>(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
+    }
+
+    @Override
+    public FcmTokenPresenter<V> get() {
+        return new FcmTokenPresenter<>(
+                dataManagerProvider.get(),
+                schedulerProviderProvider.get(),
+                compositeDisposableProvider.get()
+        );
+    }
+}

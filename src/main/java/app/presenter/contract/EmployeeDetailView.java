@@ -1,0 +1,17 @@
+package app.presenter.contract;
+
+import com.mellavio.instahire.application.AppState;
+import com.mellavio.instahire.data.network.profile.models.Employee;
+import com.mellavio.instahire.ui.base.Presenter;
+
+/**
+ * Presenter contract; employee status is passed as an AppState.AppLanguage value.
+ */
+public interface EmployeeDetailView<V> extends Presenter<V> {
+
+    void showEmployeeName(String name);
+
+    void showEmployeeStatus(AppState.AppLanguage employeeImage);
+
+    Employee getCurrentEmployee();
+}

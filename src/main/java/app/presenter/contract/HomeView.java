@@ -1,0 +1,51 @@
+package app.presenter.contract;
+
+import android.location.Location;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
+import com.mellavio.instahire.data.network.login.models.cities.City;
+import com.mellavio.instahire.data.network.profile.models.Employee;
+import com.mellavio.instahire.ui.base.Presenter;
+
+import java.util.List;
+
+/**
+ * Presenter contract for the home screen, rendered through a JobsHomeView.
+ */
+public interface HomeView<V extends JobsHomeView> extends Presenter<V> {
+
+    Employee getHomeEmployee();
+
+    void showHomeLoading();
+
+    void showHomeEmpty();
+
+    void showHomeError(String message);
+
+    void showHomeMessage(String message);
+
+    void hideHomeLoading();
+
+    void showHomeRefresh();
+
+    /**
+     * Skills arrive as a list of integers alongside the free-text search fields.
+     */
+    void showSearchParams(List<Integer> skills, String keyword, String address, String city, String value);
+
+    void showCities(List<? extends City> cities);
+
+    void showFilterResult(int size, String source, String key);
+
+    void showTabPosition(int retain);
+
+    int getHomeTabCount();
+
+    void logAnalytics(FirebaseAnalytics firebase);
+
+    void showLocation(Location location);
+
+    EmployeeJobPreference getHomePreference();
+
+}

@@ -1,0 +1,11 @@
+package app.presenter.contract;
+
+import com.mellavio.instahire.ui.base.Presenter;
+
+/**
+ * Presenter contract bound to ProfileEditView; a saved note is reported per interview id.
+ */
+public interface InterviewNoteView<V extends ProfileEditView> extends Presenter<V> {
+
+        void showNoteSaved(long interviewId, String note);
+}

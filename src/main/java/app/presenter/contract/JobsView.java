@@ -1,0 +1,20 @@
+package app.presenter.contract;
+
+import com.mellavio.instahire.data.network.jobs.model.Job;
+import com.mellavio.instahire.ui.base.MvpView;
+
+import java.util.List;
+
+/**
+ * Jobs screen states: loading, error, a list of jobs, or empty.
+ */
+public interface JobsView extends MvpView {
+
+    void showJobsLoading();
+
+    void showJobsError();
+
+    void showJobs(List<? extends Job> list);
+
+    void showJobsEmpty();
+}

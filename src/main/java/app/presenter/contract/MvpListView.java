@@ -1,0 +1,9 @@
+package app.presenter.contract;
+
+import com.mellavio.instahire.ui.base.Presenter;
+
+/**
+ * Presenter contract that declares no members beyond Presenter itself.
+ */
+public interface MvpListView<V> extends Presenter<V> {
+}

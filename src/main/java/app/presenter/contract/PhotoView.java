@@ -1,0 +1,23 @@
+package app.presenter.contract;
+
+import android.graphics.Bitmap;
+
+import com.mellavio.instahire.data.network.profile.models.Employee;
+import com.mellavio.instahire.ui.base.Presenter;
+
+import java.io.File;
+
+/**
+ * Presenter contract for ProfileImageView screens: photo owner, turning a Bitmap into a File, and
+ * edit or loading state.
+ */
+public interface PhotoView<V extends ProfileImageView> extends Presenter<V> {
+    Employee getPhotoEmployee();
+
+    File createPhotoFile(Bitmap bitmap, int quality);
+
+    void showPhotoFile(File photo);
+    boolean isPhotoEditable();
+
+    boolean isPhotoLoading();
+}

@@ -1,0 +1,11 @@
+package app.presenter.contract;
+
+import com.mellavio.instahire.ui.base.Presenter;
+
+/**
+ * Presenter contract adding a single refreshData entry point for any view type.
+ */
+public interface RefreshView<V> extends Presenter<V> {
+
+    void refreshData();
+}

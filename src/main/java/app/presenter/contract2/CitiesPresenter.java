@@ -1,0 +1,10 @@
+package app.presenter.contract2;
+
+import com.mellavio.instahire.ui.base.Presenter;
+
+/**
+ * Adds nothing to Presenter. V is left unbounded, so no view callbacks are assumed.
+ */
+public interface CitiesPresenter<V> extends Presenter<V> {
+
+}

@@ -1,0 +1,16 @@
+package app.presenter.contract2;
+
+import com.mellavio.instahire.application.AppState;
+import com.mellavio.instahire.ui.base.Presenter;
+
+public interface EmployeeDataPresenter<V> extends Presenter<V> {
+
+    boolean hasSavedPreferences();
+
+    void onEventReceived(AppState.AppLanguage language);
+
+    /**
+     * The implementation returns the stored language id, not a count.
+     */
+    int getPreferenceCount();
+}

@@ -1,0 +1,40 @@
+package app.presenter.contract2;
+
+import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
+import com.mellavio.instahire.data.network.login.models.SignUpData;
+import com.mellavio.instahire.data.network.login.models.cities.City;
+import com.mellavio.instahire.ui.base.Presenter;
+
+import java.util.List;
+
+/**
+ * Presenter contract for the job preference screen. V is bound to JobPreferenceView so that
+ * results can reach that view's show methods.
+ */
+public interface JobPreferencePresenter<V extends JobPreferenceView> extends Presenter<V> {
+
+    EmployeeJobPreference getEmployeeJobPreference2();
+
+    void updateCity(String city);
+
+    void saveJobPreference(EmployeeJobPreference employeeJobPreference);
+
+    void setEmployeeJobPreference(EmployeeJobPreference employeeJobPreference);
+
+    /**
+     * JobPreferencePresenterImpl returns the stored language id here.
+     */
+    int getPreferenceCount();
+
+    List<City> getCities2();
+
+    void loadJobPositions();
+
+    void saveSkills(List<Integer> selectedSkills, String experience, String designation, String salary, String salaryPeriod);
+
+    void submitSignUp(EmployeeJobPreference employeeJobPreference, String email, SignUpData signUpData, String name);
+
+    void loadCities();
+
+    void setCities(List<City> cities);
+}

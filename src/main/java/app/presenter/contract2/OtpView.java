@@ -1,0 +1,19 @@
+package app.presenter.contract2;
+
+import com.mellavio.instahire.ui.base.MvpView;
+
+/**
+ * A verified new user goes to sign-up. A returning user goes to the dashboard.
+ */
+public interface OtpView extends MvpView {
+
+    void showMessage(String s);
+
+    void showNetworkError();
+
+    void showError();
+
+    void navigateToDashboard();
+
+    void navigateToSignUp();
+}

@@ -1,0 +1,35 @@
+package app.presenter.contract2;
+
+import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
+import com.mellavio.instahire.data.network.login.models.SignUpData;
+import com.mellavio.instahire.data.network.login.models.cities.City;
+import com.mellavio.instahire.ui.base.Presenter;
+
+import java.util.List;
+
+/**
+ * Mirrors JobPreferencePresenter and adds a signUp step. V is bound to SignUpView so each result
+ * can reach one of its show methods.
+ */
+public interface SignUpPresenter<V extends SignUpView> extends Presenter<V> {
+
+    EmployeeJobPreference getEmployeeJobPreference3();
+
+    void saveJobPreference(EmployeeJobPreference employeeJobPreference);
+
+    void setEmployeeJobPreference(EmployeeJobPreference employeeJobPreference);
+
+    void signUp(SignUpData signUpData, String jobDescription, String expectedSalary, String token, String cityName);
+
+    int getPreferenceCount();
+
+    List<City> getCities3();
+
+    void loadJobPositions();
+
+    void saveSkills(List<Integer> selectedSkills, String experience, String designation, String salary, String salaryPeriod);
+
+    void loadCities();
+
+    void setCities(List<City> cities);
+}

@@ -1,0 +1,10 @@
+package app.presenter.contract2;
+
+import com.mellavio.instahire.ui.base.Presenter;
+
+/**
+ * Marker contract that adds no methods to Presenter. V is unbounded.
+ */
+public interface SplashPresenter<V> extends Presenter<V> {
+
+}

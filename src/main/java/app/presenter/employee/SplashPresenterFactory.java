@@ -1,0 +1,46 @@
+package app.presenter.employee;
+
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import dagger.internal.Factory;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for SplashPresenterImpl. It holds providers rather than ready instances.
+ */
+public final class SplashPresenterFactory<V> implements Factory<SplashPresenterImpl<V>> {
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<SchedulerProvider> utilsProvider;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public SplashPresenterFactory(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> utilsProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.utilsProvider = utilsProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  @Override
+  public SplashPresenterImpl<V> get() {
+    // Builds a new presenter on every call, taking each dependency from its provider at that
+    // moment.
+    return new SplashPresenterImpl<V>(
+        dataManagerProvider.get(), utilsProvider.get(), compositeDisposableProvider.get());
+  }
+
+  public static <V> SplashPresenterFactory<V> create(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> utilsProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    // Static entry point, equivalent to the constructor.
+    return new SplashPresenterFactory<V>(dataManagerProvider, utilsProvider, compositeDisposableProvider);
+  }
+}

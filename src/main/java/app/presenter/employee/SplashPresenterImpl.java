@@ -1,0 +1,26 @@
+package app.presenter.employee;
+
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.ui.base.BasePresenter;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import app.presenter.contract2.SplashPresenter;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Adds no behaviour of its own. Everything comes from BasePresenter, wired with the data manager,
+ * schedulers and disposables.
+ */
+public class SplashPresenterImpl<V>
+        extends BasePresenter<V>
+        implements SplashPresenter<V> {
+
+
+    public SplashPresenterImpl(DataManager dataManager,
+                               SchedulerProvider schedulerProvider,
+                               CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+}

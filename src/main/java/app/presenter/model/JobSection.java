@@ -1,0 +1,7 @@
+package app.presenter.model;
+
+/**
+ * Marker type; it declares no fields or methods.
+ */
+public final class JobSection {
+}

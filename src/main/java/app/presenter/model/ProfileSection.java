@@ -1,0 +1,7 @@
+package app.presenter.model;
+
+/**
+ * Marker type with no fields or methods.
+ */
+public final class ProfileSection {
+}

@@ -1,0 +1,24 @@
+package app.profile.mvp.contract;
+
+import android.graphics.Bitmap;
+
+import com.mellavio.instahire.data.network.profile.models.Employee;
+import com.mellavio.instahire.ui.base.Presenter;
+
+import java.io.File;
+
+/**
+ * Holds the current Employee and turns a bitmap and photoSize into a file.
+ */
+public interface PhotoMvpPresenter<V extends PhotoMvpView> extends Presenter<V> {
+
+  Employee getEmployee();
+
+  void setEmployee(Employee employee);
+
+  void updateEmployee(Employee employee);
+
+  boolean isPhotoPresent(String name);
+
+  File createPhotoFile(Bitmap bitmap, int photoSize);
+}

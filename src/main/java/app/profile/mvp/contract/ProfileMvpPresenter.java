@@ -1,0 +1,35 @@
+package app.profile.mvp.contract;
+
+import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
+import com.mellavio.instahire.ui.base.Presenter;
+
+/**
+ * Presenter contract for the profile screen; profile, resume and job position results come back
+ * through ProfileMvpView.
+ */
+public interface ProfileMvpPresenter<V extends ProfileMvpView> extends Presenter<V> {
+
+    void loadProfile();
+
+    void setVisible(boolean visible);
+
+    void logout();
+
+    void downloadResume(String pdfLink);
+
+    void setOpenToWork(boolean value);
+
+    void loadProfileData();
+
+    void setAvailable(boolean value);
+
+    void loadJobPositions();
+
+    EmployeeJobPreference getJobPreference();
+
+    int getJobPreferenceCount();
+
+    void updatePhotoUrl(String photoUrl);
+
+    void setName(String name);
+}

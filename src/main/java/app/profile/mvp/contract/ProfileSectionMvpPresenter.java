@@ -1,0 +1,15 @@
+package app.profile.mvp.contract;
+
+import com.mellavio.instahire.ui.base.MvpView;
+import com.mellavio.instahire.ui.base.Presenter;
+
+/**
+ * Section presenter whose view must implement both ReferralMvpView and MvpView.
+ */
+public interface ProfileSectionMvpPresenter<V extends ReferralMvpView & MvpView> extends Presenter<V> {
+
+  int getSectionCount();
+
+  void refreshSection();
+
+}

@@ -1,0 +1,17 @@
+package app.profile.mvp.contract;
+
+import com.mellavio.instahire.data.network.profile.models.ReferralDetail;
+import com.mellavio.instahire.ui.base.MvpView;
+
+/**
+ * Shows loaded referral details, or a network or generic error.
+ */
+public interface ReferralMvpView extends MvpView {
+
+    void showReferral(ReferralDetail referralDetail);
+
+    void showNoInternetError();
+
+    void showGenericError();
+
+}

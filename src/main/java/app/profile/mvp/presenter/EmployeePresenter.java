@@ -1,0 +1,125 @@
+package app.profile.mvp.presenter;
+
+import android.graphics.Bitmap;
+
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.data.LoggedInMode;
+import com.mellavio.instahire.data.network.profile.models.Employee;
+import com.mellavio.instahire.data.network.profile.models.GenericResponse;
+import com.mellavio.instahire.ui.base.BasePresenter;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import app.profile.mvp.contract.PhotoMvpPresenter;
+import app.profile.mvp.contract.PhotoMvpView;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.io.File;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+/**
+ * Presenter for the employee profile and its photo. The data manager holds the employee itself.
+ */
+public class EmployeePresenter<V extends PhotoMvpView> extends BasePresenter<V> implements PhotoMvpPresenter<V> {
+
+
+    public EmployeePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public Employee getEmployee() {
+        return getDataManager().getEmployee();
+    }
+
+    @Override
+    public void setEmployee(Employee employee) {
+        getDataManager().setEmployee(employee);
+    }
+
+    // A phone number is valid when it is empty or exactly 12 characters long
+    @Override
+    public boolean isValidPhone(String phone) {
+        // Null is treated like an empty number. Only the length is checked: "" and any
+        // 12-character text pass, while 11 or 13 characters fail.
+        if (phone == null) {
+            return true;
+        }
+
+        boolean valid = true;
+        if (phone.length() > 0 && phone.length() < 12) {
+            valid = false;
+        } else if (phone.length() > 12) {
+            valid = false;
+        }
+
+        return valid;
+    }
+
+    /**
+     * retry(3) allows up to four update requests before handleUploadError runs.
+     */
+    @Override
+    public void updateEmployee(Employee employee) {
+
+        getCompositeDisposable().add(getDataManager()
+                .updateEmployee(employee)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .retry(3)
+                .subscribe(genericResponse -> handleUploadResponse(genericResponse),
+                        throwable -> handleUploadError(throwable)));
+    }
+
+    /**
+     * Passes the bitmap and quality straight to the data manager and returns the file it gives
+     * back.
+     */
+    @Override
+    public File compressImage(Bitmap bitmap, int quality) {
+        return getDataManager().saveProfilePhoto(bitmap, quality);
+    }
+
+    /**
+     * The keyboard is hidden before any message. Errors are then sorted into session expiry, no
+     * connection or a generic API error. With no view attached nothing happens.
+     */
+    private void handleUploadError(Throwable throwable) {
+        if (isViewAttached()) {
+            getView().hideKeyboard();
+            if (throwable instanceof HttpException) {
+
+                HttpException ex = (HttpException) throwable;
+                // 401: the session has expired, so the user is logged out
+                if (ex.code() == 401) {
+                    getDataManager().setAccessToken(null);
+                    getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
+                    getView().showSessionExpired();
+                } else {
+                    getView().showApiError();
+                }
+            } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof UnknownHostException
+                    || throwable instanceof UnknownHostException || throwable instanceof SocketException) {
+                getView().showNoInternet();
+            } else {
+                getView().showApiError();
+            }
+        }
+    }
+
+    /**
+     * On success the view gets the image URL from the response. On failure the keyboard is hidden
+     * first, then the server message is shown.
+     */
+    private void handleUploadResponse(GenericResponse genericResponse) {
+        if (genericResponse.isSuccess()) {
+            getView().showPhoto(genericResponse.getImageUrl());
+        } else {
+            getView().hideKeyboard();
+            getView().showError(genericResponse.getMessage());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.profile.mvp.presenter;
+
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.ui.base.BasePresenter;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import app.profile.mvp.contract.ProfileSectionMvpView;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Adds no members of its own. All behaviour comes from BasePresenter.
+ */
+public class PlainPresenter<V> extends BasePresenter<V> implements ProfileSectionMvpView<V> {
+
+    public PlainPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+
+}

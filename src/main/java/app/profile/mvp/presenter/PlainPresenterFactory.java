@@ -1,0 +1,47 @@
+package app.profile.mvp.presenter;
+
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import dagger.internal.Factory;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for PlainPresenter. It holds providers, not the values themselves.
+ */
+public final class PlainPresenterFactory<V> implements Factory<PlainPresenter<V>> {
+  private final Provider<DataManager> dataManager;
+  private final Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<CompositeDisposable> compositeDisposable;
+
+  public PlainPresenterFactory(Provider<DataManager> dataManager,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposable) {
+    this.dataManager = dataManager;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposable = compositeDisposable;
+  }
+
+  /**
+   * Every call builds a new presenter from fresh provider values, so nothing is cached here.
+   */
+  @Override
+  public PlainPresenter<V> get() {
+    return new PlainPresenter<V>(dataManager.get(),
+        schedulerProvider.get(),
+        compositeDisposable.get());
+  }
+
+  /**
+   * Static form of the constructor.
+   */
+  public static <V> PlainPresenterFactory<V> create(
+      Provider<DataManager> dataManager,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposable) {
+    return new PlainPresenterFactory<V>(dataManager, schedulerProvider, compositeDisposable);
+  }
+}

@@ -1,0 +1,28 @@
+package app.profile.mvp.presenter;
+
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.ui.base.BasePresenter;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import app.profile.mvp.contract.ProfileCommonMvpPresenter;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Only stores the notification setting through the data manager. No request is sent.
+ */
+public final class SettingPresenter<V> extends BasePresenter<V> implements ProfileCommonMvpPresenter<V> {
+
+
+    public SettingPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+
+    @Override
+    public void setSetting(boolean isNotification) {
+        getDataManager().setSetting(isNotification);
+    }
+
+
+}

@@ -1,0 +1,45 @@
+package app.profile.mvp.presenter;
+
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import dagger.internal.Factory;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for TogglePresenter. It holds providers, not the values themselves.
+ */
+public final class TogglePresenterFactory<V> implements Factory<TogglePresenter<V>> {
+  private final Provider<DataManager> dataManager;
+  private final Provider<SchedulerProvider> schedulerProvider;
+  private final Provider<CompositeDisposable> compositeDisposable;
+
+  public TogglePresenterFactory(Provider<DataManager> dataManager,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposable) {
+    this.dataManager = dataManager;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposable = compositeDisposable;
+  }
+
+  /**
+   * Every call builds a new presenter from fresh provider values, so nothing is cached here.
+   */
+  @Override
+  public TogglePresenter<V> get() {
+    return new TogglePresenter<V>(dataManager.get(), schedulerProvider.get(), compositeDisposable.get());
+  }
+
+  /**
+   * Static form of the constructor.
+   */
+  public static <V> TogglePresenterFactory<V> create(
+      Provider<DataManager> dataManager,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposable) {
+    return new TogglePresenterFactory<V>(dataManager, schedulerProvider, compositeDisposable);
+  }
+}

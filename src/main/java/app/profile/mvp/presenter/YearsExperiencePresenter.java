@@ -1,0 +1,85 @@
+package app.profile.mvp.presenter;
+
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.data.network.profile.models.GenericResponse;
+import com.mellavio.instahire.ui.base.BasePresenter;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import app.profile.mvp.contract.CommonMvpPresenter;
+import app.profile.mvp.contract.ReferralMvpPresenter;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Keeps the overall years of experience, both on the server and locally through the data manager.
+ */
+public final class YearsExperiencePresenter<V extends CommonMvpPresenter> extends BasePresenter<V> implements ReferralMvpPresenter<V> {
+
+
+    public YearsExperiencePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    /**
+     * Only sets a local flag, and no request is sent.
+     */
+    @Override
+    public void markYearsSeen() {
+        getDataManager().setNoExperience(true);
+    }
+
+    @Override
+    public String getYearsExperience() {
+        return getDataManager().getOverallExperience();
+    }
+
+    /**
+     * There is no retry here, so a single failure goes straight to handleConnectionError.
+     */
+    @Override
+    public void updateYearsExperience(int years) {
+
+        getCompositeDisposable().add(getDataManager()
+                .updateOverallExperience(years, 0)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(genericResponse -> handleYearsResponse(genericResponse, years),
+                        throwable -> handleConnectionError(throwable)));
+    }
+
+    @Override
+    public boolean isExperienceFlagSet() {
+        return getDataManager().isExperienceFlagSet();
+    }
+
+    /**
+     * The local value changes only after the server reports success. The same text is stored and
+     * shown: 5 gives "5+ years experience", 0 gives "0 years experience".
+     */
+    private void handleYearsResponse(GenericResponse genericResponse, int years) {
+        if (isViewAttached()) {
+
+            if (genericResponse.isSuccess()) {
+
+                if (years > 0) {
+                    getDataManager().setOverallExperience(years + "+ years experience");
+                    getView().showYearsExperience(years + "+ years experience");
+                } else {
+                    getDataManager().setOverallExperience(years + " years experience");
+                    getView().showYearsExperience(years + " years experience");
+                }
+
+            } else {
+                getView().showError(genericResponse.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Every failure, HTTP errors included, shows the same connection message.
+     */
+    private void handleConnectionError(Throwable throwable) {
+        getView().showError("Please check your internet connection and try again.");
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.mellavio.instahire.broadcast_receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Telephony;
+import android.telephony.SmsMessage;
+
+public class OtpSmsBroadcastReceiver extends BroadcastReceiver {
+
+    /**
+     * Static so that a listener set from any screen reaches each receiver the system creates. It
+     * holds at most one listener, and each set replaces the previous one.
+     */
+    private static SmsListener smsListener;
+
+    public static void setSmsListener(SmsListener smsListener) {
+        OtpSmsBroadcastReceiver.smsListener = smsListener;
+    }
+
+    public static void clearSmsListener() {
+        smsListener = null;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if ("android.provider.Telephony.SMS_RECEIVED".equals(intent.getAction())) {
+            SmsMessage[] msgs;
+            // If the intent carries no message parts, the listener gets this single space.
+            String msgBody = " ";
+            //---retrieve the SMS message received---
+            msgs = Telephony.Sms.Intents.getMessagesFromIntent(intent);
+            // only the body of the last message part is passed on
+            for (SmsMessage msg : msgs) {
+                msgBody = msg.getMessageBody();
+            }
+            // A message that arrives while no listener is set is dropped.
+            if (smsListener != null) {
+                smsListener.onSmsReceived(msgBody);
+            }
+        }
+    }
+}

@@ -1,0 +1,521 @@
+package com.mellavio.instahire.data;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.mellavio.instahire.data.api.AppDataStore;
+import com.mellavio.instahire.data.calendar.InterviewCalendar;
+import com.mellavio.instahire.data.h.EmployeeStore;
+import com.mellavio.instahire.data.media.MediaFileStore;
+import com.mellavio.instahire.data.network.jobs.model.Alert;
+import com.mellavio.instahire.data.network.jobs.model.Banner;
+import com.mellavio.instahire.data.network.jobs.model.Interview;
+import com.mellavio.instahire.data.network.jobs.model.Job;
+import com.mellavio.instahire.data.network.jobs.model.JobDetail;
+import com.mellavio.instahire.data.network.jobs.model.JobList;
+import com.mellavio.instahire.data.network.jobs.model.JobPosition;
+import com.mellavio.instahire.data.network.login.models.Address;
+import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
+import com.mellavio.instahire.data.network.login.models.LoginApiResponses;
+import com.mellavio.instahire.data.network.login.models.SignUpData;
+import com.mellavio.instahire.data.network.login.models.cities.AllCitiesResponse;
+import com.mellavio.instahire.data.network.login.models.cities.City;
+import com.mellavio.instahire.data.network.profile.models.Education;
+import com.mellavio.instahire.data.network.profile.models.Employee;
+import com.mellavio.instahire.data.network.profile.models.EmployeeProfile;
+import com.mellavio.instahire.data.network.profile.models.GenericResponse;
+import com.mellavio.instahire.data.network.profile.models.PdfLinkData;
+import com.mellavio.instahire.data.network.profile.models.ReferAndEarnResponse;
+import com.mellavio.instahire.data.network.profile.models.UploadPhotoResponse;
+import com.mellavio.instahire.data.network.profile.models.WorkExperience;
+
+import h.b.n;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Pure delegation. Every method forwards its arguments unchanged to exactly one collaborator and
+ * adds no caching, validation or thread handling. Stored user state goes to preferencesHelper,
+ * calls returning n go to apiService, files go to fileHelper, and interview calendar entries go to
+ * analyticsHelper.
+ */
+public class AppDataManager implements DataManager {
+
+  /**
+   * The EmployeeStore. All synchronous getters and setters of stored user state are routed here.
+   */
+  private final EmployeeStore preferencesHelper;
+
+  private final AppDataStore apiService;
+
+  private final MediaFileStore fileHelper;
+
+  /**
+   * Holds the InterviewCalendar despite its name. Only scheduleInterview and cancelInterview use
+   * it.
+   */
+  private final InterviewCalendar analyticsHelper;
+
+  /**
+   * Collaborators are stored as given with no null check, so a null one fails only when a method
+   * first uses it.
+   */
+  public AppDataManager(Context context, EmployeeStore preferencesHelper,
+      AppDataStore apiService, MediaFileStore fileHelper,
+                        InterviewCalendar analyticsHelper) {
+    this.preferencesHelper = preferencesHelper;
+    this.apiService = apiService;
+    this.fileHelper = fileHelper;
+    this.analyticsHelper = analyticsHelper;
+  }
+
+  @Override
+  public boolean isBlocked() {
+    return preferencesHelper.isBlocked();
+  }
+
+  @Override
+  public n<LoginApiResponses.VerifyOtpResponse> signUp(String mobile_number, String name,
+                                                       String referral_code,
+                                                       String locality, String city, String email,
+                                                       String otp) {
+
+    // Seven arguments, all but one of type String, are passed in the same order. Swapping two of
+    // them still compiles, so keep the order aligned with AppDataStore.
+    return apiService.signUp(mobile_number, name, referral_code, locality, city, email, otp);
+  }
+
+  @Override
+  public void setNoEducation(boolean noEducation) {
+    preferencesHelper.setNoEducation(noEducation);
+  }
+
+  @Override
+  public void setOverallExperience(String overallExperience) {
+    preferencesHelper.setOverallExperience(overallExperience);
+  }
+
+  @Override
+  public int getLoggedInMode() {
+    // Returns an int while setLoggedInMode takes the enum, so compare against
+    // LoggedInMode.getValue().
+    return preferencesHelper.getLoggedInMode();
+  }
+
+  @Override
+  public n<Map<String, Boolean>> validateToken(String accessToken, String fcmToken) {
+    return apiService.validateToken(accessToken, fcmToken);
+  }
+
+  @Override
+  public String getAccessToken() {
+    // Reads the locally stored token. Network calls such as validateToken take the token as an
+    // argument instead of reading it here.
+    return preferencesHelper.getAccessToken();
+  }
+
+  @Override
+  public n<Map<String, Boolean>> checkForUpdate(String androidVersion, String versionType) {
+    return apiService.checkForUpdate(androidVersion, versionType);
+  }
+
+  @Override
+  public n<GenericResponse> completeSignUp(EmployeeJobPreference jobPrefs, String overallExperience,
+                                           SignUpData signUpData, String fcmToken) {
+    return apiService.completeSignUp(jobPrefs, overallExperience, signUpData, fcmToken);
+  }
+
+  @Override
+  public n<GenericResponse> sendFeedback(String reason) {
+    return apiService.sendFeedback(reason);
+  }
+
+  @Override
+  public n<Boolean> registerDeviceToken(String accessToken, String fcmToken) {
+    return apiService.registerDeviceToken(accessToken, fcmToken);
+  }
+
+  @Override
+  public void setPhotoSkipped(boolean isPhotoSkipped) {
+    preferencesHelper.setPhotoSkipped(isPhotoSkipped);
+  }
+
+  @Override
+  public n<GenericResponse> updateInterviewStatus(long interviewId,
+                                                  String status) {
+    return apiService.updateInterviewStatus(interviewId, status);
+  }
+
+  @Override
+  public n<GenericResponse> deleteEducation(long educationId) {
+    return apiService.deleteEducation(educationId);
+  }
+
+  @Override
+  public n<GenericResponse> deleteExperience(long experienceId) {
+    return apiService.deleteExperience(experienceId);
+  }
+
+  @Override
+  public boolean isPhotoSkipped() {
+    return preferencesHelper.isPhotoSkipped();
+  }
+
+  @Override
+  public String getOverallExperience() {
+    return preferencesHelper.getOverallExperience();
+  }
+
+  @Override
+  public n<GenericResponse> addEducation(Education data) {
+    return apiService.addEducation(data);
+  }
+
+  @Override
+  public int getLanguageId() {
+    return preferencesHelper.getLanguageId();
+  }
+
+  @Override
+  public n<ApiResponse<JobList>> getNearbyJobList(int page, String accessToken,
+                                                  String platform) {
+    return apiService.getNearbyJobList(page, accessToken, platform);
+  }
+
+  @Override
+  public boolean isGenderEmpty() {
+    return preferencesHelper.isGenderEmpty();
+  }
+
+  @Override
+  public boolean isPhoneNumberEmpty() {
+    return preferencesHelper.isPhoneNumberEmpty();
+  }
+
+  @Override
+  public n<ArrayList<Interview>> getInterviews() {
+    return apiService.getInterviews();
+  }
+
+  @Override
+  public n<GenericResponse> saveLocationPreference(EmployeeJobPreference data,
+                                                   double latitude, double longitude) {
+    return apiService.saveLocationPreference(data, latitude, longitude);
+  }
+
+  @Override
+  public void setLanguageId(int languageId) {
+    preferencesHelper.setLanguageId(languageId);
+  }
+
+  @Override
+  public n<GenericResponse> addExperience(WorkExperience data) {
+    return apiService.addExperience(data);
+  }
+
+  @Override
+  public n<ApiResponse<PdfLinkData>> getProfilePdf() {
+    return apiService.getProfilePdf();
+  }
+
+  @Override
+  public n<ApiResponse<UploadPhotoResponse>> uploadPhoto(
+      File filePath) {
+    return apiService.uploadPhoto(filePath);
+  }
+
+  @Override
+  public n<GenericResponse> updateExperience(WorkExperience data) {
+    return apiService.updateExperience(data);
+  }
+
+  @Override
+  public void setAccessToken(String accessToken) {
+    preferencesHelper.setAccessToken(accessToken);
+  }
+
+  @Override
+  public Employee getEmployee() {
+    return preferencesHelper.getEmployee();
+  }
+
+  @Override
+  public void setCityPrefSaved() {
+    preferencesHelper.setCityPrefSaved();
+  }
+
+  @Override
+  public n<List<JobPosition>> getJobDesignations() {
+    return apiService.getJobDesignations();
+  }
+
+  @Override
+  public n<GenericResponse> updateEducation(Education data) {
+    return apiService.updateEducation(data);
+  }
+
+  @Override
+  public boolean isEducationPresent() {
+    return preferencesHelper.isEducationPresent();
+  }
+
+  @Override
+  public void setUserLocality(String locality) {
+    preferencesHelper.setUserLocality(locality);
+  }
+
+  @Override
+  public EmployeeJobPreference getEmployeeJobPreference() {
+    return preferencesHelper.getEmployeeJobPreference();
+  }
+
+  @Override
+  public boolean isWorkExperiencePresent() {
+    return preferencesHelper.isWorkExperiencePresent();
+  }
+
+  @Override
+  public void scheduleInterview(String jobId, String employeeId, String date,
+                                String interviewType, String status) {
+    // The date and the other values pass through as strings with no parsing here.
+    analyticsHelper.scheduleInterview(jobId, employeeId, date, interviewType, status);
+  }
+
+  @Override
+  public Long getBannerDisplayTime() {
+    // Boxed Long is passed through as is. If the store returns null, unboxing it at the caller
+    // throws.
+    return preferencesHelper.getBannerDisplayTime();
+  }
+
+  @Override
+  public List<City> getCityPreferences2() {
+    // Reads the stored local list. getCityPreferences() with no arguments asks apiService instead,
+    // so the similar names hit different sources.
+    return preferencesHelper.getCityPreferences2();
+  }
+
+  @Override
+  public n<GenericResponse> updateEmployee(Employee data) {
+    return apiService.updateEmployee(data);
+  }
+
+  @Override
+  public File saveResponseBody(ResponseBody data, String fileName) {
+    return fileHelper.saveResponseBody(data, fileName);
+  }
+
+  @Override
+  public void setCityPreferences(List<City> cityPreferences) {
+    // Updates local storage only. Sending the list to the server is the separate
+    // saveCityPreferences call.
+    preferencesHelper.setCityPreferences(cityPreferences);
+  }
+
+  @Override
+  public String getPhoneNumber() {
+    return preferencesHelper.getPhoneNumber();
+  }
+
+  @Override
+  public void setEducationPresent(boolean educationPresent) {
+    preferencesHelper.setEducationPresent(educationPresent);
+  }
+
+  @Override
+  public n<List<Job>> getAppliedJobs(boolean appliedJobs) {
+    return apiService.getAppliedJobs(appliedJobs);
+  }
+
+  @Override
+  public void setEmployee(Employee employee) {
+    preferencesHelper.setEmployee(employee);
+  }
+
+  @Override
+  public void setBannerDisplayTime(Long time) {
+    preferencesHelper.setBannerDisplayTime(time);
+  }
+
+  @Override
+  public void cancelInterview(String id) {
+    analyticsHelper.cancelInterview(id);
+  }
+
+  @Override
+  public void setGender(String gender) {
+    preferencesHelper.setGender(gender);
+  }
+
+  @Override
+  public File saveProfilePhoto(Bitmap data, int width) {
+    return fileHelper.saveProfilePhoto(data, width);
+  }
+
+
+  @Override
+  public boolean isNoEducation() {
+    return preferencesHelper.isNoEducation();
+  }
+
+  @Override
+  public void setWorkExperiencePresent(boolean workExperiencePresent) {
+    preferencesHelper.setWorkExperiencePresent(workExperiencePresent);
+  }
+
+  @Override
+  public void setCity(String city) {
+    preferencesHelper.setCity(city);
+  }
+
+  @Override
+  public n<AllCitiesResponse> getCities() {
+    return apiService.getCities();
+  }
+
+  @Override
+  public void setInterviewCalendarIds(Object interviewCalendarIds) {
+    // Accepts any Object, while getInterviewCalendarIds returns HashMap<String, String>. Any
+    // conversion between the two happens in the store.
+    preferencesHelper.setInterviewCalendarIds(interviewCalendarIds);
+  }
+
+  @Override
+  public n<ResponseBody> downloadFile(String fileUrl) {
+    return apiService.downloadFile(fileUrl);
+  }
+
+  @Override
+  public HashMap<String, String> getInterviewCalendarIds() {
+    return preferencesHelper.getInterviewCalendarIds();
+  }
+
+  @Override
+  public n<ApiResponse<ReferAndEarnResponse>> getReferralDetails() {
+    return apiService.getReferralDetails();
+  }
+
+  @Override
+  public n<JobDetail> getJobDetail(long jobId) {
+    return apiService.getJobDetail(jobId);
+  }
+
+  @Override
+  public void clearAppData() {
+    // Goes to fileHelper only. Stored preferences are cleared separately through clearPreferences.
+    fileHelper.clearAppData();
+  }
+
+  @Override
+  public void setNoExperience(boolean noExperience) {
+    preferencesHelper.setNoExperience(noExperience);
+  }
+
+  @Override
+  public n<List<Alert>> getAlerts() {
+    return apiService.getAlerts();
+  }
+
+  @Override
+  public void setLoggedInMode(LoggedInMode loggedInMode) {
+    preferencesHelper.setLoggedInMode(loggedInMode);
+  }
+
+  @Override
+  public void clearPreferences() {
+    // Clears preferencesHelper only. Files are left to clearAppData.
+    preferencesHelper.clearPreferences();
+  }
+
+  @Override
+  public n<GenericResponse> updateInterviewDetails(long interviewId,
+                                                   HashMap<String, String> interviewDetails) {
+    return apiService.updateInterviewDetails(interviewId, interviewDetails);
+  }
+
+  @Override
+  public n<GenericResponse> saveCityPreferences(List<Integer> bundleCityList,
+                                                String accessToken,
+                                                String employeeIdEncoded,
+                                                String version, String deviceId) {
+    // Five arguments are forwarded positionally, including three adjacent strings, so keep the
+    // order aligned with AppDataStore.
+    return apiService.saveCityPreferences(bundleCityList, accessToken, employeeIdEncoded,
+        version, deviceId);
+  }
+
+  @Override
+  public n<ApiResponse<List<Banner>>> getBanners(String respCategory) {
+    return apiService.getBanners(respCategory);
+  }
+
+  @Override
+  public n<GenericResponse> setInterviewReminder(long interviewId, boolean shouldSend) {
+    return apiService.setInterviewReminder(interviewId, shouldSend);
+  }
+
+  @Override
+  public n<Address> getAddressFromLatLng(String lat, String lng) {
+    return apiService.getAddressFromLatLng(lat, lng);
+  }
+
+  @Override
+  public void setProfileCompleted(boolean profileCompleted) {
+    preferencesHelper.setProfileCompleted(profileCompleted);
+  }
+
+  @Override
+  public n<GenericResponse> updateOverallExperience(int experience, int ip) {
+    return apiService.updateOverallExperience(experience, ip);
+  }
+
+  @Override
+  public n<EmployeeJobPreference> getJobPreferences() {
+    return apiService.getJobPreferences();
+  }
+
+  @Override
+  public n<AllCitiesResponse> getCityPreferences(List<Integer> cities,
+                                                 String accessToken, String employeeId,
+                                                 String version, String platform) {
+    // This overload takes explicit credentials. Both overloads go to apiService, not to stored
+    // preferences.
+    return apiService.getCityPreferences(cities, accessToken, employeeId, version, platform);
+  }
+
+  @Override
+  public n<AllCitiesResponse> getCityPreferences() {
+    return apiService.getCityPreferences();
+  }
+
+  @Override
+  public String getUserLocality() {
+    return preferencesHelper.getUserLocality();
+  }
+
+  @Override
+  public boolean isEmployeeNameEmpty() {
+    return preferencesHelper.isEmployeeNameEmpty();
+  }
+
+  @Override
+  public n<ApiResponse<JobList>> getJobsByCityList(int pageNum, String cityName) {
+    return apiService.getJobsByCityList(pageNum, cityName);
+  }
+
+  @Override
+  public n<EmployeeProfile> getUserProfile() {
+    return apiService.getUserProfile();
+  }
+
+  @Override
+  public void setBlocked(boolean blocked) {
+    preferencesHelper.setBlocked(blocked);
+  }
+}

@@ -1,0 +1,62 @@
+package com.mellavio.instahire.data;
+
+import android.content.Context;
+
+import com.mellavio.instahire.data.api.AppDataStore;
+import com.mellavio.instahire.data.calendar.InterviewCalendar;
+import com.mellavio.instahire.data.h.EmployeeStore;
+import com.mellavio.instahire.data.media.MediaFileStore;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() constructs a new AppDataManager and caches nothing, so sharing a
+ * single instance depends on the component's scoping.
+ */
+public final class AppDataManagerFactory implements Factory<AppDataManager> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<EmployeeStore> preferencesProvider;
+
+  private final Provider<AppDataStore> apiProvider;
+
+  private final Provider<MediaFileStore> fileProvider;
+
+  private final Provider<InterviewCalendar> analyticsProvider;
+
+  public AppDataManagerFactory(Provider<Context> contextProvider,
+                               Provider<EmployeeStore> preferencesProvider,
+                               Provider<AppDataStore> apiProvider,
+                               Provider<MediaFileStore> fileProvider,
+                               Provider<InterviewCalendar> analyticsProvider) {
+    this.contextProvider = contextProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.apiProvider = apiProvider;
+    this.fileProvider = fileProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * Argument order must match the constructor and AppDataManager's parameters, because all five
+   * providers are passed positionally.
+   */
+  public static AppDataManagerFactory create(Provider<Context> contextProvider,
+                                      Provider<EmployeeStore> preferencesProvider,
+                                      Provider<AppDataStore> apiProvider,
+                                             Provider<MediaFileStore> fileProvider,
+                                             Provider<InterviewCalendar> analyticsProvider) {
+    return new AppDataManagerFactory(contextProvider, preferencesProvider, apiProvider, fileProvider,
+            analyticsProvider);
+  }
+
+  @Override
+  public AppDataManager get() {
+    // Providers are asked for instances at get() time, not at construction, so each dependency's
+    // own scope decides whether instances are shared.
+    return new AppDataManager(
+        contextProvider.get(), preferencesProvider.get(), apiProvider.get(), fileProvider.get(),
+            analyticsProvider.get());
+  }
+}

@@ -1,0 +1,358 @@
+package com.mellavio.instahire.data.api;
+
+import android.os.Build;
+
+import com.mellavio.instahire.data.ApiResponse;
+import com.mellavio.instahire.data.auth.AuthApi;
+import com.mellavio.instahire.data.jobs.JobsApi;
+import com.mellavio.instahire.data.profile.ProfileApi;
+import com.mellavio.instahire.data.h.EmployeeStore;
+import com.mellavio.instahire.data.network.jobs.model.Alert;
+import com.mellavio.instahire.data.network.jobs.model.Banner;
+import com.mellavio.instahire.data.network.jobs.model.Interview;
+import com.mellavio.instahire.data.network.jobs.model.Job;
+import com.mellavio.instahire.data.network.jobs.model.JobApiRequests$ApplyJobRequest;
+import com.mellavio.instahire.data.network.jobs.model.JobApiRequests$EmployeeConfirmInterviewRequest;
+import com.mellavio.instahire.data.network.jobs.model.JobApiRequests$EmployeeUpdateCity;
+import com.mellavio.instahire.data.network.jobs.model.JobApiRequests$GetAppliedJobsRequest;
+import com.mellavio.instahire.data.network.jobs.model.JobApiRequests$RequestRescheduleRequest;
+import com.mellavio.instahire.data.network.jobs.model.JobDetail;
+import com.mellavio.instahire.data.network.jobs.model.JobList;
+import com.mellavio.instahire.data.network.jobs.model.JobPosition;
+import com.mellavio.instahire.data.network.login.models.Address;
+import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
+import com.mellavio.instahire.data.network.login.models.LoginApiRequests$FcmRegistrationRequest;
+import com.mellavio.instahire.data.network.login.models.LoginApiRequests$SaveUserPreferences;
+import com.mellavio.instahire.data.network.login.models.LoginApiRequests$ValidateTokenRequest;
+import com.mellavio.instahire.data.network.login.models.LoginApiRequests$VerifyOtpRequest;
+import com.mellavio.instahire.data.network.login.models.LoginApiResponses$VerifyOtpResponse;
+import com.mellavio.instahire.data.network.login.models.SignUpData;
+import com.mellavio.instahire.data.network.login.models.cities.AllCitiesResponse;
+import com.mellavio.instahire.data.network.profile.models.Education;
+import com.mellavio.instahire.data.network.profile.models.Employee;
+import com.mellavio.instahire.data.network.profile.models.EmployeeProfile;
+import com.mellavio.instahire.data.network.profile.models.GenericResponse;
+import com.mellavio.instahire.data.network.profile.models.PdfLinkData;
+import com.mellavio.instahire.data.network.profile.models.ProfileApiRequests$UpdateUserPreferenceRequest;
+import com.mellavio.instahire.data.network.profile.models.ReferAndEarnResponse;
+import com.mellavio.instahire.data.network.profile.models.UploadPhotoResponse;
+import com.mellavio.instahire.data.network.profile.models.WorkExperience;
+
+import h.b.n;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Retrofit;
+
+/**
+ * Implements AppDataStore by forwarding each call to a Retrofit service interface. The service
+ * proxy is created anew on every call, and the access token is read from the session at call time,
+ * so a token stored later is picked up by the next call without rebuilding this object.
+ */
+public class InstahireApiImpl implements AppDataStore {
+
+    private EmployeeStore session;
+    private Retrofit retrofit;
+
+    /**
+     * Both references are kept as given. Nothing here checks them for null, so a null store or
+     * Retrofit fails on the first call that uses it.
+     */
+    public InstahireApiImpl(EmployeeStore session, Retrofit retrofit) {
+        this.session = session;
+        this.retrofit = retrofit;
+    }
+
+    // Auth APIs
+
+    @Override
+    public n<LoginApiResponses$VerifyOtpResponse> verifyOtp(String phoneNumber, String fcmToken, String deviceModel, String
+            appVersion, String appId, String deviceId, String otp) {
+        LoginApiRequests$VerifyOtpRequest verifyApiReq = new LoginApiRequests$VerifyOtpRequest(phoneNumber, fcmToken,
+                deviceModel, appVersion, appId, deviceId, otp);
+        // Sent without an access token; only the body built from the arguments goes out.
+        return retrofit.create(AuthApi.class).verifyOtp(verifyApiReq.getReqBody());
+    }
+
+    @Override
+    public n<Map<String, Boolean>> validateToken(String access_token, String app_language_id) {
+        // The query holds the token and language id passed in, plus the language id stored in the
+        // session.
+        LoginApiRequests$ValidateTokenRequest req = new LoginApiRequests$ValidateTokenRequest(access_token,
+                app_language_id, session.getLanguageId());
+        // The header token comes from the session, not from the access_token argument, so the two
+        // can differ.
+        return retrofit.create(AuthApi.class).validateToken(session.getAccessToken(), req.getQueryParams());
+    }
+
+    @Override
+    public n<Address> getAddress(String latitude, String longitude) {
+        // No access token is sent. The coordinates go out as the strings given, with no parsing or
+        // range check.
+        Map<String, String> map = new HashMap<>();
+        map.put("latitude", latitude);
+        map.put("longitude", longitude);
+        return retrofit.create(AuthApi.class).getAddress(map);
+    }
+
+    @Override
+    public n<Boolean> registerFcm(String regId, String version) {
+        // The session token goes both into the request body and into the header argument.
+        LoginApiRequests$FcmRegistrationRequest req = new LoginApiRequests$FcmRegistrationRequest(session
+                .getAccessToken(), regId, version);
+        return retrofit.create(AuthApi.class).registerFcm(session.getAccessToken(), req.getReqBody());
+    }
+
+    @Override
+    public n<Map<String, Boolean>> checkAppVersion(String app_id, String app_version) {
+        // No access token is sent, so this call needs no stored session.
+        Map<String, String> map = new HashMap<>();
+        map.put("app_id", app_id);
+        map.put("app_version", app_version);
+        return retrofit.create(AuthApi.class).checkAppVersion(map);
+    }
+
+    @Override
+    public n<GenericResponse> saveUserPreferences(EmployeeJobPreference getEmployeePreferences,
+                              String city, SignUpData prevSignUpData, String userBase) {
+        // The device model is MANUFACTURER and MODEL joined by a hyphen, so "acme" and "X1" give
+        // "acme-X1". The OS level is sent as a decimal string, so 29 becomes "29".
+        LoginApiRequests$SaveUserPreferences request = new LoginApiRequests$SaveUserPreferences(getEmployeePreferences,
+                city, Build.MANUFACTURER + "-" + Build.MODEL, String.valueOf(Build.VERSION.SDK_INT), userBase,
+                prevSignUpData);
+        return retrofit.create(AuthApi.class).saveUserPreferences(session.getAccessToken(), request.getReqBody());
+    }
+
+    @Override
+    public n<ArrayList<Interview>> getInterviews() {
+        return retrofit.create(JobsApi.class).getInterviews(session.getAccessToken());
+    }
+
+    @Override
+    public n<GenericResponse> confirmInterview(long interviewId, boolean shouldConfirm) {
+        JobApiRequests$EmployeeConfirmInterviewRequest req = new JobApiRequests$EmployeeConfirmInterviewRequest
+                (interviewId, shouldConfirm);
+        return retrofit.create(JobsApi.class).confirmInterview(session.getAccessToken(), req.getReqBody());
+    }
+
+    @Override
+    public n<ApiResponse<JobList>> searchJobs(int pageNumber, String jobMode, String searchKey) {
+        return retrofit.create(JobsApi.class).searchJobs(session.getAccessToken(), pageNumber, jobMode, searchKey);
+    }
+
+    @Override
+    public n<ApiResponse<JobList>> getJobs(int pageNumber, String jobMode) {
+        return retrofit.create(JobsApi.class).getJobs(session.getAccessToken(), pageNumber, jobMode);
+    }
+
+    @Override
+    public n<JobDetail> getJobDetail(long jobId) {
+        return retrofit.create(JobsApi.class).getJobDetail(session.getAccessToken(), jobId);
+    }
+
+    @Override
+    public n<ApiResponse<List<Banner>>> getBanners(String cityName) {
+        Map<String, String> map = new HashMap<>();
+        map.put("city_name", cityName);
+        // user_base is fixed to "JS" on every call, whereas saveUserPreferences takes it as an
+        // argument.
+        map.put("user_base", "JS");
+        return retrofit.create(JobsApi.class).getBanners(session.getAccessToken(), map);
+    }
+
+    @Override
+    public n<List<JobPosition>> getJobPositions() {
+        // Job positions are fetched without an access token.
+        return retrofit.create(JobsApi.class).getJobPositions();
+    }
+
+    @Override
+    public n<AllCitiesResponse> getAllCities() {
+        return retrofit.create(JobsApi.class).getAllCities(session.getAccessToken());
+    }
+
+    @Override
+    public n<AllCitiesResponse> getSelectedCities() {
+        return retrofit.create(JobsApi.class).getSelectedCities(session.getAccessToken());
+    }
+
+    @Override
+    public n<AllCitiesResponse> updateCities(List<Integer> cityIds, String geoLat, String geoLongitude, String clientType,
+                                   String clientId) {
+        // Same request body as updateEmployeeCity, but sent through JobsApi and answered with the
+        // city list rather than a generic response.
+        JobApiRequests$EmployeeUpdateCity req = new JobApiRequests$EmployeeUpdateCity
+                (cityIds, geoLat, geoLongitude, clientType, clientId);
+        return retrofit.create(JobsApi.class).updateCities(session.getAccessToken(), req.getReqBody());
+    }
+
+    @Override
+    public n<GenericResponse> updateEmployeeCity(List<Integer> cityIds, String geoLat, String geoLongitude, String clientType,
+                               String clientId) {
+        // Same body as updateCities, but sent through AuthApi and answered with a generic
+        // response.
+        JobApiRequests$EmployeeUpdateCity req = new JobApiRequests$EmployeeUpdateCity
+                (cityIds, geoLat, geoLongitude, clientType, clientId);
+        return retrofit.create(AuthApi.class).updateEmployeeCity(session.getAccessToken(), req.getReqBody());
+    }
+
+    @Override
+    public n<GenericResponse> trackPushMessage(String msgId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("push_message_id", msgId);
+        return retrofit.create(JobsApi.class).trackPushMessage(session.getAccessToken(), map);
+    }
+
+    @Override
+    public n<GenericResponse> requestReschedule(long jobId, String reviseRequest) {
+        JobApiRequests$RequestRescheduleRequest req = new JobApiRequests$RequestRescheduleRequest(jobId,
+                reviseRequest);
+        return retrofit.create(JobsApi.class).requestReschedule(session.getAccessToken(), req.getReqBody());
+    }
+
+    @Override
+    public n<GenericResponse> applyJob(long jobId, HashMap<String, String> questionnaire) {
+        JobApiRequests$ApplyJobRequest req = new JobApiRequests$ApplyJobRequest(jobId,
+                questionnaire);
+        return retrofit.create(JobsApi.class).applyJob(session.getAccessToken(), req.getReqBody());
+    }
+
+    @Override
+    public n<ResponseBody> downloadFile(String imageUrl) {
+        // The URL is passed as given and sent without an access token.
+        return retrofit.create(ProfileApi.class).downloadFile(imageUrl);
+    }
+
+    @Override
+    public n<List<Alert>> getAlerts() {
+        return retrofit.create(JobsApi.class).getAlerts(session.getAccessToken());
+    }
+
+    @Override
+    public n<List<Job>> getAppliedJobs(boolean getAll) {
+        // getAll only shapes the query parameters; the token still goes as the header argument.
+        JobApiRequests$GetAppliedJobsRequest req = new JobApiRequests$GetAppliedJobsRequest(getAll);
+        return retrofit.create(JobsApi.class).getAppliedJobs(session.getAccessToken(), req.getReqParams());
+    }
+
+    @Override
+    public n<GenericResponse> updateTotalExperience(int years, int months) {
+        // Years and months are sent as given, with no range check or carry, so 1 year 14 months is
+        // not turned into 2 years 2 months.
+        HashMap<String, Integer> map = new HashMap<>();
+        map.put("years", years);
+        map.put("months", months);
+        return retrofit.create(ProfileApi.class).updateTotalExperience(session.getAccessToken(), map);
+    }
+
+    @Override
+    public n<ApiResponse<PdfLinkData>> getResumePdfLink() {
+        return retrofit.create(ProfileApi.class).getResumePdfLink(session.getAccessToken());
+    }
+
+    @Override
+    public n<ApiResponse<UploadPhotoResponse>> uploadPhoto(File file) {
+        RequestBody photoBody = RequestBody.create(MediaType.parse("image/*"), file);
+        MultipartBody.Part multipartTypedOutput = MultipartBody.Part.createFormData("image", file.getName(), photoBody);
+        return retrofit.create(ProfileApi.class).uploadPhoto(session.getAccessToken(), multipartTypedOutput);
+    }
+
+    @Override
+    public n<GenericResponse> updateProfile(Employee user) {
+        // A photo part exists only when the employee has a photo file. That null or non-null state
+        // picks the endpoint below.
+        MultipartBody.Part multipartTypedOutput = null;
+        if (user.getEmployeePhoto() != null) {
+            RequestBody photoBody = RequestBody.create(MediaType.parse("image/*"), user.getEmployeePhoto());
+            multipartTypedOutput = MultipartBody.Part.createFormData("image", user.getEmployeePhoto()
+                    .getName(), photoBody);
+        }
+        MultipartBody.Part name = MultipartBody.Part.createFormData("name", user.getEmployeeName());
+        // Null gender, Aadhaar and email become empty strings. Name and phone number are passed
+        // through with no null default.
+        MultipartBody.Part gender = MultipartBody.Part.createFormData("gender", user.getGender() == null
+                ? "" : user.getGender());
+        MultipartBody.Part aadhaar = MultipartBody.Part.createFormData("aadhaar", user.getAadhaar() == null
+                ? "" : user.getAadhaar());
+        MultipartBody.Part address = MultipartBody.Part.createFormData("address", user.getEmployeeAddress() == null
+                ? "Bengaluru" : user.getEmployeeAddress());
+        MultipartBody.Part city = MultipartBody.Part.createFormData("city", user.getCity() != null
+                ? user.getCity() : "Bengaluru");
+        MultipartBody.Part phoneNumber = MultipartBody.Part.createFormData("phone_number", user.getPhoneNumber());
+        MultipartBody.Part email = MultipartBody.Part.createFormData("email", user.getEmail() != null
+                ? user.getEmail() : "");
+        MultipartBody.Part addressLatitude = MultipartBody.Part.createFormData("latitude", user.getAddressLatitude()
+                == null ? "12.977770" : user.getAddressLatitude());
+        MultipartBody.Part addressLongitude = MultipartBody.Part.createFormData("longitude", user.getAddressLongitude
+                () == null ? "77.586613" : user.getAddressLongitude());
+        // Both endpoints get the same text parts in the same order; the photo part comes first
+        // when present.
+        if (multipartTypedOutput != null) {
+            return retrofit.create(ProfileApi.class).updateProfileWithPhoto(session.getAccessToken(), multipartTypedOutput, name, gender,
+                    aadhaar, phoneNumber, email);
+        }
+        return retrofit.create(ProfileApi.class).updateProfile(session.getAccessToken(), name, gender, aadhaar, phoneNumber, email);
+    }
+
+    @Override
+    public n<EmployeeProfile> getEmployeeProfile() {
+        return retrofit.create(ProfileApi.class).getEmployeeProfile(session.getAccessToken());
+    }
+
+    @Override
+    public n<GenericResponse> deleteEducation(long educationId) {
+        return retrofit.create(ProfileApi.class).deleteEducation(session.getAccessToken(), educationId);
+    }
+
+    @Override
+    public n<GenericResponse> deleteWorkExperience(long expId) {
+        return retrofit.create(ProfileApi.class).deleteWorkExperience(session.getAccessToken(), expId);
+    }
+
+    @Override
+    public n<GenericResponse> addEducation(Education edu) {
+        return retrofit.create(ProfileApi.class).addEducation(session.getAccessToken(), edu);
+    }
+
+    @Override
+    public n<GenericResponse> updateWorkExperience(WorkExperience exp) {
+        return retrofit.create(ProfileApi.class).updateWorkExperience(session.getAccessToken(), exp);
+    }
+
+    @Override
+    public n<GenericResponse> updateEducation(Education edu) {
+        return retrofit.create(ProfileApi.class).updateEducation(session.getAccessToken(), edu);
+    }
+
+    @Override
+    public n<GenericResponse> addWorkExperience(WorkExperience exp) {
+        return retrofit.create(ProfileApi.class).addWorkExperience(session.getAccessToken(), exp);
+    }
+
+    @Override
+    public n<GenericResponse> updateUserPreference(EmployeeJobPreference employeeJobPreference, double latitude, double longitude) {
+        ProfileApiRequests$UpdateUserPreferenceRequest request = new ProfileApiRequests$UpdateUserPreferenceRequest
+                (employeeJobPreference, latitude, longitude);
+        return retrofit.create(ProfileApi.class).updateUserPreference(session.getAccessToken(), request.getReqBody());
+    }
+
+    @Override
+    public n<EmployeeJobPreference> getJobPreference() {
+        return retrofit.create(JobsApi.class).getJobPreference(session.getAccessToken());
+    }
+
+    @Override
+    public n<ApiResponse<ReferAndEarnResponse>> getReferAndEarn() {
+        return retrofit.create(ProfileApi.class).getReferAndEarn(session.getAccessToken());
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.mellavio.instahire.data.jobs;
+
+import com.mellavio.instahire.data.ApiResponse;
+import com.mellavio.instahire.data.network.jobs.model.Alert;
+import com.mellavio.instahire.data.network.jobs.model.Banner;
+import com.mellavio.instahire.data.network.jobs.model.Interview;
+import com.mellavio.instahire.data.network.jobs.model.Job;
+import com.mellavio.instahire.data.network.jobs.model.JobDetail;
+import com.mellavio.instahire.data.network.jobs.model.JobList;
+import com.mellavio.instahire.data.network.jobs.model.JobPosition;
+import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
+import com.mellavio.instahire.data.network.login.models.cities.AllCitiesResponse;
+import com.mellavio.instahire.data.network.profile.models.GenericResponse;
+
+import h.b.n;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * Every path is relative and ends in a slash, so Retrofit resolves it against the base URL, which
+ * must itself end in "/". A null Authorization value makes Retrofit leave the header out rather
+ * than send it empty.
+ */
+public interface JobsApi {
+    @GET("v3/banners/")
+    n<ApiResponse<List<Banner>>> getBanners(@Header("Authorization") String key,
+                                      @QueryMap Map<String, String> args);
+
+    /**
+     * The parameter named coordinates is the one sent as the latitude query, and longitude goes
+     * separately. Both are strings, so their number format is whatever the caller passes.
+     */
+    @GET("v3/jobs/nearby/")
+    n<ApiResponse<JobList>> getNearbyJobs(@Header("Authorization") String authorization,
+                                        @Query("page")int page,
+                                        @Query("latitude") String coordinates,
+                                        @Query("longitude") String longitude);
+
+    @GET("v3/jobs/city/")
+    n<ApiResponse<JobList>> getJobsByCity(@Header("Authorization") String authorization,
+                                     @Query("page")int page,
+                                     @Query("city") String city);
+
+    @POST("v1/jobs/apply/")
+    n<GenericResponse> applyForJob(@Header("Authorization") String authorization, @Body Map<String, Object> data);
+
+    @GET("v1/jobs/{id}/")
+    n<JobDetail> getJobDetail(@Header("Authorization") String authorization,
+                                   @Path("id") long id);
+
+    /**
+     * The Boolean values are written into the query as "true" or "false". A null key or value in
+     * the map makes Retrofit throw before any request is sent.
+     */
+    @GET("v1.1/jobs/apply/")
+    n<List<Job>> getAppliedJobs(@Header("Authorization") String authorization,
+                                @QueryMap Map<String, Boolean> data);
+
+    @GET("v1.1/interview/")
+    n<ArrayList<Interview>> getInterviews(@Header("Authorization") String authorization);
+
+    /**
+     * By path, rescheduleInterview PUTs the interview collection, while scheduleInterview below
+     * POSTs to v1/interview/reschedule/.
+     */
+    @PUT("v1.1/interview/")
+    n<GenericResponse> rescheduleInterview(@Header("Authorization") String authorization, @Body Map<String, Object> data);
+
+    @GET("v2/cities/")
+    n<AllCitiesResponse> getCities(@Header("Authorization") String authorization);
+
+    @GET("v2/city_preferences/")
+    n<AllCitiesResponse> getCityPreferences(@Header("Authorization") String authorization);
+
+    /**
+     * Same path as getCityPreferences. The PUT answers with a full AllCitiesResponse, not a
+     * GenericResponse.
+     */
+    @PUT("v2/city_preferences/")
+    n<AllCitiesResponse> updateCityPreferences(@Header("Authorization") String authorization, @Body Map<String, Object> data);
+
+    @GET("v1.1/user/job_preferences/")
+    n<EmployeeJobPreference> getJobPreferences(@Header("Authorization") String authorization);
+
+    @POST("v1/push_message/")
+    n<GenericResponse> sendPushMessage(@Header("Authorization") String authorization, @Body Map<String, String> body);
+
+    @GET("v1.1/notification/user/")
+    n<List<Alert>> getAlerts(@Header("Authorization") String key);
+
+    /**
+     * This is the only call here with no Authorization header.
+     */
+    @GET("v1.1/job_designations/")
+    n<List<JobPosition>> getJobDesignations();
+
+    @POST("v1/interview/reschedule/")
+    n<GenericResponse> scheduleInterview(@Header("Authorization") String key, @Body Map<String, Object> data);
+}

@@ -1,0 +1,40 @@
+package com.mellavio.instahire.data.network.jobs.model;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.c0.c_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of jobs plus the total page count.
+ */
+@Keep
+public class PaginatedJobList implements Serializable {
+
+    @c_2("total_pages")
+    private int totalPages;
+
+    @c_2("jobs")
+    private List<Job> jobList;
+
+    @c_2("is_jobs_in_selected_city")
+    private boolean isJobInSelectedCity;
+
+    public List<Job> getJobList() {
+        // A missing list yields a new empty list, so changes to it do not reach this object.
+        if(jobList == null)
+            return new ArrayList<Job>();
+        return jobList;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    public boolean isJobInSelectedCity() {
+        return isJobInSelectedCity;
+    }
+}

@@ -1,0 +1,391 @@
+package com.mellavio.instahire.ui.jobs.view;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.material.button.MaterialButton;
+import com.mellavio.instahire.R;
+import com.mellavio.instahire.application.AppState;
+import com.mellavio.instahire.data.network.profile.models.Employee;
+import com.mellavio.instahire.ui.base.BaseFragment;
+import com.mellavio.instahire.ui.profile.view.OverallExperienceFragment;
+import com.mellavio.instahire.utils.FilePathResolver;
+import com.mellavio.instahire.utils.FilePathUtils;
+import com.mellavio.instahire.utils.InstaHireToast;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import app.ui.attr.ViewIds;
+import app.presenter.contract.PhotoView;
+import app.presenter.contract.ProfileImageView;
+import app.profile.mvp.model.BitmapWrapper;
+
+import java.io.File;
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Photo step used inside PromptActivity or JobsActivity; the host type decides whether Skip is
+ * shown, which tracker logs events, and whether a finished upload goes back or moves to the next
+ * screen.
+ */
+public final class AddPhotoFragment extends BaseFragment implements ProfileImageView {
+
+    public static final AddPhotoFragmentFactory AddPhotoFragmentCompanion = new AddPhotoFragmentFactory(null);
+    @Inject
+    public PhotoView<ProfileImageView> mPresenter;
+    public Bitmap userPhotoBitmap;
+    private Activity mActivity;
+    private File mImageFile;
+
+    // Static access to the private image helpers for code outside this class.
+    public static final void accessSetImageFile(AddPhotoFragment fragment, File imageFile) {
+        fragment.setImageFile(imageFile);
+    }
+
+    /**
+     * Static bridge so coroutine classes outside this fragment can build the upload file from a
+     * bitmap and a rotation angle.
+     */
+    public static final Object accessCreatePhotoFile(AddPhotoFragment fragment, Bitmap bitmap, int angle, Continuation cont) {
+        return fragment.createPhotoFile(bitmap, angle, cont);
+    }
+
+    /**
+     * Routing: if the photo is not editable, go to OverallExperienceFragment. If it is editable
+     * and not loading, go to AskForEducationFragment. Otherwise go to CompleteInformationFragment.
+     */
+    private void showNextStep() {
+        if (!getMPresenter().isPhotoEditable()) {
+            replaceFragment(OverallExperienceFragment.Companion.newInstance(0), OverallExperienceFragment.Companion.getFragmentTag(), R.id.container);
+        } else if (!getMPresenter().isPhotoLoading()) {
+            replaceFragment(AskForEducationFragment.newInstance(), AskForEducationFragment.getFragmentTag(), R.id.container);
+        } else {
+            CompleteInformationFragment.Companion companion = CompleteInformationFragment.companion;
+            // getStringExtra returns null when the host intent has no "title" extra, and that null
+            // is passed on.
+            replaceFragment(companion.newInstance(this.mActivity.getIntent().getStringExtra("title"), 2), companion.getFragmentTag(), R.id.container);
+        }
+    }
+
+    private static final void onPhotoViewClick(AddPhotoFragment addPhotoFragment, View view) {
+        addPhotoFragment.requestStoragePermission();
+    }
+
+    private static final void onAvatarClick(AddPhotoFragment addPhotoFragment, View view) {
+        addPhotoFragment.requestStoragePermission();
+    }
+
+    private static final void onUploadClick(AddPhotoFragment addPhotoFragment, View view) {
+        addPhotoFragment.onUploadPhotoClicked();
+    }
+
+    private static final void onSkipClick(AddPhotoFragment addPhotoFragment, View view) {
+        addPhotoFragment.skipPhoto();
+    }
+
+    private static final void onBackClick(AddPhotoFragment addPhotoFragment, View view) {
+        addPhotoFragment.mActivity.onBackPressed();
+    }
+
+    /**
+     * Runs from a delayed post; the isAdded check skips the back press if the fragment was removed
+     * during the delay.
+     */
+    private static final void onBackPressedIfAdded(AddPhotoFragment addPhotoFragment) {
+        if (addPhotoFragment.isAdded()) {
+            addPhotoFragment.mActivity.onBackPressed();
+        }
+    }
+
+    private void requestStoragePermission() {
+        // Below API 23 permissions are granted at install, so the cropper opens directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (!hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                // 870: storage permission request code
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 870);
+            } else {
+                startCropActivity();
+            }
+        } else {
+            startCropActivity();
+        }
+    }
+
+    private void skipPhoto() {
+        Activity activity = this.mActivity;
+        // Only PromptActivity records the skip; any other host is cast to JobsActivity, so a third
+        // host type would throw ClassCastException.
+        if (activity instanceof PromptActivity) {
+            ((PromptActivity) activity).setPhotoSkipped(true);
+            ((PromptActivity) this.mActivity).activityHelper.logEvent("Skip_Photo");
+        } else {
+            ((JobsActivity) activity).analyticsTracker.logEvent("Skip_Photo");
+        }
+        showNextStep();
+    }
+
+    private void startCropActivity() {
+        Context it = getContext();
+        if (it != null) {
+            // Passing the fragment sends the cropper result to this fragment's onActivityResult.
+            // With no context, nothing opens.
+            CropImage.activity().c(400, 400).start(it, this);
+        }
+    }
+
+    /**
+     * The stored file is what onUploadPhotoClicked uploads. Memory caching is skipped so the
+     * preview is read from the file each time.
+     */
+    private void setImageFile(File imageFile) {
+        this.mImageFile = imageFile;
+        RequestBuilder<Drawable> request = Glide.with(this.mActivity).load(this.mImageFile)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+                .apply(RequestOptions.skipMemoryCacheOf(true))
+                .apply(RequestOptions.e());
+        View view = getView();
+        // Must run while the fragment view exists.
+        request.into((ImageView) (view == null ? null : view.findViewById(ViewIds.profile_picture)));
+    }
+
+    private void onUploadPhotoClicked() {
+        File file = this.mImageFile;
+        // With no cropped photo yet, only a toast is shown and nothing is uploaded.
+        if (file == null) {
+            InstaHireToast.makeCustomToast(this.mActivity, getString(R.string.error_no_photo_selected), InstaHireToast.defaultDuration, 2, true).show();
+        } else {
+            View view = getView();
+            ((MaterialButton) (view == null ? null : view.findViewById(ViewIds.btnUploadPhoto))).setEnabled(false);
+            View view2 = getView();
+            ((MaterialButton) (view2 == null ? null : view2.findViewById(ViewIds.btnUploadPhoto)))
+                    .setText(getString(R.string.text_uploading));
+            getMPresenter().uploadPhoto(this.mImageFile);
+        }
+    }
+
+    private Object createPhotoFile(Bitmap bitmap, int angle, Continuation<? super File> cont) {
+        return getMPresenter().createImageFile(bitmap, angle);
+    }
+
+    /**
+     * Upload success: restores the button and posts the bitmap on EventBus. JobsActivity then goes
+     * back after 1000 ms, while PromptActivity advances at once.
+     */
+    @Override
+    public void showImageDialog() {
+        InstaHireToast.makeToast(getActivity(), getString(R.string.text_photo_uploaded), InstaHireToast.defaultDuration, 1).show();
+        View view = getView();
+        ((MaterialButton) (view == null ? null : view.findViewById(ViewIds.btnUploadPhoto))).setEnabled(true);
+        View view2 = getView();
+        ((MaterialButton) (view2 == null ? null : view2.findViewById(ViewIds.btnUploadPhoto))).setText(getString(R.string.upload));
+        EventBus.getDefault().k(new BitmapWrapper(getUserPhotoBitmap()));
+        Activity activity = this.mActivity;
+        if (activity instanceof JobsActivity) {
+            ((JobsActivity) activity).analyticsTracker.logEvent("Upload_Photo");
+            new Handler().postDelayed(() -> onBackPressedIfAdded(this), 1000L);
+        } else {
+            ((PromptActivity) activity).activityHelper.logEvent("Upload_Photo");
+            showNextStep();
+        }
+    }
+
+    /**
+     * mPresenter is set only here, so every later presenter call needs a component at view
+     * creation.
+     */
+    @Override
+    protected void setupViews(View view) {
+        if (getComponent() != null) {
+            getComponent().inject(this);
+            getMPresenter().attachView(this);
+        }
+    }
+
+    public final PhotoView<ProfileImageView> getMPresenter() {
+        return this.mPresenter;
+    }
+
+    public final Bitmap getUserPhotoBitmap() {
+        return this.userPhotoBitmap;
+    }
+
+    public final void setUserPhotoBitmap(Bitmap bitmap) {
+        this.userPhotoBitmap = bitmap;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        View view = getView();
+        ((TextView) (view == null ? null : view.findViewById(ViewIds.txtPhotoBtn))).setOnClickListener(v -> onPhotoViewClick(this, v));
+        View view2 = getView();
+        ((ImageView) (view2 == null ? null : view2.findViewById(ViewIds.profile_picture))).setOnClickListener(v -> onAvatarClick(this, v));
+        View view3 = getView();
+        ((MaterialButton) (view3 == null ? null : view3.findViewById(ViewIds.btnUploadPhoto))).setOnClickListener(v -> onUploadClick(this, v));
+        View view4 = getView();
+        ((TextView) (view4 == null ? null : view4.findViewById(ViewIds.txtSkipBtn))).setOnClickListener(v -> onSkipClick(this, v));
+        View view5 = getView();
+        ((ImageView) (view5 == null ? null : view5.findViewById(ViewIds.btnBack))).setOnClickListener(v -> onBackClick(this, v));
+        if (this.mActivity instanceof JobsActivity) {
+            // 8 is View.GONE: JobsActivity never offers Skip. An existing photo URL is preloaded
+            // with the ic_user placeholder.
+            View view6 = getView();
+            ((TextView) (view6 == null ? null : view6.findViewById(ViewIds.txtSkipBtn))).setVisibility(8);
+            Employee photoEmployee = getMPresenter().getPhotoEmployee();
+            // getPhotoEmployee must not return null here.
+            String photoUrl = photoEmployee.getPhotoUrl();
+            if (photoUrl != null) {
+                RequestBuilder<Drawable> request = Glide.with((JobsActivity) this.mActivity).load(photoUrl)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+                        .apply(RequestOptions.skipMemoryCacheOf(true))
+                        .apply(RequestOptions.skipMemoryCacheOf(true))
+                        .apply(RequestOptions.e().Y(R.drawable.ic_user));
+                View view7 = getView();
+                request.into((ImageView) (view7 == null ? null : view7.findViewById(ViewIds.profile_picture)));
+                View view8 = getView();
+                ((TextView) (view8 == null ? null : view8.findViewById(ViewIds.txtPhotoBtn)))
+                        .setText(getString(R.string.change_photo));
+            }
+        } else {
+            // 0 is View.VISIBLE.
+            View view9 = getView();
+            ((TextView) (view9 == null ? null : view9.findViewById(ViewIds.txtSkipBtn))).setVisibility(0);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // EXIF orientation 1 means no rotation; it is kept when no file path can be resolved.
+        int orientation = 1;
+        // -1 is Activity.RESULT_OK.
+        if (requestCode == 123 && resultCode == -1 && data != null) {
+            Uri photoUri = data.getData();
+            if (photoUri != null) {
+                try {
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.mActivity.getContentResolver(), photoUri);
+                    setUserPhotoBitmap(bitmap);
+                    FilePathResolver resolver = FilePathUtils.resolver;
+                    String path = resolver.getPath(this.mActivity, photoUri);
+                    int photoOrientation = path != null ? new ExifInterface(path).getAttributeInt("Orientation", 1) : orientation;
+                    // GlobalScope is not tied to the fragment lifecycle, so the file work
+                    // continues after the fragment is gone.
+                    BuildersKt.d(GlobalScope.INSTANCE, Dispatchers.b(), null, new PhotoResultCoroutine(this, photoOrientation, null), 2, null);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (requestCode == 203) {
+            // 203: cropper result, 204: cropper error
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
+            // Any result other than OK leaves the current photo unchanged.
+            if (resultCode != -1) {
+                if (resultCode == 204) {
+                    result.c();
+                }
+            } else {
+                Uri resultUri = result.g();
+                try {
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.mActivity.getContentResolver(), resultUri);
+                    setUserPhotoBitmap(bitmap);
+                    FilePathResolver resolver = FilePathUtils.resolver;
+                    String path = resolver.getPath(this.mActivity, resultUri);
+                    if (path != null) {
+                        orientation = new ExifInterface(path).getAttributeInt("Orientation", 1);
+                    }
+                    AppState.activity = this.mActivity;
+                    BuildersKt.d(GlobalScope.INSTANCE, Dispatchers.b(), null, new CroppedPhotoResultCoroutine(this, orientation, null), 2, null);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Both onAttach overloads set mActivity, so it is set on either framework path.
+     */
+    @Override
+    public void onAttach(Activity context) {
+        super.onAttach(context);
+        this.mActivity = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_add_photo, container, false);
+        setupViews(inflate);
+        return inflate;
+    }
+
+    /**
+     * Pairs with attachView in setupViews.
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        getMPresenter().detachView();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // 0 is PackageManager.PERMISSION_GRANTED. Empty arrays from an interrupted request count
+        // as denial.
+        if (requestCode == 870) {
+            if (permissions.length != 0
+                    && Intrinsics.areEqual(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    && grantResults.length != 0 && grantResults[0] == 0) {
+                startCropActivity();
+            } else {
+                InstaHireToast.makeToast(getActivity(), getString(R.string.error_storage_permission_denied), InstaHireToast.defaultDuration, 0).show();
+            }
+        }
+    }
+
+    /**
+     * Upload failure: re-enables the button so the user can retry.
+     */
+    @Override
+    public void hideImageDialog() {
+        View view = getView();
+        ((MaterialButton) (view == null ? null : view.findViewById(ViewIds.btnUploadPhoto))).setEnabled(true);
+        View view2 = getView();
+        ((MaterialButton) (view2 != null ? view2.findViewById(ViewIds.btnUploadPhoto) : null)).setText(getString(R.string.upload));
+        InstaHireToast.makeToast(getActivity(), getString(R.string.text_photo_upload_failed), InstaHireToast.defaultDuration, 3).show();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.mActivity = (Activity) context;
+    }
+}

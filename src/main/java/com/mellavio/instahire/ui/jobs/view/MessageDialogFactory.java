@@ -1,0 +1,31 @@
+package com.mellavio.instahire.ui.jobs.view;
+
+import android.os.Bundle;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class MessageDialogFactory {
+
+    private MessageDialogFactory() {
+    }
+
+    /**
+     * The keys title, message and url must match what the fragment reads. A null argument is
+     * stored as a null value.
+     */
+    public final ReferDialogFragment newInstance(
+            String title, String message, String url
+    ) {
+        Bundle args = new Bundle();
+        ReferDialogFragment fragment = new ReferDialogFragment();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putString("url", url);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public MessageDialogFactory(DefaultConstructorMarker marker) {
+        this();
+    }
+}

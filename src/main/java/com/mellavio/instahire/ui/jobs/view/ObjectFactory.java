@@ -1,0 +1,23 @@
+package com.mellavio.instahire.ui.jobs.view;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class ObjectFactory {
+
+    final DetailFragment newDetailObject() {
+        return new DetailFragment();
+    }
+
+    private ObjectFactory() {}
+
+    /**
+     * The marker argument is ignored; each newDetailObject call returns a new DetailFragment.
+     */
+    public ObjectFactory(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public final String getJavaClassName() {
+        return "javaClass";
+    }
+}

@@ -1,0 +1,351 @@
+package com.mellavio.instahire.ui.jobs.view;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellavio.instahire.R;
+import com.mellavio.instahire.data.network.jobs.model.Interview;
+import com.mellavio.instahire.ui.base.BaseFragment;
+import com.mellavio.instahire.ui.jobs.adapters.InterviewConfirmationListener;
+import com.mellavio.instahire.ui.jobs.adapters.PendingInterviewConfirmationAdapter;
+import com.mellavio.instahire.utils.AppToast;
+
+import app.ui.attr.ViewIds;
+import app.di.component.UiComponent;
+import app.presenter.contract.SearchPresenterContract;
+import app.presenter.contract.SearchView;
+
+import e.d.a.k_2;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Lists interviews awaiting confirmation. It acts as the presenter's SearchView and as the
+ * adapter's click listener.
+ */
+public final class PendingInterviewConfirmationFragment extends BaseFragment
+        implements SearchView, InterviewConfirmationListener {
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Request code checked in onRequestPermissionsResult. Results with any other code are passed
+     * to super and otherwise ignored.
+     */
+    private static final int REQUEST_CALENDAR_PERMISSION = 987;
+
+    /**
+     * Read from the "interviews" argument in onCreate, so it is null when no arguments were
+     * supplied. The emptiness checks below read it after the adapter drops a row.
+     */
+    private ArrayList<Interview> interviews;
+
+    public SearchPresenterContract<SearchView> presenter;
+
+    public PendingInterviewConfirmationAdapter adapter;
+
+    public Activity mActivity;
+
+    public final Activity getHostActivity() {
+        return mActivity;
+    }
+
+    public final void setHostActivity(Activity activity) {
+        this.mActivity = activity;
+    }
+
+    public final PendingInterviewConfirmationAdapter getAdapter() {
+        return adapter;
+    }
+
+    public final SearchPresenterContract<SearchView> getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void setupViews(View view) {
+        // Injection fills presenter and adapter, so it must run before attachView. Without a
+        // component, those fields are left as they were.
+        UiComponent component = getComponent();
+        if (component != null) {
+            component.injectPendingInterviewConfirmationFragment(this);
+        }
+        getPresenter().attachView(this);
+    }
+
+    /**
+     * Presenter callback for the row at index. It offers the interview to the calendar, drops the
+     * row, hides both loaders, and leaves once the list is empty.
+     */
+    @Override
+    public void showSearchCount(int index) {
+        // A null item skips the calendar step, but its row is still removed.
+        if (getAdapter().getItem(index) != null) {
+
+            Interview interview = getAdapter().getItem(index);
+
+            checkCalendarPermissionAndAdd(interview);
+
+        }
+        getAdapter().removeAt(index);
+        View view = getView();
+        (view == null ? null : view.findViewById(ViewIds.progressBar)).setVisibility(View.GONE);
+        View view1 = getView();
+        ((ProgressBar) (view1 == null ? null : view1.findViewById(ViewIds.loadingIndicator)))
+                .setVisibility(View.INVISIBLE);
+        // Only an empty list closes the screen; a null list never does.
+        if (interviews != null && interviews.size() == 0) {
+            getHostActivity().onBackPressed();
+        }
+    }
+
+    private void addToCalendar(Interview interview) {
+        // The job id is sent as text. The argument order (date, company, id, title, location) must
+        // match the presenter's search.
+        getPresenter().search(
+                interview.getInterviewDate(),
+                interview.getCompanyName(),
+                String.valueOf(interview.getJobId()),
+                interview.getJobTitle(),
+                interview.getJobLocation()
+        );
+    }
+
+    @Override
+    public void loadPageBefore(long timeNow, int candidateId) {
+        // Both loaders stay visible until showSearchCount, showSearchPage or showSearchQuery hides
+        // them.
+        View view = getView();
+        (view == null ? null : view.findViewById(ViewIds.progressBar)).setVisibility(View.VISIBLE);
+        View view1 = getView();
+        ((ProgressBar) (view1 == null ? null : view1.findViewById(ViewIds.loadingIndicator)))
+                .setVisibility(View.VISIBLE);
+        getPresenter().loadPageBefore(timeNow, candidateId);
+    }
+
+    private void checkCalendarPermissionAndAdd(
+            Interview interview
+    ) {
+        // Both calendar permissions are required. Otherwise only the request is made, this
+        // interview is not added, and the grant handler does not retry it.
+        if (hasPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
+            addToCalendar(interview);
+        } else {
+            requestPermissions(
+                    new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR},
+                    REQUEST_CALENDAR_PERMISSION
+            );
+        }
+    }
+
+    /**
+     * Same as showSearchCount, but without the calendar step.
+     */
+    @Override
+    public void showSearchPage(int index) {
+        getAdapter().removeAt(index);
+        View view = getView();
+        (view == null ? null : view.findViewById(ViewIds.progressBar)).setVisibility(View.GONE);
+        View view1 = getView();
+        ((ProgressBar) (view1 == null ? null : view1.findViewById(ViewIds.loadingIndicator)))
+                .setVisibility(View.INVISIBLE);
+        if (interviews != null && interviews.size() == 0) {
+            getHostActivity().onBackPressed();
+        }
+    }
+
+    @Override
+    public void showSearchQuery(String message) {
+        // Failure path: the row stays in the list and only the loaders are hidden.
+        AppToast.makeToast(getHostActivity(), message, 0, 3)
+                .show();
+        View view = getView();
+        (view == null ? null : view.findViewById(ViewIds.progressBar)).setVisibility(View.GONE);
+        View view1 = getView();
+        ((ProgressBar) (view1 == null ? null : view1.findViewById(ViewIds.loadingIndicator)))
+                .setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void loadPageAfter(long timeNow, int candidateId) {
+        View view = getView();
+        (view == null ? null : view.findViewById(ViewIds.progressBar)).setVisibility(View.VISIBLE);
+        View view1 = getView();
+        ((ProgressBar) (view1 == null ? null : view1.findViewById(ViewIds.loadingIndicator)))
+                .setVisibility(View.VISIBLE);
+        getPresenter().loadPageAfter(timeNow, candidateId);
+    }
+
+    /**
+     * Takes the first interview with a matching id; an unknown id changes nothing. Requires the
+     * interviews argument to have been supplied.
+     */
+    public final void removeInterview(long id) {
+        Interview interview = null;
+        for (Interview candidate : interviews) {
+            if (candidate.getId() == id) {
+                interview = candidate;
+                break;
+            }
+        }
+        if (interview != null) {
+            checkCalendarPermissionAndAdd(interview);
+            // The position in interviews is used as the adapter position, so the two must stay in
+            // the same order.
+            getAdapter().removeAt(interviews.indexOf(interview));
+            if (interviews != null && interviews.size() == 0) {
+                getHostActivity().onBackPressed();
+            }
+
+        }
+
+    }
+
+    @Override
+    public void showSelectDate(long interviewId, String interviewDate, int dateStartLimit) {
+        // Nothing is shown unless the fragment is active. dateStartLimit is not passed on.
+        if (isActive()) {
+            SelectInterviewDateBottomSheet sheet =
+                    SelectInterviewDateBottomSheet.newInstance(interviewId, interviewDate);
+            FragmentManager fragmentManager = getFragmentManager();
+            FragmentTransaction ft = fragmentManager == null ? null : fragmentManager.a();
+            if (ft != null) {
+                // The sheet is tagged with ProgressDialogBottomSheet's tag, not its own.
+                ft.add(sheet, ProgressDialogBottomSheet.simpleTag());
+            }
+            if (ft != null) {
+                ft.h();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        // The key must match the one written in Companion.newInstance.
+        interviews = arguments == null ? null : arguments.getParcelableArrayList("interviews");
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The cast requires the host context to be an Activity.
+        setHostActivity((Activity) context);
+    }
+
+    @Override
+    public void onAttach(Activity context) {
+        super.onAttach(context);
+        setHostActivity(context);
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        // attachToRoot is false because the fragment manager attaches the view. Injection runs in
+        // setupViews before the view is returned.
+        View view = inflater.inflate(R.layout.fragment_pending_interview_confirmation, container, false);
+        setupViews(view);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        View view = getView();
+        ((RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerView)))
+                .setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        View view1 = getView();
+        ((RecyclerView) (view1 == null ? null : view1.findViewById(ViewIds.recyclerView)))
+                .setAdapter(getAdapter());
+        // The listener is set before the list, so rows bound from it can call back here.
+        getAdapter().setListener(this);
+        getAdapter().setInterviews(interviews);
+
+        new k_2(this)
+                .n(
+                        Manifest.permission.READ_CALENDAR,
+                        Manifest.permission.WRITE_CALENDAR
+                )
+                .L();
+
+        View view2 = getView();
+        ((ImageView) (view2 == null ? null : view2.findViewById(ViewIds.imageViewNavigateBack)))
+                .setOnClickListener(clicked -> requireActivity().onBackPressed());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with attachView in setupViews.
+        getPresenter().detachView();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(
+            int requestCode,
+            String[] permissions,
+            int[] grantResults
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == REQUEST_CALENDAR_PERMISSION) {
+            // Only the first entry is inspected, which is READ_CALENDAR in the order requested.
+            if (grantResults.length != 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // The result is not used; nothing further happens after the grant.
+                    isAdded();
+                }
+            }
+        }
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public final String getTag() {
+            return PendingInterviewConfirmationFragment.class.getSimpleName();
+        }
+
+        /**
+         * A null list reaches onCreate as null interviews.
+         */
+        public final PendingInterviewConfirmationFragment newInstance(
+                ArrayList<Interview> interviewList
+        ) {
+            PendingInterviewConfirmationFragment fragment =
+                    new PendingInterviewConfirmationFragment();
+            Bundle args = new Bundle();
+            args.putParcelableArrayList("interviews", interviewList);
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            // Delegates to the private constructor; the marker is not used.
+            this();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.mellavio.instahire.ui.jobs.view
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * File work runs on Default; setImageFile runs after await, in the caller's context.
+ */
+internal suspend fun AddPhotoFragment.photoResultCoroutine(inSampleSize: Int) {
+        coroutineScope {
+            val imageFile = async(Dispatchers.Default) {
+                bitmapFileCoroutine(inSampleSize)
+            }.await()
+            setImageFile(imageFile)
+        }
+    }

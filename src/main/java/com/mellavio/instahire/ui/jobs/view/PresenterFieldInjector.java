@@ -1,0 +1,14 @@
+package com.mellavio.instahire.ui.jobs.view;
+
+import app.presenter.contract.EmployeeView;
+import app.presenter.contract.ProfileView;
+
+public abstract class PresenterFieldInjector {
+
+    /**
+     * Assigns the field directly, so presenter must stay visible to this package.
+     */
+    public static void injectPresenter(AddNameFragment instance, EmployeeView<ProfileView> presenter) {
+        instance.presenter = presenter;
+    }
+}

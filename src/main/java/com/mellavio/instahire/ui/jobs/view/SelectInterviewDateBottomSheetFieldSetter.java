@@ -1,0 +1,15 @@
+package com.mellavio.instahire.ui.jobs.view;
+
+import app.presenter.contract.InterviewNoteView;
+import app.presenter.contract.ProfileEditView;
+
+public abstract class SelectInterviewDateBottomSheetFieldSetter {
+
+  /**
+   * Lets injection set the sheet's presenter field without a setter on the sheet.
+   */
+  public static void setSheetPresenter(SelectInterviewDateBottomSheet instance,
+                                         InterviewNoteView<ProfileEditView> presenter) {
+    (instance).presenter = presenter;
+  }
+}

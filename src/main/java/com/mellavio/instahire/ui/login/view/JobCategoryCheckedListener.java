@@ -1,0 +1,31 @@
+package com.mellavio.instahire.ui.login.view;
+
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+class JobCategoryCheckedListener implements RadioButton.OnCheckedChangeListener {
+    final UpdateJobPreferenceDialogFragment fragment;
+
+    JobCategoryCheckedListener(UpdateJobPreferenceDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Only the newly checked button acts. The uncheck calls from the loop below arrive with b
+        // false and do nothing.
+        if (b) {
+
+            // Child i of the group must match sub-position i, and each button's id must equal its
+            // index for get(id) below.
+            for (int i = 0; i < fragment.jobPosition.getSubJobPositions().size(); i++) {
+                ((RadioButton) fragment.mJobCategoryGroup.getChildAt(i)).setChecked(false);
+                fragment.jobPosition.getSubJobPositions().get(i).setSelected(false);
+            }
+            ((RadioButton) compoundButton).setChecked(true);
+            fragment.jobPosition.getSubJobPositions().get(compoundButton.getId()).setSelected(true);
+            fragment.showSkills(compoundButton.getId(), compoundButton.getText().toString());
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.mellavio.instahire.ui.login.view;
+
+import app.presenter.contract2.EmployeeDataPresenter;
+
+public abstract class LoginActivityPresenterInjector {
+
+  /**
+   * Assigns the startup presenter straight to the activity's field, for any type argument.
+   */
+  public static void setPresenter(LoginActivity activity, EmployeeDataPresenter<?> presenter) {
+    activity.startupPresenter = presenter;
+  }
+}

@@ -1,0 +1,14 @@
+package com.mellavio.instahire.ui.login.view;
+
+import app.presenter.contract2.PhoneNumberPresenter;
+import app.presenter.contract2.PhoneNumberView;
+
+public abstract class LoginFragmentPresenterInjector {
+
+  /**
+   * Assigns the phone number presenter straight to the fragment's field.
+   */
+  public static void setPresenter(LoginFragment fragment, PhoneNumberPresenter<PhoneNumberView> presenter) {
+    fragment.loginPresenter = presenter;
+  }
+}

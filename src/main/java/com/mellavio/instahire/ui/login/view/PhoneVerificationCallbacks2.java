@@ -1,0 +1,48 @@
+package com.mellavio.instahire.ui.login.view;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+import com.mellavio.instahire.utils.InstaHireToast;
+
+class PhoneVerificationCallbacks2 extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
+    final OtpFragment fragment;
+
+    PhoneVerificationCallbacks2(OtpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Left empty, so automatic verification stores nothing. Only onCodeSent records the
+     * verification ID and resend token.
+     */
+    @Override
+    public void onVerificationCompleted(@NonNull PhoneAuthCredential phoneAuthCredential) {
+    }
+
+    @Override
+    public void onVerificationFailed(@NonNull FirebaseException e) {
+        // Only invalid-number and quota errors produce a toast. Any other FirebaseException is
+        // silent.
+        if (e instanceof FirebaseAuthInvalidCredentialsException) {
+            InstaHireToast.makeToast(fragment.activity, "Invalid phone number. Please check and try again.", 0, 3).show();
+        } else if (e instanceof FirebaseTooManyRequestsException) {
+            InstaHireToast.makeToast(fragment.activity, "Quota exceeded.", 0, 3).show();
+        }
+    }
+
+    @Override
+    public void onCodeSent(@NonNull String verificationId, @NonNull PhoneAuthProvider.ForceResendingToken token) {
+        // Save verification ID and resending token so we can use them later
+        fragment.verificationId = verificationId;
+        fragment.resendToken = token;
+
+        // Shown each time a code is sent.
+        InstaHireToast.makeToast(fragment.activity, "OTP sent to " + fragment.phoneNumber, 0, 1).show();
+
+    }
+}

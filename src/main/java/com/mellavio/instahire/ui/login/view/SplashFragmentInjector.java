@@ -1,0 +1,22 @@
+package com.mellavio.instahire.ui.login.view;
+
+import app.presenter.contract2.EmployeePresenter;
+import app.presenter.contract2.EmployeeView;
+
+import h.b.a0.a;
+
+public abstract class SplashFragmentInjector
+{
+	/**
+	 * Fields are set separately: this one sets the disposables, injectGateway sets the presenter.
+	 */
+	public static void injectDisposable(SplashFragment fragment, a disposables)
+	{
+		fragment.disposables = disposables;
+	}
+
+	public static void injectGateway(SplashFragment fragment, EmployeePresenter<EmployeeView> presenter)
+	{
+		fragment.presenter = presenter;
+	}
+}

@@ -1,0 +1,15 @@
+package com.mellavio.instahire.ui.login.view;
+
+import app.presenter.contract2.SkillsPresenter;
+import app.presenter.contract2.SkillsView;
+
+public abstract class UpdateJobPreferenceDialogFragmentInjector
+{
+	/**
+	 * Writes the presenter straight into the fragment's package-visible field.
+	 */
+	public static void injectGateway(UpdateJobPreferenceDialogFragment fragment, SkillsPresenter<SkillsView> presenter)
+	{
+		fragment.presenter = presenter;
+	}
+}

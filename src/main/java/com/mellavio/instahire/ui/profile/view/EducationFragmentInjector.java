@@ -1,0 +1,14 @@
+package com.mellavio.instahire.ui.profile.view;
+
+import app.profile.mvp.contract.CommonMvpView;
+
+/**
+ * Assigns the injected object to the list fragment's presenter field.
+ */
+public abstract class EducationFragmentInjector {
+
+    public static void injectPresenter(final EducationListFragment instance, final CommonMvpView<?> presenter) {
+        instance.presenter = presenter;
+    }
+
+}

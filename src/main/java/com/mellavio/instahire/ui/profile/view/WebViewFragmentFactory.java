@@ -1,0 +1,35 @@
+package com.mellavio.instahire.ui.profile.view;
+
+import android.os.Bundle;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Creates WebViewFragment instances with an empty argument bundle. The marker constructor ignores
+ * its argument.
+ */
+public final class WebViewFragmentFactory {
+
+    private WebViewFragmentFactory() {
+    }
+
+    public WebViewFragment newInstance() {
+        Bundle args = new Bundle();
+
+        WebViewFragment fragment = new WebViewFragment();
+
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public WebViewFragmentFactory(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    /**
+     * Returns a fixed key, identical for every call.
+     */
+    public String getTypeKey() {
+        return "javaClass";
+    }
+}

@@ -1,0 +1,14 @@
+package com.mellavio.instahire.ui.profile.view;
+
+import app.profile.mvp.contract.ProfileCommonMvpPresenter;
+
+/**
+ * Writes the injected presenter straight into the fragment's field.
+ */
+public abstract class WorkExperienceFragmentInjector {
+
+    public static void injectPresenter(final WorkExperienceFragment instance, final ProfileCommonMvpPresenter<?> presenter) {
+        instance.presenter = presenter;
+    }
+
+}
