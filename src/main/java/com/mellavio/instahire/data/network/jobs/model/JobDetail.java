@@ -2,7 +2,7 @@ package com.mellavio.instahire.data.network.jobs.model;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,90 +14,90 @@ import java.util.ArrayList;
 @Keep
 public class JobDetail implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private long jobId;
 
-    @c_2("designation")
+    @SerializedName("designation")
     private String jobTitle;
 
-    @c_2("designation_hindi")
+    @SerializedName("designation_hindi")
     private String jobTitleHindi;
 
-    @c_2("benefits")
+    @SerializedName("benefits")
     private String benefits;
 
 
-    @c_2("company_details")
+    @SerializedName("company_details")
     private CompanyDetails companyDetails;
 
-    @c_2("experience")
+    @SerializedName("experience")
     private String experience;
 
-    @c_2("interview_details")
+    @SerializedName("interview_details")
     private InterviewDetails interviewDetails;
 
-    @c_2("is_called_for_interview")
+    @SerializedName("is_called_for_interview")
     private boolean isCalledForInterview;
 
-    @c_2("is_applied")
+    @SerializedName("is_applied")
     private boolean isApplied;
 
     /**
      * Several fields differ from their keys, such as isNewJob, compensation and
      * isEmployerRejected; the keys must match the server, not the field names.
      */
-    @c_2("is_posted_recently")
+    @SerializedName("is_posted_recently")
     private boolean isNewJob;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("job_type")
+    @SerializedName("job_type")
     private String jobType;
 
-    @c_2("salary")
+    @SerializedName("salary")
     private String compensation;
 
-    @c_2("salary_type")
+    @SerializedName("salary_type")
     private String compensationType;
 
-    @c_2("is_auto_expired")
+    @SerializedName("is_auto_expired")
     private boolean isAutoExpired;
 
-    @c_2("is_expired")
+    @SerializedName("is_expired")
     private boolean isExpired;
 
-    @c_2("is_application_rejected")
+    @SerializedName("is_application_rejected")
     private boolean isEmployerRejected;
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     private double latitude;
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     private double longitude;
 
-    @c_2("skills")
+    @SerializedName("skills")
     private ArrayList<SkillsItem> skillsItems;
 
-    @c_2("distance")
+    @SerializedName("distance")
     private String distance;
 
-    @c_2("main_category")
+    @SerializedName("main_category")
     private String mainCategoryName;
 
-    @c_2("sub_category")
+    @SerializedName("sub_category")
     private String subCategoryName;
 
-    @c_2("sub_category_hindi")
+    @SerializedName("sub_category_hindi")
     private String subCategoryNameHindi;
 
-    @c_2("share_message")
+    @SerializedName("share_message")
     private String shareMessage;
 
-    @c_2("is_edu_exp_required")
+    @SerializedName("is_edu_exp_required")
     private boolean isEduExpRequired = false;
 
-    @c_2("job_location_area")
+    @SerializedName("job_location_area")
     private String jobLocationArea;
 
     /**

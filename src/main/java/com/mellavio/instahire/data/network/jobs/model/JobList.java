@@ -2,7 +2,7 @@ package com.mellavio.instahire.data.network.jobs.model;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  */
 @Keep
 public class JobList implements Serializable {
-    @c_2("job_list")
+    @SerializedName("job_list")
     private PaginatedJobList jobList;
 
     public PaginatedJobList getPaginatedJobList() {

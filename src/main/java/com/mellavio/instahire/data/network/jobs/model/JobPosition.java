@@ -2,7 +2,7 @@ package com.mellavio.instahire.data.network.jobs.model;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.mellavio.instahire.data.network.login.models.cities.City;
 
 import java.io.Serializable;
@@ -15,19 +15,19 @@ import java.util.List;
 @Keep
 public class JobPosition implements Serializable {
 
-    @c_2("title")
+    @SerializedName("title")
     String title;
 
-    @c_2("title_hindi")
+    @SerializedName("title_hindi")
     private String titleHindi;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("is_selected")
+    @SerializedName("is_selected")
     private boolean isSelected;
 
-    @c_2("sub_categories")
+    @SerializedName("sub_categories")
     private List<SubJobPosition> subJobPositions;
 
     /**

@@ -2,7 +2,7 @@ package com.mellavio.instahire.data.network.jobs.model;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,13 +14,13 @@ import java.util.List;
 @Keep
 public class PaginatedJobList implements Serializable {
 
-    @c_2("total_pages")
+    @SerializedName("total_pages")
     private int totalPages;
 
-    @c_2("jobs")
+    @SerializedName("jobs")
     private List<Job> jobList;
 
-    @c_2("is_jobs_in_selected_city")
+    @SerializedName("is_jobs_in_selected_city")
     private boolean isJobInSelectedCity;
 
     public List<Job> getJobList() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,13 +15,13 @@ import java.io.Serializable;
 @Keep
 public class SkillsItem implements Parcelable, Serializable {
 
-	@c_2("title")
+	@SerializedName("title")
 	private String title;
 
-	@c_2("title_hindi")
+	@SerializedName("title_hindi")
 	private String titleHindi;
 
-	@c_2("id")
+	@SerializedName("id")
 	private int id;
 
 	private boolean isSelected;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,19 +16,19 @@ import java.util.ArrayList;
 @Keep
 public class SubJobPosition implements Serializable, Parcelable {
 
-    @c_2("charge")
+    @SerializedName("charge")
     private int charge;
 
-    @c_2("skills")
+    @SerializedName("skills")
     private ArrayList<SkillsItem> skills;
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-	@c_2("title_hindi")
+	@SerializedName("title_hindi")
 	private String titleHindi;
 
     private boolean isSelected;

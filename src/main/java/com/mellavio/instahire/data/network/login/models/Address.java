@@ -2,18 +2,18 @@ package com.mellavio.instahire.data.network.login.models;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Address {
 
-    @c_2("sublocality")
+    @SerializedName("sublocality")
     private String sublocality;
 
-    @c_2("locality")
+    @SerializedName("locality")
     private String locality;
 
-    @c_2("neighborhood")
+    @SerializedName("neighborhood")
     private String neighborhood;
 
     public String getLocality() {

@@ -2,7 +2,7 @@ package com.mellavio.instahire.data.network.login.models;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.mellavio.instahire.data.network.jobs.model.SkillsItem;
 
 import java.io.Serializable;
@@ -19,25 +19,25 @@ public class EmployeeJobPreference implements Serializable {
     /**
      * Ids are int, so an unset id reads 0, not null.
      */
-    @c_2("main_category_id")
+    @SerializedName("main_category_id")
     private int mainCategoryId;
 
-    @c_2("main_category_title")
+    @SerializedName("main_category_title")
     private String mainCategoryTitle;
 
-    @c_2("skills")
+    @SerializedName("skills")
     private List<SkillsItem> skills;
 
-    @c_2("sub_category_id")
+    @SerializedName("sub_category_id")
     private int subCategoryId;
 
-    @c_2("sub_category_title")
+    @SerializedName("sub_category_title")
     private String subCategoryTitle;
 
     /**
      * Starts as an empty string, so an unset Hindi title reads "" rather than null.
      */
-    @c_2("sub_category_title_hindi")
+    @SerializedName("sub_category_title_hindi")
     private String subCategoryTitleHindi="";
 
     /**

@@ -2,7 +2,7 @@ package com.mellavio.instahire.data.network.login.models;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.p;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,10 +19,10 @@ public class LoginApiRequests$SaveUserPreferences {
 
         reqBody = new HashMap<>();
 
-        p gson=new p();
+        Gson gson=new Gson();
         String preferences;
-        // Job preferences are stored as one String built by p.r, not as a nested map.
-        preferences=gson.r(employeeJobPreference);
+        // Job preferences are stored as one String built by Gson.toJson, not as a nested map.
+        preferences=gson.toJson(employeeJobPreference);
 
         reqBody.put("job_preferences", preferences);
         reqBody.put("device_id", deviceId);

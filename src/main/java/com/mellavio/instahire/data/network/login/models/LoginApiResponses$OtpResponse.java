@@ -2,7 +2,7 @@ package com.mellavio.instahire.data.network.login.models;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to the OTP request call.
@@ -10,13 +10,13 @@ import com.google.gson.c0.c_2;
 @Keep
 public class LoginApiResponses$OtpResponse {
 
-    @c_2("success")
+    @SerializedName("success")
     private boolean success;
 
-    @c_2("message")
+    @SerializedName("message")
     private String msg;
 
-    @c_2("token")
+    @SerializedName("token")
     private String token;
 
     public String getMsg() {

@@ -2,7 +2,7 @@ package com.mellavio.instahire.data.network.login.models;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.mellavio.instahire.data.network.profile.models.Employee;
 
 /**
@@ -11,23 +11,23 @@ import com.mellavio.instahire.data.network.profile.models.Employee;
 @Keep
 public class LoginApiResponses$VerifyOtpResponse {
 
-    @c_2("success")
+    @SerializedName("success")
     private boolean success;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("token")
+    @SerializedName("token")
     private String token;
 
-    @c_2("user_info")
+    @SerializedName("user_info")
     private Employee employee;
 
     /**
      * Primitive boolean, so it reads false when never set, which looks the same as an existing
      * user.
      */
-    @c_2("is_new_user")
+    @SerializedName("is_new_user")
     private boolean isNewUser;
 
     public Employee getEmployee() {

@@ -3,7 +3,7 @@ package com.mellavio.instahire.data.network.login.models;
 import androidx.annotation.Keep;
 
 import com.google.firebase.auth.PhoneAuthProvider;
-import com.google.gson.c0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
 
@@ -15,68 +15,68 @@ import java.io.File;
 public class SignUpData {
 
     // basic details
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
     /**
      * Package-private and without a serialized name, unlike the fields around it. It holds a file
      * reference, not the photo bytes.
      */
     File userPhotoFile;
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber;
     /**
      * Firebase Auth token passed back when asking for the SMS code to be resent. Like the photo
      * file, it has no serialized name.
      */
     private PhoneAuthProvider.ForceResendingToken resendingToken;
-    @c_2("otp")
+    @SerializedName("otp")
     private String otp;
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("city")
+    @SerializedName("city")
     private String city;
-    @c_2("aadhaar")
+    @SerializedName("aadhaar")
     private String aadhaar;
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
     /**
      * Coordinates are kept as strings and are never parsed to numbers here.
      */
-    @c_2("latitude")
+    @SerializedName("latitude")
     private String latitude;
-    @c_2("longitude")
+    @SerializedName("longitude")
     private String longitude;
 
     /**
      * Unlike the install fields below, this starts as null and stays null until it is set.
      */
-    @c_2("referrer_code")
+    @SerializedName("referrer_code")
     private String referralCode;
 
     // job preferences
-    @c_2("job_preferences")
+    @SerializedName("job_preferences")
     private EmployeeJobPreference employeeJobPreference;
 
     /**
      * These four fields default to "", so a value that was never set reads as empty rather than
      * null. The setters can still store null.
      */
-    @c_2("install_source")
+    @SerializedName("install_source")
     private String installSource="";
 
-    @c_2("install_medium")
+    @SerializedName("install_medium")
     private String installMedium="";
 
-    @c_2("campaign_link")
+    @SerializedName("campaign_link")
     private String campaignLink="";
 
     /**
      * Kept as a single String rather than a list. Its format is whatever the caller passes to
      * setSelectedCityIds.
      */
-    @c_2("selected_city_ids")
+    @SerializedName("selected_city_ids")
     private String selectedCityIds="";
 
     public String getAadhaar() {
