@@ -56,7 +56,7 @@ cp -r "$base/src/main/java" "$t/staged-java"
 set -f
 paths=($staging)
 set +f
-shopt -s globstar nullglob
+shopt -s globstar nullglob extglob
 for path in "${paths[@]}"; do
   for match in "$t"/staged-java/$path; do
     rm -rf "$match"

@@ -3,25 +3,25 @@ package app.presenter;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import f.b.c_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new SettingsPresenter2 on every get(); no instance is kept between calls.
  */
-public final class DataPresenterFactory<V> implements c_2<SettingsPresenter2<V>> {
-    private final a<DataManager> dataManagerProvider;
-    private final a<SchedulerProvider> schedulerProviderProvider;
-    private final a<h.b.a0.a> compositeDisposableProvider;
+public final class DataPresenterFactory<V> implements Factory<SettingsPresenter2<V>> {
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+    private final Provider<h.b.a0.a> compositeDisposableProvider;
 
-    public DataPresenterFactory(a<DataManager> dataManagerProvider, a<SchedulerProvider> schedulerProviderProvider, a<h.b.a0.a> compositeDisposableProvider) {
+    public DataPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<h.b.a0.a> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProviderProvider = schedulerProviderProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static <V> DataPresenterFactory<V> newInstance(a<DataManager> dataManager, a<SchedulerProvider> schedulerProvider, a<h.b.a0.a> compositeSubscription) {
+    public static <V> DataPresenterFactory<V> newInstance(Provider<DataManager> dataManager, Provider<SchedulerProvider> schedulerProvider, Provider<h.b.a0.a> compositeSubscription) {
         return new DataPresenterFactory<>(dataManager, schedulerProvider, compositeSubscription);
     }
 

@@ -5,26 +5,26 @@ import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
 import app.presenter.contract.JobListView;
 
-import f.b.c_2;
+import dagger.internal.Factory;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new JobListPresenter on every get(); nothing is cached between calls.
  */
-public final class JobListPresenterFactory<V extends JobListView> implements c_2<JobListPresenter<V>> {
+public final class JobListPresenterFactory<V extends JobListView> implements Factory<JobListPresenter<V>> {
 
-    private final a<DataManager> dataManagerProvider;
-    private final a<SchedulerProvider> schedulerProvider;
-    private final a<h.b.a0.a> compositeDisposableProvider;
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<h.b.a0.a> compositeDisposableProvider;
 
-    public JobListPresenterFactory(a<DataManager> dataManagerProvider, a<SchedulerProvider> schedulerProvider, a<h.b.a0.a> compositeDisposableProvider) {
+    public JobListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<h.b.a0.a> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static <V extends JobListView> JobListPresenterFactory<V> newInstance(a<DataManager> dataManagerProvider, a<SchedulerProvider> schedulerProvider, a<h.b.a0.a> compositeDisposableProvider) {
+    public static <V extends JobListView> JobListPresenterFactory<V> newInstance(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<h.b.a0.a> compositeDisposableProvider) {
         return new JobListPresenterFactory<V>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 

@@ -1,12 +1,15 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.mellavio.instahire.ui.jobs.adapters.AlertsAdapter;
 
 /**
  * Needs only the module. Nothing is cached, so each get() returns whatever provideAlertsAdapter
  * returns on that call.
  */
-public final class AlertsAdapterFactory implements f.b.c_2<AlertsAdapter> {
+public final class AlertsAdapterFactory implements Factory<AlertsAdapter> {
   private final AppModule module;
 
   public AlertsAdapterFactory(AppModule module) {
@@ -18,7 +21,7 @@ public final class AlertsAdapterFactory implements f.b.c_2<AlertsAdapter> {
   }
 
   public static AlertsAdapter provideAlertsAdapter(AppModule module) {
-    return f.b.f_2.c(module.provideAlertsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAlertsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

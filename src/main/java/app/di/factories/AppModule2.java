@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import retrofit2.Retrofit;
-import retrofit2.s1.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * App-wide bindings: the Application context, storage names, the HTTP client and Retrofit, and
@@ -71,14 +71,14 @@ public class AppModule2 {
 
     /**
      * Retrofit requires the base URL to end with "/", and relative endpoint paths resolve beneath
-     * it.
+     * it. The system property instahire.baseUrl points runs and tests at another server.
      */
     Retrofit provideRetrofit(OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://jobboard.example/api/employee/")
-                .addConverterFactory(a.f())
+                .baseUrl(System.getProperty("instahire.baseUrl", "https://jobboard.example/api/employee/"))
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 

@@ -1,12 +1,15 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.mellavio.instahire.ui.jobs.adapters.AppliedJobsAdapter;
 
 /**
  * The module is its only dependency. Each get() calls provideAppliedJobsAdapter again and keeps no
  * copy of the result.
  */
-public final class AppliedJobsAdapterFactory implements f.b.c_2<AppliedJobsAdapter> {
+public final class AppliedJobsAdapterFactory implements Factory<AppliedJobsAdapter> {
   private final AppModule module;
 
   public AppliedJobsAdapterFactory(AppModule module) {
@@ -18,7 +21,7 @@ public final class AppliedJobsAdapterFactory implements f.b.c_2<AppliedJobsAdapt
   }
 
   public static AppliedJobsAdapter provideAppliedJobsAdapter(AppModule module) {
-    return f.b.f_2.c(module.provideAppliedJobsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAppliedJobsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

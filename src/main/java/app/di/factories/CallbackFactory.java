@@ -1,24 +1,27 @@
 package app.di.factories;
 
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Supplies EmployeeView for ProfileView from a ProfilePresenter. The class name describes none of
  * these types.
  */
-public final class CallbackFactory implements f.b.c_2<app.presenter.contract.EmployeeView<app.presenter.contract.ProfileView>> {
+public final class CallbackFactory implements Factory<app.presenter.contract.EmployeeView<app.presenter.contract.ProfileView>> {
   private final AppModule module;
 
-  private final a<app.presenter.ProfilePresenter<app.presenter.contract.ProfileView>> provider;
+  private final Provider<app.presenter.ProfilePresenter<app.presenter.contract.ProfileView>> provider;
 
   public CallbackFactory(AppModule module,
-      a<app.presenter.ProfilePresenter<app.presenter.contract.ProfileView>> provider) {
+      Provider<app.presenter.ProfilePresenter<app.presenter.contract.ProfileView>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static CallbackFactory create(AppModule module,
-      a<app.presenter.ProfilePresenter<app.presenter.contract.ProfileView>> provider) {
+      Provider<app.presenter.ProfilePresenter<app.presenter.contract.ProfileView>> provider) {
     return new CallbackFactory(module, provider);
   }
 
@@ -29,7 +32,7 @@ public final class CallbackFactory implements f.b.c_2<app.presenter.contract.Emp
   public static app.presenter.contract.EmployeeView<app.presenter.contract.ProfileView> provideCallback(
       AppModule module,
       app.presenter.ProfilePresenter<app.presenter.contract.ProfileView> mvpPresenter) {
-    return f.b.f_2.c(module.provideProfileView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfileView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,24 +1,27 @@
 package app.di.factories;
 
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Supplies WorkExperienceMvpPresenter for WorkExperienceMvpView from a WorkExperiencePresenter.
  * Despite the name, no collection is involved.
  */
-public final class CollectionItemFactory implements f.b.c_2<app.profile.mvp.contract.WorkExperienceMvpPresenter<app.profile.mvp.contract.WorkExperienceMvpView>> {
+public final class CollectionItemFactory implements Factory<app.profile.mvp.contract.WorkExperienceMvpPresenter<app.profile.mvp.contract.WorkExperienceMvpView>> {
   private final AppModule module;
 
-  private final a<app.profile.mvp.presenter.WorkExperiencePresenter<app.profile.mvp.contract.WorkExperienceMvpView>> provider;
+  private final Provider<app.profile.mvp.presenter.WorkExperiencePresenter<app.profile.mvp.contract.WorkExperienceMvpView>> provider;
 
   public CollectionItemFactory(AppModule module,
-      a<app.profile.mvp.presenter.WorkExperiencePresenter<app.profile.mvp.contract.WorkExperienceMvpView>> provider) {
+      Provider<app.profile.mvp.presenter.WorkExperiencePresenter<app.profile.mvp.contract.WorkExperienceMvpView>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static CollectionItemFactory create(AppModule module,
-      a<app.profile.mvp.presenter.WorkExperiencePresenter<app.profile.mvp.contract.WorkExperienceMvpView>> provider) {
+      Provider<app.profile.mvp.presenter.WorkExperiencePresenter<app.profile.mvp.contract.WorkExperienceMvpView>> provider) {
     return new CollectionItemFactory(module, provider);
   }
 
@@ -29,7 +32,7 @@ public final class CollectionItemFactory implements f.b.c_2<app.profile.mvp.cont
   public static app.profile.mvp.contract.WorkExperienceMvpPresenter<app.profile.mvp.contract.WorkExperienceMvpView> provideCollectionItem(
       AppModule module,
       app.profile.mvp.presenter.WorkExperiencePresenter<app.profile.mvp.contract.WorkExperienceMvpView> mvpPresenter) {
-    return f.b.f_2.c(module.provideWorkExperienceMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideWorkExperienceMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

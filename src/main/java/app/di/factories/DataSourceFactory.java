@@ -1,30 +1,33 @@
 package app.di.factories;
 
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Supplies EmployeeStore by passing EmployeePreferences to module.bindDataService. It depends on
  * AppModule2, not AppModule.
  */
-public final class DataSourceFactory implements f.b.c_2<com.mellavio.instahire.data.h.EmployeeStore> {
+public final class DataSourceFactory implements Factory<com.mellavio.instahire.data.h.EmployeeStore> {
   private final AppModule2 module;
 
-  private final a<com.mellavio.instahire.data.h.EmployeePreferences> provider;
+  private final Provider<com.mellavio.instahire.data.h.EmployeePreferences> provider;
 
   public DataSourceFactory(AppModule2 module,
-      a<com.mellavio.instahire.data.h.EmployeePreferences> provider) {
+      Provider<com.mellavio.instahire.data.h.EmployeePreferences> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static DataSourceFactory create(AppModule2 module,
-      a<com.mellavio.instahire.data.h.EmployeePreferences> provider) {
+      Provider<com.mellavio.instahire.data.h.EmployeePreferences> provider) {
     return new DataSourceFactory(module, provider);
   }
 
   public static com.mellavio.instahire.data.h.EmployeeStore provideDataSource(AppModule2 module,
       com.mellavio.instahire.data.h.EmployeePreferences preferencesService) {
-    return f.b.f_2.c(module.bindDataService(preferencesService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindDataService(preferencesService), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

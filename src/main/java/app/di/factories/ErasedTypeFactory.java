@@ -1,29 +1,32 @@
 package app.di.factories;
 
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Supplies an MvpListView from a ReportPresenter. With wildcards on both, the view type is not
  * checked here.
  */
-public final class ErasedTypeFactory implements f.b.c_2<app.presenter.contract.MvpListView<?>> {
+public final class ErasedTypeFactory implements Factory<app.presenter.contract.MvpListView<?>> {
   private final AppModule module;
 
-  private final a<app.presenter.ReportPresenter<?>> provider;
+  private final Provider<app.presenter.ReportPresenter<?>> provider;
 
-  public ErasedTypeFactory(AppModule module, a<app.presenter.ReportPresenter<?>> provider) {
+  public ErasedTypeFactory(AppModule module, Provider<app.presenter.ReportPresenter<?>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ErasedTypeFactory create(AppModule module,
-      a<app.presenter.ReportPresenter<?>> provider) {
+      Provider<app.presenter.ReportPresenter<?>> provider) {
     return new ErasedTypeFactory(module, provider);
   }
 
   public static app.presenter.contract.MvpListView<?> provideErasedType(AppModule module,
       app.presenter.ReportPresenter<?> mvpPresenter) {
-    return f.b.f_2.c(module.provideMvpListView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMvpListView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

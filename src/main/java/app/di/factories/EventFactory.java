@@ -1,33 +1,36 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.presenter.PhotoUploadPresenter;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies PhotoView for ProfileImageView, which the module makes from a PhotoUploadPresenter of
  * the same view type.
  */
-public final class EventFactory implements f.b.c_2<app.presenter.contract.PhotoView<app.presenter.contract.ProfileImageView>> {
+public final class EventFactory implements Factory<app.presenter.contract.PhotoView<app.presenter.contract.ProfileImageView>> {
   private final AppModule module;
 
-  private final a<PhotoUploadPresenter<app.presenter.contract.ProfileImageView>> provider;
+  private final Provider<PhotoUploadPresenter<app.presenter.contract.ProfileImageView>> provider;
 
   public EventFactory(AppModule module,
-      a<PhotoUploadPresenter<app.presenter.contract.ProfileImageView>> provider) {
+      Provider<PhotoUploadPresenter<app.presenter.contract.ProfileImageView>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static EventFactory create(AppModule module,
-      a<PhotoUploadPresenter<app.presenter.contract.ProfileImageView>> provider) {
+      Provider<PhotoUploadPresenter<app.presenter.contract.ProfileImageView>> provider) {
     return new EventFactory(module, provider);
   }
 
   public static app.presenter.contract.PhotoView<app.presenter.contract.ProfileImageView> provideEvent(
       AppModule module,
       PhotoUploadPresenter<app.presenter.contract.ProfileImageView> presenter) {
-    return f.b.f_2.c(module.providePhotoView(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePhotoView(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,24 +1,27 @@
 package app.di.factories;
 
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Supplies the OtpPresenter contract for OtpView by handing an OtpPresenterImpl to the module.
  * Nothing here filters.
  */
-public final class FilterItemFactory implements f.b.c_2<app.presenter.contract2.OtpPresenter<app.presenter.contract2.OtpView>> {
+public final class FilterItemFactory implements Factory<app.presenter.contract2.OtpPresenter<app.presenter.contract2.OtpView>> {
   private final AppModule module;
 
-  private final a<app.presenter.employee.OtpPresenterImpl<app.presenter.contract2.OtpView>> provider;
+  private final Provider<app.presenter.employee.OtpPresenterImpl<app.presenter.contract2.OtpView>> provider;
 
   public FilterItemFactory(AppModule module,
-      a<app.presenter.employee.OtpPresenterImpl<app.presenter.contract2.OtpView>> provider) {
+      Provider<app.presenter.employee.OtpPresenterImpl<app.presenter.contract2.OtpView>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static FilterItemFactory create(AppModule module,
-      a<app.presenter.employee.OtpPresenterImpl<app.presenter.contract2.OtpView>> provider) {
+      Provider<app.presenter.employee.OtpPresenterImpl<app.presenter.contract2.OtpView>> provider) {
     return new FilterItemFactory(module, provider);
   }
 
@@ -29,7 +32,7 @@ public final class FilterItemFactory implements f.b.c_2<app.presenter.contract2.
   public static app.presenter.contract2.OtpPresenter<app.presenter.contract2.OtpView> provideFilterItem(
       AppModule module,
       app.presenter.employee.OtpPresenterImpl<app.presenter.contract2.OtpView> presenter) {
-    return f.b.f_2.c(module.provideOtpPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOtpPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,10 +1,13 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Needs only the module. Every get() calls provideJobsAdapter afresh, since this factory stores no
  * adapter.
  */
-public final class JobsAdapterFactory implements f.b.c_2<com.mellavio.instahire.ui.jobs.adapters.JobsAdapter> {
+public final class JobsAdapterFactory implements Factory<com.mellavio.instahire.ui.jobs.adapters.JobsAdapter> {
   private final AppModule module;
 
   public JobsAdapterFactory(AppModule module) {
@@ -17,7 +20,7 @@ public final class JobsAdapterFactory implements f.b.c_2<com.mellavio.instahire.
 
   public static com.mellavio.instahire.ui.jobs.adapters.JobsAdapter provideJobsAdapter(
       AppModule module) {
-    return f.b.f_2.c(module.provideJobsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideJobsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

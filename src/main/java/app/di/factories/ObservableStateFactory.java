@@ -1,33 +1,36 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.presenter.HomePresenter;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies HomeView for JobsHomeView, which the module builds from a HomePresenter of that view
  * type. No observable is involved.
  */
-public final class ObservableStateFactory implements f.b.c_2<app.presenter.contract.HomeView<app.presenter.contract.JobsHomeView>> {
+public final class ObservableStateFactory implements Factory<app.presenter.contract.HomeView<app.presenter.contract.JobsHomeView>> {
   private final AppModule module;
 
-  private final a<HomePresenter<app.presenter.contract.JobsHomeView>> provider;
+  private final Provider<HomePresenter<app.presenter.contract.JobsHomeView>> provider;
 
   public ObservableStateFactory(AppModule module,
-      a<HomePresenter<app.presenter.contract.JobsHomeView>> provider) {
+      Provider<HomePresenter<app.presenter.contract.JobsHomeView>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ObservableStateFactory create(AppModule module,
-      a<HomePresenter<app.presenter.contract.JobsHomeView>> provider) {
+      Provider<HomePresenter<app.presenter.contract.JobsHomeView>> provider) {
     return new ObservableStateFactory(module, provider);
   }
 
   public static app.presenter.contract.HomeView<app.presenter.contract.JobsHomeView> provideObservableState(
       AppModule module,
       HomePresenter<app.presenter.contract.JobsHomeView> mvpPresenter) {
-    return f.b.f_2.c(module.provideJobsHomeView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideJobsHomeView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,12 +1,15 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import okhttp3.OkHttpClient;
 
 /**
  * The module is its only dependency, so every get() builds from module.provideOkHttpClient() alone
  * and caches nothing.
  */
-public final class OkHttpClientFactory implements f.b.c_2<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final AppModule2 module;
 
   public OkHttpClientFactory(AppModule2 module) {
@@ -18,7 +21,7 @@ public final class OkHttpClientFactory implements f.b.c_2<OkHttpClient> {
   }
 
   public static OkHttpClient provideOkHttpClient(AppModule2 module) {
-    return f.b.f_2.c(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,12 +1,15 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.mellavio.instahire.ui.jobs.adapters.OpenJobsAdapter;
 
 /**
  * Takes no dependencies, so the adapter comes from the module alone. get() calls the module each
  * time instead of caching.
  */
-public final class OpenJobsAdapterFactory implements f.b.c_2<OpenJobsAdapter> {
+public final class OpenJobsAdapterFactory implements Factory<OpenJobsAdapter> {
   private final AppModule module;
 
   public OpenJobsAdapterFactory(AppModule module) {
@@ -18,7 +21,7 @@ public final class OpenJobsAdapterFactory implements f.b.c_2<OpenJobsAdapter> {
   }
 
   public static OpenJobsAdapter provideOpenJobsAdapter(AppModule module) {
-    return f.b.f_2.c(module.provideOpenJobsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOpenJobsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

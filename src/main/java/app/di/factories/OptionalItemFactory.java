@@ -1,31 +1,34 @@
 package app.di.factories;
 
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Supplies a ReferralMvpPresenter parameterised by CommonMvpPresenter, though its input is a
  * YearsExperiencePresenter. The module call is the only link between them.
  */
-public final class OptionalItemFactory implements f.b.c_2<app.profile.mvp.contract.ReferralMvpPresenter<app.profile.mvp.contract.CommonMvpPresenter>> {
+public final class OptionalItemFactory implements Factory<app.profile.mvp.contract.ReferralMvpPresenter<app.profile.mvp.contract.CommonMvpPresenter>> {
   private final AppModule module;
 
-  private final a<app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter>> provider;
+  private final Provider<app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter>> provider;
 
   public OptionalItemFactory(AppModule module,
-      a<app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter>> provider) {
+      Provider<app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static OptionalItemFactory create(AppModule module,
-      a<app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter>> provider) {
+      Provider<app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter>> provider) {
     return new OptionalItemFactory(module, provider);
   }
 
   public static app.profile.mvp.contract.ReferralMvpPresenter<app.profile.mvp.contract.CommonMvpPresenter> provideOptionalItem(
       AppModule module,
       app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter> mvpPresenter) {
-    return f.b.f_2.c(module.provideReferralMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideReferralMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,12 +1,15 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.mellavio.instahire.ui.jobs.adapters.PendingInterviewConfirmationAdapter;
 
 /**
  * Needs only the module. Each get() calls providePendingInterviewConfirmationAdapter again, so the
  * module decides whether callers share one adapter, not this factory.
  */
-public final class PendingInterviewConfirmationAdapterFactory implements f.b.c_2<PendingInterviewConfirmationAdapter> {
+public final class PendingInterviewConfirmationAdapterFactory implements Factory<PendingInterviewConfirmationAdapter> {
   private final AppModule module;
 
   public PendingInterviewConfirmationAdapterFactory(AppModule module) {
@@ -19,7 +22,7 @@ public final class PendingInterviewConfirmationAdapterFactory implements f.b.c_2
 
   public static PendingInterviewConfirmationAdapter providePendingInterviewConfirmationAdapter(
       AppModule module) {
-    return f.b.f_2.c(module.providePendingInterviewConfirmationAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePendingInterviewConfirmationAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,37 +1,40 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.presenter.contract2.JobPreferencePresenter;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the JobPreferencePresenter contract for JobPreferenceView by handing a
  * JobPreferencePresenterImpl to the module.
  */
-public final class ReferenceFactory implements f.b.c_2<JobPreferencePresenter<app.presenter.contract2.JobPreferenceView>> {
+public final class ReferenceFactory implements Factory<JobPreferencePresenter<app.presenter.contract2.JobPreferenceView>> {
   private final AppModule module;
 
-  private final a<app.presenter.employee.JobPreferencePresenterImpl<app.presenter.contract2.JobPreferenceView>> provider;
+  private final Provider<app.presenter.employee.JobPreferencePresenterImpl<app.presenter.contract2.JobPreferenceView>> provider;
 
   public ReferenceFactory(AppModule module,
-      a<app.presenter.employee.JobPreferencePresenterImpl<app.presenter.contract2.JobPreferenceView>> provider) {
+      Provider<app.presenter.employee.JobPreferencePresenterImpl<app.presenter.contract2.JobPreferenceView>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ReferenceFactory create(AppModule module,
-      a<app.presenter.employee.JobPreferencePresenterImpl<app.presenter.contract2.JobPreferenceView>> provider) {
+      Provider<app.presenter.employee.JobPreferencePresenterImpl<app.presenter.contract2.JobPreferenceView>> provider) {
     return new ReferenceFactory(module, provider);
   }
 
   /**
    * Static, so callers that already hold the implementation can skip the factory. get() goes
-   * through it too, so both paths end at f.b.f_2.c.
+   * through it too, so both paths end at Preconditions.checkNotNull.
    */
   public static JobPreferencePresenter<app.presenter.contract2.JobPreferenceView> provideReference(
       AppModule module,
       app.presenter.employee.JobPreferencePresenterImpl<app.presenter.contract2.JobPreferenceView> presenter) {
-    return f.b.f_2.c(module.provideJobPreferencePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideJobPreferencePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

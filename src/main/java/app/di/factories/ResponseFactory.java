@@ -1,31 +1,34 @@
 package app.di.factories;
 
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Supplies ProfileSectionMvpPresenter for ReferralMvpView, which the module builds from a
  * ReferAndEarnPresenter. The class name reflects none of these.
  */
-public final class ResponseFactory implements f.b.c_2<app.profile.mvp.contract.ProfileSectionMvpPresenter<app.profile.mvp.contract.ReferralMvpView>> {
+public final class ResponseFactory implements Factory<app.profile.mvp.contract.ProfileSectionMvpPresenter<app.profile.mvp.contract.ReferralMvpView>> {
   private final AppModule module;
 
-  private final a<app.profile.mvp.presenter.ReferAndEarnPresenter<app.profile.mvp.contract.ReferralMvpView>> provider;
+  private final Provider<app.profile.mvp.presenter.ReferAndEarnPresenter<app.profile.mvp.contract.ReferralMvpView>> provider;
 
   public ResponseFactory(AppModule module,
-      a<app.profile.mvp.presenter.ReferAndEarnPresenter<app.profile.mvp.contract.ReferralMvpView>> provider) {
+      Provider<app.profile.mvp.presenter.ReferAndEarnPresenter<app.profile.mvp.contract.ReferralMvpView>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ResponseFactory create(AppModule module,
-      a<app.profile.mvp.presenter.ReferAndEarnPresenter<app.profile.mvp.contract.ReferralMvpView>> provider) {
+      Provider<app.profile.mvp.presenter.ReferAndEarnPresenter<app.profile.mvp.contract.ReferralMvpView>> provider) {
     return new ResponseFactory(module, provider);
   }
 
   public static app.profile.mvp.contract.ProfileSectionMvpPresenter<app.profile.mvp.contract.ReferralMvpView> provideResponse(
       AppModule module,
       app.profile.mvp.presenter.ReferAndEarnPresenter<app.profile.mvp.contract.ReferralMvpView> mvpPresenter) {
-    return f.b.f_2.c(module.provideProfileSectionMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfileSectionMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,6 +1,9 @@
 package app.di.factories;
 
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -10,23 +13,23 @@ import retrofit2.Retrofit;
  * Depends on the OkHttpClient binding, so the client is obtained before the module builds Retrofit
  * from it.
  */
-public final class RetrofitFactory implements f.b.c_2<Retrofit> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   private final AppModule2 module;
 
-  private final a<OkHttpClient> provider;
+  private final Provider<OkHttpClient> provider;
 
-  public RetrofitFactory(AppModule2 module, a<OkHttpClient> provider) {
+  public RetrofitFactory(AppModule2 module, Provider<OkHttpClient> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static RetrofitFactory create(AppModule2 module, a<OkHttpClient> provider) {
+  public static RetrofitFactory create(AppModule2 module, Provider<OkHttpClient> provider) {
     return new RetrofitFactory(module, provider);
   }
 
   public static Retrofit provideRetrofit(AppModule2 module,
       OkHttpClient client) {
-    return f.b.f_2.c(module.provideRetrofit(client), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRetrofit(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

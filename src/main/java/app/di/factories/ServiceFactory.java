@@ -1,11 +1,14 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import h.b.a0.a;
 
 /**
  * Needs only the module. Each get() calls provideCompositeDisposable again and stores nothing.
  */
-public final class ServiceFactory implements f.b.c_2<a> {
+public final class ServiceFactory implements Factory<a> {
   private final AppModule module;
 
   public ServiceFactory(AppModule module) {
@@ -17,7 +20,7 @@ public final class ServiceFactory implements f.b.c_2<a> {
   }
 
   public static a provideService(AppModule module) {
-    return f.b.f_2.c(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

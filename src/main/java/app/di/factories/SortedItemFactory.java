@@ -1,31 +1,34 @@
 package app.di.factories;
 
-import i.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Supplies the PhoneNumberPresenter contract for PhoneNumberView by handing a
  * PhoneNumberPresenterImpl to the module. Nothing here sorts.
  */
-public final class SortedItemFactory implements f.b.c_2<app.presenter.contract2.PhoneNumberPresenter<app.presenter.contract2.PhoneNumberView>> {
+public final class SortedItemFactory implements Factory<app.presenter.contract2.PhoneNumberPresenter<app.presenter.contract2.PhoneNumberView>> {
   private final AppModule module;
 
-  private final a<app.presenter.employee.PhoneNumberPresenterImpl<app.presenter.contract2.PhoneNumberView>> provider;
+  private final Provider<app.presenter.employee.PhoneNumberPresenterImpl<app.presenter.contract2.PhoneNumberView>> provider;
 
   public SortedItemFactory(AppModule module,
-      a<app.presenter.employee.PhoneNumberPresenterImpl<app.presenter.contract2.PhoneNumberView>> provider) {
+      Provider<app.presenter.employee.PhoneNumberPresenterImpl<app.presenter.contract2.PhoneNumberView>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SortedItemFactory create(AppModule module,
-      a<app.presenter.employee.PhoneNumberPresenterImpl<app.presenter.contract2.PhoneNumberView>> provider) {
+      Provider<app.presenter.employee.PhoneNumberPresenterImpl<app.presenter.contract2.PhoneNumberView>> provider) {
     return new SortedItemFactory(module, provider);
   }
 
   public static app.presenter.contract2.PhoneNumberPresenter<app.presenter.contract2.PhoneNumberView> provideSortedItem(
       AppModule module,
       app.presenter.employee.PhoneNumberPresenterImpl<app.presenter.contract2.PhoneNumberView> presenter) {
-    return f.b.f_2.c(module.providePhoneNumberPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePhoneNumberPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

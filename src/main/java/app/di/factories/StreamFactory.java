@@ -1,26 +1,29 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.presenter.JobApplyPresenter;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SearchPresenterContract for SearchView, which the module builds from a
  * JobApplyPresenter. No stream is involved.
  */
-public final class StreamFactory implements f.b.c_2<app.presenter.contract.SearchPresenterContract<app.presenter.contract.SearchView>> {
+public final class StreamFactory implements Factory<app.presenter.contract.SearchPresenterContract<app.presenter.contract.SearchView>> {
   private final AppModule module;
 
-  private final a<JobApplyPresenter<app.presenter.contract.SearchView>> provider;
+  private final Provider<JobApplyPresenter<app.presenter.contract.SearchView>> provider;
 
   public StreamFactory(AppModule module,
-      a<JobApplyPresenter<app.presenter.contract.SearchView>> provider) {
+      Provider<JobApplyPresenter<app.presenter.contract.SearchView>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static StreamFactory create(AppModule module,
-      a<JobApplyPresenter<app.presenter.contract.SearchView>> provider) {
+      Provider<JobApplyPresenter<app.presenter.contract.SearchView>> provider) {
     return new StreamFactory(module, provider);
   }
 
@@ -30,7 +33,7 @@ public final class StreamFactory implements f.b.c_2<app.presenter.contract.Searc
    */
   public static app.presenter.contract.SearchPresenterContract<app.presenter.contract.SearchView> provideStream(
       AppModule module, JobApplyPresenter<app.presenter.contract.SearchView> mvpPresenter) {
-    return f.b.f_2.c(module.provideSearchPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSearchPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,10 +1,13 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * The String supplied is whatever module.providePreferencesName() returns, and it is fetched again
  * on every get().
  */
-public final class StringFactory implements f.b.c_2<String> {
+public final class StringFactory implements Factory<String> {
   private final AppModule2 module;
 
   public StringFactory(AppModule2 module) {
@@ -16,7 +19,7 @@ public final class StringFactory implements f.b.c_2<String> {
   }
 
   public static String provideString(AppModule2 module) {
-    return f.b.f_2.c(module.providePreferencesName(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePreferencesName(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

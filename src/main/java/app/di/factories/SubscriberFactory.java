@@ -1,30 +1,33 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.presenter.SettingsPresenter;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies a RetryView from a SettingsPresenter. The wildcards leave the view type unchecked here.
  */
-public final class SubscriberFactory implements f.b.c_2<app.presenter.contract.RetryView<?>> {
+public final class SubscriberFactory implements Factory<app.presenter.contract.RetryView<?>> {
   private final AppModule module;
 
-  private final a<SettingsPresenter<?>> provider;
+  private final Provider<SettingsPresenter<?>> provider;
 
-  public SubscriberFactory(AppModule module, a<SettingsPresenter<?>> provider) {
+  public SubscriberFactory(AppModule module, Provider<SettingsPresenter<?>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static SubscriberFactory create(AppModule module,
-      a<SettingsPresenter<?>> provider) {
+      Provider<SettingsPresenter<?>> provider) {
     return new SubscriberFactory(module, provider);
   }
 
   public static app.presenter.contract.RetryView<?> provideSubscriber(AppModule module,
       SettingsPresenter<?> presenter) {
-    return f.b.f_2.c(module.provideRetryView(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRetryView(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

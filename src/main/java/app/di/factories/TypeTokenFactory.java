@@ -1,28 +1,31 @@
 package app.di.factories;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies an MvpItemView from a BasicPresenter. The wildcards mean no view type is fixed at this
  * point.
  */
-public final class TypeTokenFactory implements f.b.c_2<app.presenter.contract.MvpItemView<?>> {
+public final class TypeTokenFactory implements Factory<app.presenter.contract.MvpItemView<?>> {
   private final AppModule module;
 
-  private final i.a.a<app.presenter.BasicPresenter<?>> provider;
+  private final javax.inject.Provider<app.presenter.BasicPresenter<?>> provider;
 
   public TypeTokenFactory(AppModule module,
-      i.a.a<app.presenter.BasicPresenter<?>> provider) {
+      javax.inject.Provider<app.presenter.BasicPresenter<?>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static TypeTokenFactory create(AppModule module,
-      i.a.a<app.presenter.BasicPresenter<?>> provider) {
+      javax.inject.Provider<app.presenter.BasicPresenter<?>> provider) {
     return new TypeTokenFactory(module, provider);
   }
 
   public static app.presenter.contract.MvpItemView<?> provideTypeToken(AppModule module,
       app.presenter.BasicPresenter<?> mvpPresenter) {
-    return f.b.f_2.c(module.provideMvpItemView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMvpItemView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.presenter.employee;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.data.LoggedInMode;
-import com.mellavio.instahire.data.network.login.models.LoginApiResponses;
+import com.mellavio.instahire.data.network.login.models.LoginApiResponses$VerifyOtpResponse;
 import com.mellavio.instahire.data.network.login.models.cities.City;
 import com.mellavio.instahire.data.network.profile.models.Employee;
 import com.mellavio.instahire.ui.base.BasePresenter;
@@ -42,7 +42,7 @@ public class OtpPresenterImpl<V extends OtpView>
         }
     }
 
-    private void onVerifyResponse(LoginApiResponses.VerifyOtpResponse response) {
+    private void onVerifyResponse(LoginApiResponses$VerifyOtpResponse response) {
 
         if (isViewAttached()) {
             if (response.isSuccess()) {

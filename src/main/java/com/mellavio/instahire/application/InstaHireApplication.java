@@ -20,7 +20,7 @@ import com.mellavio.instahire.data.DataManager;
 
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
-import app.di.factories.AppModule;
+import app.di.factories.AppModule2;
 
 import java.lang.ref.WeakReference;
 
@@ -99,6 +99,7 @@ public class InstaHireApplication extends MultiDexApplication implements Applica
     @Override
     public void onCreate() {
         super.onCreate();
+        AppState.appContext = this;
         FirebaseApp.initializeApp(this);
         AppEventsLogger.activateApp(this);
         FacebookSdk.setIsDebugEnabled(true);
@@ -107,10 +108,10 @@ public class InstaHireApplication extends MultiDexApplication implements Applica
         // returns null.
         appComponent = AppComponentImpl
                 .builder()
-                .appModule(new AppModule(this))
+                .setApplicationModule(new AppModule2(this))
                 .build();
         // Fills dataManager, so it is null before this line.
-        appComponent.inject(this);
+        appComponent.injectApplication(this);
         // currentActivity stays null until the first activity is created or started after this.
         registerActivityLifecycleCallbacks(this);
         StateSaver.setEnabledForAllActivitiesAndSupportFragments(this, true);

@@ -16,7 +16,7 @@ import com.mellavio.instahire.data.network.jobs.model.JobList;
 import com.mellavio.instahire.data.network.jobs.model.JobPosition;
 import com.mellavio.instahire.data.network.login.models.Address;
 import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
-import com.mellavio.instahire.data.network.login.models.LoginApiResponses;
+import com.mellavio.instahire.data.network.login.models.LoginApiResponses$VerifyOtpResponse;
 import com.mellavio.instahire.data.network.login.models.SignUpData;
 import com.mellavio.instahire.data.network.login.models.cities.AllCitiesResponse;
 import com.mellavio.instahire.data.network.login.models.cities.City;
@@ -29,7 +29,7 @@ import com.mellavio.instahire.data.network.profile.models.ReferAndEarnResponse;
 import com.mellavio.instahire.data.network.profile.models.UploadPhotoResponse;
 import com.mellavio.instahire.data.network.profile.models.WorkExperience;
 
-import h.b.n;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<LoginApiResponses.VerifyOtpResponse> signUp(String mobile_number, String name,
+  public Observable<LoginApiResponses$VerifyOtpResponse> signUp(String mobile_number, String name,
                                                        String referral_code,
                                                        String locality, String city, String email,
                                                        String otp) {
@@ -109,7 +109,7 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<Map<String, Boolean>> validateToken(String accessToken, String fcmToken) {
+  public Observable<Map<String, Boolean>> validateToken(String accessToken, String fcmToken) {
     return apiService.validateToken(accessToken, fcmToken);
   }
 
@@ -121,23 +121,23 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<Map<String, Boolean>> checkForUpdate(String androidVersion, String versionType) {
+  public Observable<Map<String, Boolean>> checkForUpdate(String androidVersion, String versionType) {
     return apiService.checkForUpdate(androidVersion, versionType);
   }
 
   @Override
-  public n<GenericResponse> completeSignUp(EmployeeJobPreference jobPrefs, String overallExperience,
+  public Observable<GenericResponse> completeSignUp(EmployeeJobPreference jobPrefs, String overallExperience,
                                            SignUpData signUpData, String fcmToken) {
     return apiService.completeSignUp(jobPrefs, overallExperience, signUpData, fcmToken);
   }
 
   @Override
-  public n<GenericResponse> sendFeedback(String reason) {
+  public Observable<GenericResponse> sendFeedback(String reason) {
     return apiService.sendFeedback(reason);
   }
 
   @Override
-  public n<Boolean> registerDeviceToken(String accessToken, String fcmToken) {
+  public Observable<Boolean> registerDeviceToken(String accessToken, String fcmToken) {
     return apiService.registerDeviceToken(accessToken, fcmToken);
   }
 
@@ -147,18 +147,18 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<GenericResponse> updateInterviewStatus(long interviewId,
+  public Observable<GenericResponse> updateInterviewStatus(long interviewId,
                                                   String status) {
     return apiService.updateInterviewStatus(interviewId, status);
   }
 
   @Override
-  public n<GenericResponse> deleteEducation(long educationId) {
+  public Observable<GenericResponse> deleteEducation(long educationId) {
     return apiService.deleteEducation(educationId);
   }
 
   @Override
-  public n<GenericResponse> deleteExperience(long experienceId) {
+  public Observable<GenericResponse> deleteExperience(long experienceId) {
     return apiService.deleteExperience(experienceId);
   }
 
@@ -173,7 +173,7 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<GenericResponse> addEducation(Education data) {
+  public Observable<GenericResponse> addEducation(Education data) {
     return apiService.addEducation(data);
   }
 
@@ -183,7 +183,7 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<ApiResponse<JobList>> getNearbyJobList(int page, String accessToken,
+  public Observable<ApiResponse<JobList>> getNearbyJobList(int page, String accessToken,
                                                   String platform) {
     return apiService.getNearbyJobList(page, accessToken, platform);
   }
@@ -199,12 +199,12 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<ArrayList<Interview>> getInterviews() {
+  public Observable<ArrayList<Interview>> getInterviews() {
     return apiService.getInterviews();
   }
 
   @Override
-  public n<GenericResponse> saveLocationPreference(EmployeeJobPreference data,
+  public Observable<GenericResponse> saveLocationPreference(EmployeeJobPreference data,
                                                    double latitude, double longitude) {
     return apiService.saveLocationPreference(data, latitude, longitude);
   }
@@ -215,23 +215,23 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<GenericResponse> addExperience(WorkExperience data) {
+  public Observable<GenericResponse> addExperience(WorkExperience data) {
     return apiService.addExperience(data);
   }
 
   @Override
-  public n<ApiResponse<PdfLinkData>> getProfilePdf() {
+  public Observable<ApiResponse<PdfLinkData>> getProfilePdf() {
     return apiService.getProfilePdf();
   }
 
   @Override
-  public n<ApiResponse<UploadPhotoResponse>> uploadPhoto(
+  public Observable<ApiResponse<UploadPhotoResponse>> uploadPhoto(
       File filePath) {
     return apiService.uploadPhoto(filePath);
   }
 
   @Override
-  public n<GenericResponse> updateExperience(WorkExperience data) {
+  public Observable<GenericResponse> updateExperience(WorkExperience data) {
     return apiService.updateExperience(data);
   }
 
@@ -251,13 +251,18 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<List<JobPosition>> getJobDesignations() {
+  public Observable<List<JobPosition>> getJobDesignations() {
     return apiService.getJobDesignations();
   }
 
   @Override
-  public n<GenericResponse> updateEducation(Education data) {
+  public Observable<GenericResponse> updateEducation(Education data) {
     return apiService.updateEducation(data);
+  }
+
+  @Override
+  public boolean isNoExperience() {
+    return preferencesHelper.isNoExperience();
   }
 
   @Override
@@ -302,7 +307,7 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<GenericResponse> updateEmployee(Employee data) {
+  public Observable<GenericResponse> updateEmployee(Employee data) {
     return apiService.updateEmployee(data);
   }
 
@@ -329,7 +334,7 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<List<Job>> getAppliedJobs(boolean appliedJobs) {
+  public Observable<List<Job>> getAppliedJobs(boolean appliedJobs) {
     return apiService.getAppliedJobs(appliedJobs);
   }
 
@@ -375,7 +380,7 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<AllCitiesResponse> getCities() {
+  public Observable<AllCitiesResponse> getCities() {
     return apiService.getCities();
   }
 
@@ -387,7 +392,7 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<ResponseBody> downloadFile(String fileUrl) {
+  public Observable<ResponseBody> downloadFile(String fileUrl) {
     return apiService.downloadFile(fileUrl);
   }
 
@@ -397,12 +402,12 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<ApiResponse<ReferAndEarnResponse>> getReferralDetails() {
+  public Observable<ApiResponse<ReferAndEarnResponse>> getReferralDetails() {
     return apiService.getReferralDetails();
   }
 
   @Override
-  public n<JobDetail> getJobDetail(long jobId) {
+  public Observable<JobDetail> getJobDetail(long jobId) {
     return apiService.getJobDetail(jobId);
   }
 
@@ -418,7 +423,7 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<List<Alert>> getAlerts() {
+  public Observable<List<Alert>> getAlerts() {
     return apiService.getAlerts();
   }
 
@@ -434,13 +439,13 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<GenericResponse> updateInterviewDetails(long interviewId,
+  public Observable<GenericResponse> updateInterviewDetails(long interviewId,
                                                    HashMap<String, String> interviewDetails) {
     return apiService.updateInterviewDetails(interviewId, interviewDetails);
   }
 
   @Override
-  public n<GenericResponse> saveCityPreferences(List<Integer> bundleCityList,
+  public Observable<GenericResponse> saveCityPreferences(List<Integer> bundleCityList,
                                                 String accessToken,
                                                 String employeeIdEncoded,
                                                 String version, String deviceId) {
@@ -451,17 +456,17 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<ApiResponse<List<Banner>>> getBanners(String respCategory) {
+  public Observable<ApiResponse<List<Banner>>> getBanners(String respCategory) {
     return apiService.getBanners(respCategory);
   }
 
   @Override
-  public n<GenericResponse> setInterviewReminder(long interviewId, boolean shouldSend) {
+  public Observable<GenericResponse> setInterviewReminder(long interviewId, boolean shouldSend) {
     return apiService.setInterviewReminder(interviewId, shouldSend);
   }
 
   @Override
-  public n<Address> getAddressFromLatLng(String lat, String lng) {
+  public Observable<Address> getAddressFromLatLng(String lat, String lng) {
     return apiService.getAddressFromLatLng(lat, lng);
   }
 
@@ -471,17 +476,17 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<GenericResponse> updateOverallExperience(int experience, int ip) {
+  public Observable<GenericResponse> updateOverallExperience(int experience, int ip) {
     return apiService.updateOverallExperience(experience, ip);
   }
 
   @Override
-  public n<EmployeeJobPreference> getJobPreferences() {
+  public Observable<EmployeeJobPreference> getJobPreferences() {
     return apiService.getJobPreferences();
   }
 
   @Override
-  public n<AllCitiesResponse> getCityPreferences(List<Integer> cities,
+  public Observable<AllCitiesResponse> getCityPreferences(List<Integer> cities,
                                                  String accessToken, String employeeId,
                                                  String version, String platform) {
     // This overload takes explicit credentials. Both overloads go to apiService, not to stored
@@ -490,7 +495,7 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<AllCitiesResponse> getCityPreferences() {
+  public Observable<AllCitiesResponse> getCityPreferences() {
     return apiService.getCityPreferences();
   }
 
@@ -505,12 +510,12 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public n<ApiResponse<JobList>> getJobsByCityList(int pageNum, String cityName) {
+  public Observable<ApiResponse<JobList>> getJobsByCityList(int pageNum, String cityName) {
     return apiService.getJobsByCityList(pageNum, cityName);
   }
 
   @Override
-  public n<EmployeeProfile> getUserProfile() {
+  public Observable<EmployeeProfile> getUserProfile() {
     return apiService.getUserProfile();
   }
 

@@ -38,7 +38,7 @@ import com.mellavio.instahire.data.network.profile.models.ReferAndEarnResponse;
 import com.mellavio.instahire.data.network.profile.models.UploadPhotoResponse;
 import com.mellavio.instahire.data.network.profile.models.WorkExperience;
 
-import h.b.n;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,16 +75,16 @@ public class InstahireApiImpl implements AppDataStore {
     // Auth APIs
 
     @Override
-    public n<LoginApiResponses$VerifyOtpResponse> verifyOtp(String phoneNumber, String fcmToken, String deviceModel, String
-            appVersion, String appId, String deviceId, String otp) {
-        LoginApiRequests$VerifyOtpRequest verifyApiReq = new LoginApiRequests$VerifyOtpRequest(phoneNumber, fcmToken,
-                deviceModel, appVersion, appId, deviceId, otp);
+    public Observable<LoginApiResponses$VerifyOtpResponse> signUp(String phoneNumber, String otp, String deviceId, String
+            deviceModel, String osVersion, String appVersion, String firebaseId) {
+        LoginApiRequests$VerifyOtpRequest verifyApiReq = new LoginApiRequests$VerifyOtpRequest(phoneNumber, otp,
+                deviceId, deviceModel, osVersion, appVersion, firebaseId);
         // Sent without an access token; only the body built from the arguments goes out.
         return retrofit.create(AuthApi.class).verifyOtp(verifyApiReq.getReqBody());
     }
 
     @Override
-    public n<Map<String, Boolean>> validateToken(String access_token, String app_language_id) {
+    public Observable<Map<String, Boolean>> validateToken(String access_token, String app_language_id) {
         // The query holds the token and language id passed in, plus the language id stored in the
         // session.
         LoginApiRequests$ValidateTokenRequest req = new LoginApiRequests$ValidateTokenRequest(access_token,
@@ -95,72 +95,72 @@ public class InstahireApiImpl implements AppDataStore {
     }
 
     @Override
-    public n<Address> getAddress(String latitude, String longitude) {
+    public Observable<Address> getAddressFromLatLng(String latitude, String longitude) {
         // No access token is sent. The coordinates go out as the strings given, with no parsing or
         // range check.
         Map<String, String> map = new HashMap<>();
         map.put("latitude", latitude);
         map.put("longitude", longitude);
-        return retrofit.create(AuthApi.class).getAddress(map);
+        return retrofit.create(AuthApi.class).getAddressFromLatLng(map);
     }
 
     @Override
-    public n<Boolean> registerFcm(String regId, String version) {
+    public Observable<Boolean> registerDeviceToken(String regId, String version) {
         // The session token goes both into the request body and into the header argument.
         LoginApiRequests$FcmRegistrationRequest req = new LoginApiRequests$FcmRegistrationRequest(session
                 .getAccessToken(), regId, version);
-        return retrofit.create(AuthApi.class).registerFcm(session.getAccessToken(), req.getReqBody());
+        return retrofit.create(AuthApi.class).registerDevice(session.getAccessToken(), req.getReqBody());
     }
 
     @Override
-    public n<Map<String, Boolean>> checkAppVersion(String app_id, String app_version) {
+    public Observable<Map<String, Boolean>> checkForUpdate(String app_id, String app_version) {
         // No access token is sent, so this call needs no stored session.
         Map<String, String> map = new HashMap<>();
         map.put("app_id", app_id);
         map.put("app_version", app_version);
-        return retrofit.create(AuthApi.class).checkAppVersion(map);
+        return retrofit.create(AuthApi.class).checkForUpdate(map);
     }
 
     @Override
-    public n<GenericResponse> saveUserPreferences(EmployeeJobPreference getEmployeePreferences,
-                              String city, SignUpData prevSignUpData, String userBase) {
+    public Observable<GenericResponse> completeSignUp(EmployeeJobPreference getEmployeePreferences,
+                              String deviceId, SignUpData prevSignUpData, String appVersion) {
         // The device model is MANUFACTURER and MODEL joined by a hyphen, so "acme" and "X1" give
         // "acme-X1". The OS level is sent as a decimal string, so 29 becomes "29".
         LoginApiRequests$SaveUserPreferences request = new LoginApiRequests$SaveUserPreferences(getEmployeePreferences,
-                city, Build.MANUFACTURER + "-" + Build.MODEL, String.valueOf(Build.VERSION.SDK_INT), userBase,
+                deviceId, Build.MANUFACTURER + "-" + Build.MODEL, String.valueOf(Build.VERSION.SDK_INT), appVersion,
                 prevSignUpData);
-        return retrofit.create(AuthApi.class).saveUserPreferences(session.getAccessToken(), request.getReqBody());
+        return retrofit.create(AuthApi.class).saveUserProfile(session.getAccessToken(), request.getReqBody());
     }
 
     @Override
-    public n<ArrayList<Interview>> getInterviews() {
+    public Observable<ArrayList<Interview>> getInterviews() {
         return retrofit.create(JobsApi.class).getInterviews(session.getAccessToken());
     }
 
     @Override
-    public n<GenericResponse> confirmInterview(long interviewId, boolean shouldConfirm) {
+    public Observable<GenericResponse> setInterviewReminder(long interviewId, boolean shouldConfirm) {
         JobApiRequests$EmployeeConfirmInterviewRequest req = new JobApiRequests$EmployeeConfirmInterviewRequest
                 (interviewId, shouldConfirm);
-        return retrofit.create(JobsApi.class).confirmInterview(session.getAccessToken(), req.getReqBody());
+        return retrofit.create(JobsApi.class).rescheduleInterview(session.getAccessToken(), req.getReqBody());
     }
 
     @Override
-    public n<ApiResponse<JobList>> searchJobs(int pageNumber, String jobMode, String searchKey) {
-        return retrofit.create(JobsApi.class).searchJobs(session.getAccessToken(), pageNumber, jobMode, searchKey);
+    public Observable<ApiResponse<JobList>> getNearbyJobList(int pageNumber, String jobMode, String searchKey) {
+        return retrofit.create(JobsApi.class).getNearbyJobs(session.getAccessToken(), pageNumber, jobMode, searchKey);
     }
 
     @Override
-    public n<ApiResponse<JobList>> getJobs(int pageNumber, String jobMode) {
-        return retrofit.create(JobsApi.class).getJobs(session.getAccessToken(), pageNumber, jobMode);
+    public Observable<ApiResponse<JobList>> getJobsByCityList(int pageNumber, String jobMode) {
+        return retrofit.create(JobsApi.class).getJobsByCity(session.getAccessToken(), pageNumber, jobMode);
     }
 
     @Override
-    public n<JobDetail> getJobDetail(long jobId) {
+    public Observable<JobDetail> getJobDetail(long jobId) {
         return retrofit.create(JobsApi.class).getJobDetail(session.getAccessToken(), jobId);
     }
 
     @Override
-    public n<ApiResponse<List<Banner>>> getBanners(String cityName) {
+    public Observable<ApiResponse<List<Banner>>> getBanners(String cityName) {
         Map<String, String> map = new HashMap<>();
         map.put("city_name", cityName);
         // user_base is fixed to "JS" on every call, whereas saveUserPreferences takes it as an
@@ -170,35 +170,35 @@ public class InstahireApiImpl implements AppDataStore {
     }
 
     @Override
-    public n<List<JobPosition>> getJobPositions() {
+    public Observable<List<JobPosition>> getJobDesignations() {
         // Job positions are fetched without an access token.
-        return retrofit.create(JobsApi.class).getJobPositions();
+        return retrofit.create(JobsApi.class).getJobDesignations();
     }
 
     @Override
-    public n<AllCitiesResponse> getAllCities() {
-        return retrofit.create(JobsApi.class).getAllCities(session.getAccessToken());
+    public Observable<AllCitiesResponse> getCities() {
+        return retrofit.create(JobsApi.class).getCities(session.getAccessToken());
     }
 
     @Override
-    public n<AllCitiesResponse> getSelectedCities() {
-        return retrofit.create(JobsApi.class).getSelectedCities(session.getAccessToken());
+    public Observable<AllCitiesResponse> getCityPreferences() {
+        return retrofit.create(JobsApi.class).getCityPreferences(session.getAccessToken());
     }
 
     @Override
-    public n<AllCitiesResponse> updateCities(List<Integer> cityIds, String geoLat, String geoLongitude, String clientType,
+    public Observable<AllCitiesResponse> getCityPreferences(List<Integer> cityIds, String geoLat, String geoLongitude, String clientType,
                                    String clientId) {
-        // Same request body as updateEmployeeCity, but sent through JobsApi and answered with the
+        // Same request body as saveCityPreferences, but sent through JobsApi and answered with the
         // city list rather than a generic response.
         JobApiRequests$EmployeeUpdateCity req = new JobApiRequests$EmployeeUpdateCity
                 (cityIds, geoLat, geoLongitude, clientType, clientId);
-        return retrofit.create(JobsApi.class).updateCities(session.getAccessToken(), req.getReqBody());
+        return retrofit.create(JobsApi.class).updateCityPreferences(session.getAccessToken(), req.getReqBody());
     }
 
     @Override
-    public n<GenericResponse> updateEmployeeCity(List<Integer> cityIds, String geoLat, String geoLongitude, String clientType,
+    public Observable<GenericResponse> saveCityPreferences(List<Integer> cityIds, String geoLat, String geoLongitude, String clientType,
                                String clientId) {
-        // Same body as updateCities, but sent through AuthApi and answered with a generic
+        // Same body as getCityPreferences with ids, but sent through AuthApi and answered with a generic
         // response.
         JobApiRequests$EmployeeUpdateCity req = new JobApiRequests$EmployeeUpdateCity
                 (cityIds, geoLat, geoLongitude, clientType, clientId);
@@ -206,68 +206,68 @@ public class InstahireApiImpl implements AppDataStore {
     }
 
     @Override
-    public n<GenericResponse> trackPushMessage(String msgId) {
+    public Observable<GenericResponse> sendFeedback(String msgId) {
         Map<String, String> map = new HashMap<>();
         map.put("push_message_id", msgId);
-        return retrofit.create(JobsApi.class).trackPushMessage(session.getAccessToken(), map);
+        return retrofit.create(JobsApi.class).sendPushMessage(session.getAccessToken(), map);
     }
 
     @Override
-    public n<GenericResponse> requestReschedule(long jobId, String reviseRequest) {
+    public Observable<GenericResponse> updateInterviewStatus(long jobId, String reviseRequest) {
         JobApiRequests$RequestRescheduleRequest req = new JobApiRequests$RequestRescheduleRequest(jobId,
                 reviseRequest);
-        return retrofit.create(JobsApi.class).requestReschedule(session.getAccessToken(), req.getReqBody());
+        return retrofit.create(JobsApi.class).scheduleInterview(session.getAccessToken(), req.getReqBody());
     }
 
     @Override
-    public n<GenericResponse> applyJob(long jobId, HashMap<String, String> questionnaire) {
+    public Observable<GenericResponse> updateInterviewDetails(long jobId, HashMap<String, String> questionnaire) {
         JobApiRequests$ApplyJobRequest req = new JobApiRequests$ApplyJobRequest(jobId,
                 questionnaire);
-        return retrofit.create(JobsApi.class).applyJob(session.getAccessToken(), req.getReqBody());
+        return retrofit.create(JobsApi.class).applyForJob(session.getAccessToken(), req.getReqBody());
     }
 
     @Override
-    public n<ResponseBody> downloadFile(String imageUrl) {
+    public Observable<ResponseBody> downloadFile(String imageUrl) {
         // The URL is passed as given and sent without an access token.
         return retrofit.create(ProfileApi.class).downloadFile(imageUrl);
     }
 
     @Override
-    public n<List<Alert>> getAlerts() {
+    public Observable<List<Alert>> getAlerts() {
         return retrofit.create(JobsApi.class).getAlerts(session.getAccessToken());
     }
 
     @Override
-    public n<List<Job>> getAppliedJobs(boolean getAll) {
+    public Observable<List<Job>> getAppliedJobs(boolean getAll) {
         // getAll only shapes the query parameters; the token still goes as the header argument.
         JobApiRequests$GetAppliedJobsRequest req = new JobApiRequests$GetAppliedJobsRequest(getAll);
         return retrofit.create(JobsApi.class).getAppliedJobs(session.getAccessToken(), req.getReqParams());
     }
 
     @Override
-    public n<GenericResponse> updateTotalExperience(int years, int months) {
+    public Observable<GenericResponse> updateOverallExperience(int years, int months) {
         // Years and months are sent as given, with no range check or carry, so 1 year 14 months is
         // not turned into 2 years 2 months.
         HashMap<String, Integer> map = new HashMap<>();
         map.put("years", years);
         map.put("months", months);
-        return retrofit.create(ProfileApi.class).updateTotalExperience(session.getAccessToken(), map);
+        return retrofit.create(ProfileApi.class).updateOverallExperience(session.getAccessToken(), map);
     }
 
     @Override
-    public n<ApiResponse<PdfLinkData>> getResumePdfLink() {
-        return retrofit.create(ProfileApi.class).getResumePdfLink(session.getAccessToken());
+    public Observable<ApiResponse<PdfLinkData>> getProfilePdf() {
+        return retrofit.create(ProfileApi.class).getProfilePdf(session.getAccessToken());
     }
 
     @Override
-    public n<ApiResponse<UploadPhotoResponse>> uploadPhoto(File file) {
+    public Observable<ApiResponse<UploadPhotoResponse>> uploadPhoto(File file) {
         RequestBody photoBody = RequestBody.create(MediaType.parse("image/*"), file);
         MultipartBody.Part multipartTypedOutput = MultipartBody.Part.createFormData("image", file.getName(), photoBody);
-        return retrofit.create(ProfileApi.class).uploadPhoto(session.getAccessToken(), multipartTypedOutput);
+        return retrofit.create(ProfileApi.class).updatePhoto(session.getAccessToken(), multipartTypedOutput);
     }
 
     @Override
-    public n<GenericResponse> updateProfile(Employee user) {
+    public Observable<GenericResponse> updateEmployee(Employee user) {
         // A photo part exists only when the employee has a photo file. That null or non-null state
         // picks the endpoint below.
         MultipartBody.Part multipartTypedOutput = null;
@@ -297,62 +297,62 @@ public class InstahireApiImpl implements AppDataStore {
         // Both endpoints get the same text parts in the same order; the photo part comes first
         // when present.
         if (multipartTypedOutput != null) {
-            return retrofit.create(ProfileApi.class).updateProfileWithPhoto(session.getAccessToken(), multipartTypedOutput, name, gender,
+            return retrofit.create(ProfileApi.class).updateUserInfoWithDocuments(session.getAccessToken(), multipartTypedOutput, name, gender,
                     aadhaar, phoneNumber, email);
         }
-        return retrofit.create(ProfileApi.class).updateProfile(session.getAccessToken(), name, gender, aadhaar, phoneNumber, email);
+        return retrofit.create(ProfileApi.class).updateUserInfo(session.getAccessToken(), name, gender, aadhaar, phoneNumber, email);
     }
 
     @Override
-    public n<EmployeeProfile> getEmployeeProfile() {
-        return retrofit.create(ProfileApi.class).getEmployeeProfile(session.getAccessToken());
+    public Observable<EmployeeProfile> getUserProfile() {
+        return retrofit.create(ProfileApi.class).getUserProfile(session.getAccessToken());
     }
 
     @Override
-    public n<GenericResponse> deleteEducation(long educationId) {
+    public Observable<GenericResponse> deleteEducation(long educationId) {
         return retrofit.create(ProfileApi.class).deleteEducation(session.getAccessToken(), educationId);
     }
 
     @Override
-    public n<GenericResponse> deleteWorkExperience(long expId) {
-        return retrofit.create(ProfileApi.class).deleteWorkExperience(session.getAccessToken(), expId);
+    public Observable<GenericResponse> deleteExperience(long expId) {
+        return retrofit.create(ProfileApi.class).deleteExperience(session.getAccessToken(), expId);
     }
 
     @Override
-    public n<GenericResponse> addEducation(Education edu) {
+    public Observable<GenericResponse> addEducation(Education edu) {
         return retrofit.create(ProfileApi.class).addEducation(session.getAccessToken(), edu);
     }
 
     @Override
-    public n<GenericResponse> updateWorkExperience(WorkExperience exp) {
-        return retrofit.create(ProfileApi.class).updateWorkExperience(session.getAccessToken(), exp);
+    public Observable<GenericResponse> updateExperience(WorkExperience exp) {
+        return retrofit.create(ProfileApi.class).updateExperience(session.getAccessToken(), exp);
     }
 
     @Override
-    public n<GenericResponse> updateEducation(Education edu) {
+    public Observable<GenericResponse> updateEducation(Education edu) {
         return retrofit.create(ProfileApi.class).updateEducation(session.getAccessToken(), edu);
     }
 
     @Override
-    public n<GenericResponse> addWorkExperience(WorkExperience exp) {
-        return retrofit.create(ProfileApi.class).addWorkExperience(session.getAccessToken(), exp);
+    public Observable<GenericResponse> addExperience(WorkExperience exp) {
+        return retrofit.create(ProfileApi.class).addExperience(session.getAccessToken(), exp);
     }
 
     @Override
-    public n<GenericResponse> updateUserPreference(EmployeeJobPreference employeeJobPreference, double latitude, double longitude) {
+    public Observable<GenericResponse> saveLocationPreference(EmployeeJobPreference employeeJobPreference, double latitude, double longitude) {
         ProfileApiRequests$UpdateUserPreferenceRequest request = new ProfileApiRequests$UpdateUserPreferenceRequest
                 (employeeJobPreference, latitude, longitude);
-        return retrofit.create(ProfileApi.class).updateUserPreference(session.getAccessToken(), request.getReqBody());
+        return retrofit.create(ProfileApi.class).updateJobPreferences(session.getAccessToken(), request.getReqBody());
     }
 
     @Override
-    public n<EmployeeJobPreference> getJobPreference() {
-        return retrofit.create(JobsApi.class).getJobPreference(session.getAccessToken());
+    public Observable<EmployeeJobPreference> getJobPreferences() {
+        return retrofit.create(JobsApi.class).getJobPreferences(session.getAccessToken());
     }
 
     @Override
-    public n<ApiResponse<ReferAndEarnResponse>> getReferAndEarn() {
-        return retrofit.create(ProfileApi.class).getReferAndEarn(session.getAccessToken());
+    public Observable<ApiResponse<ReferAndEarnResponse>> getReferralDetails() {
+        return retrofit.create(ProfileApi.class).getReferralDetails(session.getAccessToken());
     }
 
 }

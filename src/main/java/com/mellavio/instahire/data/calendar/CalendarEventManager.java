@@ -123,7 +123,7 @@ public class CalendarEventManager implements InterviewCalendar {
         values.put(CalendarContract.Events.TITLE, "InstaHire interview");
         values.put(CalendarContract.Events.DESCRIPTION, "Interview at " + address + ", " + company + " for  " + jobTitle + " scheduled through InstaHire");
         values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
-        values.put(CalendarContract.Events.EVENT_STATUS, CalendarContract.Events.STATUS_CONFIRMED);
+        values.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED);
         values.put(CalendarContract.Events.ALL_DAY, false);
         values.put(CalendarContract.Events.HAS_ALARM, true);
         // Start and end are epoch milliseconds; the zone only tells the calendar how to present

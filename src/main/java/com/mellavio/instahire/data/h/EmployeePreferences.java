@@ -165,6 +165,12 @@ public class EmployeePreferences implements EmployeeStore {
     }
 
     @Override
+    public boolean isPhoneNumberEmpty() {
+        String phoneNumber = readString("phoneNumber");
+        return phoneNumber == null || phoneNumber.equals("");
+    }
+
+    @Override
     public boolean isNoExperience() {
         return readBoolean("noExperience").booleanValue();
     }
@@ -198,7 +204,7 @@ public class EmployeePreferences implements EmployeeStore {
         employee.setGender(readString("gender"));
         employee.setEmployeeJobPreference(getEmployeeJobPreference());
         employee.setBlockedApplyingJob(isBlocked());
-        employee.setCity_preferences(getCityPreferences());
+        employee.setCity_preferences(getCityPreferences2());
         return employee;
     }
 
@@ -235,7 +241,7 @@ public class EmployeePreferences implements EmployeeStore {
     }
 
     @Override
-    public List<City> getCityPreferences() {
+    public List<City> getCityPreferences2() {
         // With no saved list, the "" default makes Gson return null, not an empty list.
         return (List) new Gson().fromJson(this.preferences.getString("city_preferences", ""), new CityListTypeToken(this).getType());
     }

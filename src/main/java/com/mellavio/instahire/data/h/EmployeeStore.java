@@ -27,7 +27,7 @@ public interface EmployeeStore {
 
     EmployeeJobPreference getEmployeeJobPreference();
 
-    List<City> getCityPreferences();
+    List<City> getCityPreferences2();
 
     void setCityPreferences(List<City> cityList);
 
@@ -56,6 +56,8 @@ public interface EmployeeStore {
     boolean isEmployeeNameEmpty();
 
     boolean isGenderEmpty();
+
+    boolean isPhoneNumberEmpty();
 
     boolean isNoEducation();
 

@@ -12,7 +12,7 @@ import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
 import com.mellavio.instahire.data.network.login.models.cities.AllCitiesResponse;
 import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 
-import h.b.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import retrofit2.http.QueryMap;
  */
 public interface JobsApi {
     @GET("v3/banners/")
-    n<ApiResponse<List<Banner>>> getBanners(@Header("Authorization") String key,
+    Observable<ApiResponse<List<Banner>>> getBanners(@Header("Authorization") String key,
                                       @QueryMap Map<String, String> args);
 
     /**
@@ -42,21 +42,21 @@ public interface JobsApi {
      * separately. Both are strings, so their number format is whatever the caller passes.
      */
     @GET("v3/jobs/nearby/")
-    n<ApiResponse<JobList>> getNearbyJobs(@Header("Authorization") String authorization,
+    Observable<ApiResponse<JobList>> getNearbyJobs(@Header("Authorization") String authorization,
                                         @Query("page")int page,
                                         @Query("latitude") String coordinates,
                                         @Query("longitude") String longitude);
 
     @GET("v3/jobs/city/")
-    n<ApiResponse<JobList>> getJobsByCity(@Header("Authorization") String authorization,
+    Observable<ApiResponse<JobList>> getJobsByCity(@Header("Authorization") String authorization,
                                      @Query("page")int page,
                                      @Query("city") String city);
 
     @POST("v1/jobs/apply/")
-    n<GenericResponse> applyForJob(@Header("Authorization") String authorization, @Body Map<String, Object> data);
+    Observable<GenericResponse> applyForJob(@Header("Authorization") String authorization, @Body Map<String, Object> data);
 
     @GET("v1/jobs/{id}/")
-    n<JobDetail> getJobDetail(@Header("Authorization") String authorization,
+    Observable<JobDetail> getJobDetail(@Header("Authorization") String authorization,
                                    @Path("id") long id);
 
     /**
@@ -64,47 +64,47 @@ public interface JobsApi {
      * the map makes Retrofit throw before any request is sent.
      */
     @GET("v1.1/jobs/apply/")
-    n<List<Job>> getAppliedJobs(@Header("Authorization") String authorization,
+    Observable<List<Job>> getAppliedJobs(@Header("Authorization") String authorization,
                                 @QueryMap Map<String, Boolean> data);
 
     @GET("v1.1/interview/")
-    n<ArrayList<Interview>> getInterviews(@Header("Authorization") String authorization);
+    Observable<ArrayList<Interview>> getInterviews(@Header("Authorization") String authorization);
 
     /**
      * By path, rescheduleInterview PUTs the interview collection, while scheduleInterview below
      * POSTs to v1/interview/reschedule/.
      */
     @PUT("v1.1/interview/")
-    n<GenericResponse> rescheduleInterview(@Header("Authorization") String authorization, @Body Map<String, Object> data);
+    Observable<GenericResponse> rescheduleInterview(@Header("Authorization") String authorization, @Body Map<String, Object> data);
 
     @GET("v2/cities/")
-    n<AllCitiesResponse> getCities(@Header("Authorization") String authorization);
+    Observable<AllCitiesResponse> getCities(@Header("Authorization") String authorization);
 
     @GET("v2/city_preferences/")
-    n<AllCitiesResponse> getCityPreferences(@Header("Authorization") String authorization);
+    Observable<AllCitiesResponse> getCityPreferences(@Header("Authorization") String authorization);
 
     /**
      * Same path as getCityPreferences. The PUT answers with a full AllCitiesResponse, not a
      * GenericResponse.
      */
     @PUT("v2/city_preferences/")
-    n<AllCitiesResponse> updateCityPreferences(@Header("Authorization") String authorization, @Body Map<String, Object> data);
+    Observable<AllCitiesResponse> updateCityPreferences(@Header("Authorization") String authorization, @Body Map<String, Object> data);
 
     @GET("v1.1/user/job_preferences/")
-    n<EmployeeJobPreference> getJobPreferences(@Header("Authorization") String authorization);
+    Observable<EmployeeJobPreference> getJobPreferences(@Header("Authorization") String authorization);
 
     @POST("v1/push_message/")
-    n<GenericResponse> sendPushMessage(@Header("Authorization") String authorization, @Body Map<String, String> body);
+    Observable<GenericResponse> sendPushMessage(@Header("Authorization") String authorization, @Body Map<String, String> body);
 
     @GET("v1.1/notification/user/")
-    n<List<Alert>> getAlerts(@Header("Authorization") String key);
+    Observable<List<Alert>> getAlerts(@Header("Authorization") String key);
 
     /**
      * This is the only call here with no Authorization header.
      */
     @GET("v1.1/job_designations/")
-    n<List<JobPosition>> getJobDesignations();
+    Observable<List<JobPosition>> getJobDesignations();
 
     @POST("v1/interview/reschedule/")
-    n<GenericResponse> scheduleInterview(@Header("Authorization") String key, @Body Map<String, Object> data);
+    Observable<GenericResponse> scheduleInterview(@Header("Authorization") String key, @Body Map<String, Object> data);
 }

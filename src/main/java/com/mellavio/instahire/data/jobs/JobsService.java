@@ -12,7 +12,7 @@ import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
 import com.mellavio.instahire.data.network.login.models.cities.AllCitiesResponse;
 import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 
-import h.b.n;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,35 +23,35 @@ import java.util.List;
  * getCityPreferences, next to the city ids and place names.
  */
 public interface JobsService {
-    n<ApiResponse<List<Banner>>> getBanners(String type);
+    Observable<ApiResponse<List<Banner>>> getBanners(String type);
 
     /**
      * Latitude and longitude are strings, matching the string query values of
      * JobsApi.getNearbyJobs.
      */
-    n<ApiResponse<JobList>> getNearbyJobList(int page, String latitude, String longitude);
+    Observable<ApiResponse<JobList>> getNearbyJobList(int page, String latitude, String longitude);
 
-    n<ApiResponse<JobList>> getJobsByCityList(int page, String city);
+    Observable<ApiResponse<JobList>> getJobsByCityList(int page, String city);
 
-    n<JobDetail> getJobDetail(long id);
+    Observable<JobDetail> getJobDetail(long id);
 
-    n<List<Job>> getAppliedJobs(boolean shouldFetchJobDetail);
+    Observable<List<Job>> getAppliedJobs(boolean shouldFetchJobDetail);
 
-    n<ArrayList<Interview>> getInterviews();
+    Observable<ArrayList<Interview>> getInterviews();
 
-    n<GenericResponse> updateInterviewDetails(long interviewId, HashMap<String, String> data);
+    Observable<GenericResponse> updateInterviewDetails(long interviewId, HashMap<String, String> data);
 
-    n<GenericResponse> updateInterviewStatus(long interviewId, String status);
+    Observable<GenericResponse> updateInterviewStatus(long interviewId, String status);
 
-    n<AllCitiesResponse> getCityPreferences(List<Integer> citiesId, String state, String city, String country, String token);
+    Observable<AllCitiesResponse> getCityPreferences(List<Integer> citiesId, String state, String city, String country, String token);
 
-    n<EmployeeJobPreference> getJobPreferences();
+    Observable<EmployeeJobPreference> getJobPreferences();
 
-    n<List<Alert>> getAlerts();
+    Observable<List<Alert>> getAlerts();
 
-    n<List<JobPosition>> getJobDesignations();
+    Observable<List<JobPosition>> getJobDesignations();
 
-    n<GenericResponse> setInterviewReminder(long id, boolean sendReminderAlert);
+    Observable<GenericResponse> setInterviewReminder(long id, boolean sendReminderAlert);
 
-    n<GenericResponse> sendFeedback(String msg);
+    Observable<GenericResponse> sendFeedback(String msg);
 }

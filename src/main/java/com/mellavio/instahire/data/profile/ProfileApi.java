@@ -9,7 +9,7 @@ import com.mellavio.instahire.data.network.profile.models.ReferAndEarnResponse;
 import com.mellavio.instahire.data.network.profile.models.UploadPhotoResponse;
 import com.mellavio.instahire.data.network.profile.models.WorkExperience;
 
-import h.b.n;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public interface ProfileApi {
 
     @Multipart
     @PUT("v3/user_info/")
-    n<GenericResponse> updateUserInfo(@Header("Authorization") String token,
+    Observable<GenericResponse> updateUserInfo(@Header("Authorization") String token,
                                            @Part MultipartBody.Part photo,
                                            @Part MultipartBody.Part resume,
                                            @Part MultipartBody.Part email,
@@ -45,7 +45,7 @@ public interface ProfileApi {
      */
     @Multipart
     @PUT("v3/user_info/")
-    n<GenericResponse> updateUserInfoWithDocuments(@Header("Authorization") String token,
+    Observable<GenericResponse> updateUserInfoWithDocuments(@Header("Authorization") String token,
                                                         @Part MultipartBody.Part photo,
                                                         @Part MultipartBody.Part idPhoto,
                                                         @Part MultipartBody.Part resume,
@@ -55,21 +55,21 @@ public interface ProfileApi {
 
 
     @GET("v1.1/user_profile/")
-    n<EmployeeProfile> getUserProfile(@Header("Authorization") String key);
+    Observable<EmployeeProfile> getUserProfile(@Header("Authorization") String key);
 
     /**
      * The body maps names to Integer values, so only whole numbers can be sent.
      */
     @POST("v1/overall_experience/")
-    n<GenericResponse> updateOverallExperience(@Header("Authorization") String key,
+    Observable<GenericResponse> updateOverallExperience(@Header("Authorization") String key,
                                                     @Body Map<String, Integer> data);
 
     @POST("v1/education/")
-    n<GenericResponse> addEducation(@Header("Authorization") String key,
+    Observable<GenericResponse> addEducation(@Header("Authorization") String key,
                                          @Body Education education);
 
     @PUT("v1/education/")
-    n<GenericResponse> updateEducation(@Header("Authorization") String key,
+    Observable<GenericResponse> updateEducation(@Header("Authorization") String key,
                                             @Body Education education);
 
     /**
@@ -77,34 +77,34 @@ public interface ProfileApi {
      * v1/education/42/.
      */
     @DELETE("v1/education/{id}/")
-    n<GenericResponse> deleteEducation(@Header("Authorization") String key,
+    Observable<GenericResponse> deleteEducation(@Header("Authorization") String key,
                                             @Path("id") long id);
 
     @POST("v1/experience/")
-    n<GenericResponse> addExperience(@Header("Authorization") String key,
+    Observable<GenericResponse> addExperience(@Header("Authorization") String key,
                                           @Body WorkExperience experience);
 
     @PUT("v1/experience/")
-    n<GenericResponse> updateExperience(@Header("Authorization") String key,
+    Observable<GenericResponse> updateExperience(@Header("Authorization") String key,
                                              @Body WorkExperience experience);
 
     @DELETE("v1/experience/{id}/")
-    n<GenericResponse> deleteExperience(@Header("Authorization") String key,
+    Observable<GenericResponse> deleteExperience(@Header("Authorization") String key,
                                              @Path("id") long id);
 
     @PUT("v1.1/user/job_preferences/")
-    n<GenericResponse> updateJobPreferences(@Header("Authorization") String key,
+    Observable<GenericResponse> updateJobPreferences(@Header("Authorization") String key,
                                                  @Body Map<String, Object> data);
 
     @Streaming
     @GET
-    n<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @GET("v3/profile/pdf/")
-    n<ApiResponse<PdfLinkData>> getProfilePdf(@Header("Authorization") String key);
+    Observable<ApiResponse<PdfLinkData>> getProfilePdf(@Header("Authorization") String key);
 
     @GET("v1.2/referral/")
-    n<ApiResponse<ReferAndEarnResponse>> getReferralDetails(@Header("Authorization")String key);
+    Observable<ApiResponse<ReferAndEarnResponse>> getReferralDetails(@Header("Authorization")String key);
 
     /**
      * Updates only the photo, through its own path, and returns an ApiResponse wrapper instead of
@@ -112,6 +112,6 @@ public interface ProfileApi {
      */
     @Multipart
     @PUT("v1/update_photo/")
-    n<ApiResponse<UploadPhotoResponse>> updatePhoto(@Header("Authorization") String key,
+    Observable<ApiResponse<UploadPhotoResponse>> updatePhoto(@Header("Authorization") String key,
                                                          @Part MultipartBody.Part photo);
 }

@@ -11,7 +11,7 @@ import com.mellavio.instahire.data.network.profile.models.ReferAndEarnResponse;
 import com.mellavio.instahire.data.network.profile.models.UploadPhotoResponse;
 import com.mellavio.instahire.data.network.profile.models.WorkExperience;
 
-import h.b.n;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -21,40 +21,40 @@ import okhttp3.ResponseBody;
  * Unlike ProfileApi, no method here takes an Authorization key.
  */
 public interface ProfileService {
-    n<GenericResponse> updateEmployee(Employee employee);
+    Observable<GenericResponse> updateEmployee(Employee employee);
 
-    n<EmployeeProfile> getUserProfile();
+    Observable<EmployeeProfile> getUserProfile();
 
     /**
      * Takes two ints, matching the integer-only map body of ProfileApi.updateOverallExperience.
      */
-    n<GenericResponse> updateOverallExperience(int rating, int totalThumbs);
+    Observable<GenericResponse> updateOverallExperience(int rating, int totalThumbs);
 
-    n<GenericResponse> addEducation(Education education);
+    Observable<GenericResponse> addEducation(Education education);
 
-    n<GenericResponse> updateEducation(Education education);
+    Observable<GenericResponse> updateEducation(Education education);
 
-    n<GenericResponse> deleteEducation(long id);
+    Observable<GenericResponse> deleteEducation(long id);
 
-    n<GenericResponse> addExperience(WorkExperience workExperience);
+    Observable<GenericResponse> addExperience(WorkExperience workExperience);
 
-    n<GenericResponse> updateExperience(WorkExperience workExperience);
-
-
-    n<GenericResponse> deleteExperience(long id);
+    Observable<GenericResponse> updateExperience(WorkExperience workExperience);
 
 
-    n<GenericResponse> saveLocationPreference(EmployeeJobPreference employeeJobPreference, double latitude, double longitude);
+    Observable<GenericResponse> deleteExperience(long id);
 
-    n<ResponseBody> downloadFile(String downloadUrl);
 
-    n<ApiResponse<PdfLinkData>> getProfilePdf();
+    Observable<GenericResponse> saveLocationPreference(EmployeeJobPreference employeeJobPreference, double latitude, double longitude);
 
-    n<ApiResponse<ReferAndEarnResponse>> getReferralDetails();
+    Observable<ResponseBody> downloadFile(String downloadUrl);
+
+    Observable<ApiResponse<PdfLinkData>> getProfilePdf();
+
+    Observable<ApiResponse<ReferAndEarnResponse>> getReferralDetails();
 
     /**
      * Takes a File, while ProfileApi.updatePhoto needs a MultipartBody.Part, so the file has to be
      * wrapped into a part before it is sent.
      */
-    n<ApiResponse<UploadPhotoResponse>> uploadPhoto(File photo);
+    Observable<ApiResponse<UploadPhotoResponse>> uploadPhoto(File photo);
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import com.mellavio.instahire.R;
-import com.mellavio.instahire.application.model.AppLanguage;
+import com.mellavio.instahire.application.AppState.AppLanguage;
 import com.mellavio.instahire.data.network.profile.models.ReferAndEarnDetails;
 import com.mellavio.instahire.ui.base.BaseActivity;
 import com.mellavio.instahire.ui.base.MvpView;

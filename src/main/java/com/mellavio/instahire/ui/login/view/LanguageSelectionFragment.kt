@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import butterknife.ButterKnife
 import com.mellavio.instahire.R
-import com.mellavio.instahire.application.AppConstants.AppLanguages
+import com.mellavio.instahire.application.AppState.AppLanguage as AppLanguages
 import com.mellavio.instahire.ui.base.BaseFragment
 import com.mellavio.instahire.ui.jobs.view.JobsActivity
 import app.listener.AppEventListener

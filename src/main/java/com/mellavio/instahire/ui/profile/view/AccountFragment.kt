@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.mellavio.instahire.R
-import com.mellavio.instahire.application.language.Language
+import com.mellavio.instahire.application.AppState.AppLanguage as Language
 import com.mellavio.instahire.data.network.jobs.model.JobPosition
 import com.mellavio.instahire.data.network.jobs.model.SkillsItem
 import com.mellavio.instahire.data.network.profile.models.Education
