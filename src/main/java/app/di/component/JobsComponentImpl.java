@@ -2,7 +2,6 @@ package app.di.component;
 
 import app.di.component.AppComponent;
 import app.di.component.ComponentBuilder;
-import app.di.component.DataRepositoryProvider;
 import app.di.component.UiComponent;
 import app.di.factories.AlertsAdapterFactory;
 import app.di.factories.ApiResponseFactory;
@@ -115,7 +114,6 @@ import app.presenter.contract.ProfileView;
 import app.presenter.contract2.BrowsePresenter;
 import app.presenter.contract2.CitiesPresenter;
 import app.presenter.contract2.EmployeeDataPresenter;
-import app.presenter.contract2.JobPreferenceMvpPresenter;
 import app.presenter.contract2.JobPreferenceView;
 import app.presenter.contract2.OtpPresenter;
 import app.presenter.contract2.OtpView;
@@ -342,7 +340,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<JobPreferencePresenterImpl<JobPreferenceView>> jobPreferencePresenterImpl;
 
-  private Provider<JobPreferenceMvpPresenter<JobPreferenceView>> jobPreferencePresenter;
+  private Provider<app.presenter.contract2.JobPreferencePresenter<JobPreferenceView>> jobPreferencePresenter;
 
   private Provider<PhoneNumberPresenterImpl<PhoneNumberView>> phoneNumberPresenterImpl;
 
@@ -447,7 +445,7 @@ public final class JobsComponentImpl implements UiComponent {
   private void initialize(final AppModule appModule, final AppComponent appComponent) {
     // Data access comes through the app component, not the module. The scheduler and disposable
     // providers on the next two lines come from the module.
-    this.dataManager = new DataRepositoryProvider(appComponent);
+    this.dataManager = new ComponentDataManagerProvider(appComponent);
     this.schedulerProvider = UtilityFactory.create(appModule);
     // Not wrapped in DoubleCheck, so this component adds no caching of its own. Whether presenters
     // built from it share one CompositeDisposable depends on what the module's provider returns on
@@ -653,13 +651,13 @@ public final class JobsComponentImpl implements UiComponent {
   @CanIgnoreReturnValue
   private JobsActivity injectJobsActivity2(JobsActivity instance) {
     JobsActivityInjector.injectPresenter(instance, employeeDetailView.get());
-    JobsActivityInjector.injectAdapter(instance, jobsAdapter.get());
+    JobsActivityInjector.injectPagerAdapter(instance, jobsAdapter.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private JobsFragment injectJobsFragment2(JobsFragment instance) {
-    JobsFragmentPresenterInjector.injectPresenter(instance, refreshView.get());
+    JobsFragmentPresenterInjector.inject(instance, refreshView.get());
     return instance;
   }
 
@@ -678,14 +676,14 @@ public final class JobsComponentImpl implements UiComponent {
   @CanIgnoreReturnValue
   private NotificationsFragment injectAlerts(NotificationsFragment instance) {
     NotificationsFragmentInjector.injectPresenter(instance, alertListPresenterContract.get());
-    NotificationsFragmentInjector.injectAdapter(instance, alertsAdapter.get());
+    NotificationsFragmentInjector.injectAlertsAdapter(instance, alertsAdapter.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private OpenJobsFragment injectOpenJobs(OpenJobsFragment instance) {
     OpenJobsFragmentInjector.injectPresenter(instance, homeView.get());
-    OpenJobsFragmentInjector.injectAdapter(instance, openJobsAdapter.get());
+    OpenJobsFragmentInjector.injectJobsAdapter(instance, openJobsAdapter.get());
     // Same analytics object for every OpenJobsFragment injected through this component.
     OpenJobsFragmentInjector.injectAnalytics(instance, analytics.get());
     return instance;
@@ -743,7 +741,7 @@ public final class JobsComponentImpl implements UiComponent {
     // separately on each call.
     SplashFragmentInjector.injectGateway(instance, employeeMvpPresenter.get());
     // Unscoped: a fresh CompositeDisposable straight from the module each time.
-    SplashFragmentInjector.injectDisposable(instance, ServiceFactory.provideCompositeDisposable(component));
+    SplashFragmentInjector.injectDisposable(instance, ServiceFactory.provideService(component));
     return instance;
   }
 

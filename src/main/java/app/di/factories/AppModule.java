@@ -25,7 +25,6 @@ import app.presenter.contract.JobDetailView;
 import app.presenter.contract.JobListPresenterContract;
 import app.presenter.contract.JobListView;
 import app.presenter.contract.JobsHomeView;
-import app.mobile.client.mvp.jobs.contract.JobsPresenterContract;
 import app.presenter.contract.JobsView;
 import app.presenter.contract.MvpItemView;
 import app.presenter.contract.MvpListView;
@@ -34,7 +33,6 @@ import app.presenter.contract.PreferencesView;
 import app.presenter.contract.ProfileEditView;
 import app.presenter.contract.ProfileImageView;
 import app.presenter.contract.ProfileView;
-import app.mobile.client.mvp.jobs.contract.ProfileViewContract;
 import app.presenter.contract.RefreshView;
 import app.presenter.contract.RetryView;
 import app.presenter.contract.SearchPresenterContract;
@@ -42,9 +40,7 @@ import app.presenter.contract.SearchView;
 import app.presenter.contract.SwipePresenterContract;
 import app.presenter.contract.SwipeView;
 import app.presenter.AlertPresenter;
-import app.mobile.client.mvp.jobs.presenter.BaseViewPresenter;
 import app.presenter.BasicPresenter;
-import app.mobile.client.mvp.jobs.presenter.EmployeeDetailPresenter;
 import app.presenter.FcmTokenPresenter;
 import app.presenter.HomePresenter;
 import app.presenter.InterviewListPresenter;
@@ -52,24 +48,22 @@ import app.presenter.InterviewSchedulePresenter;
 import app.presenter.JobApplyPresenter;
 import app.presenter.JobListPresenter;
 import app.presenter.JobPresenter;
-import app.mobile.client.mvp.jobs.presenter.JobsPresenter;
 import app.presenter.PhotoUploadPresenter;
-import app.mobile.client.mvp.jobs.presenter.ProfileViewPresenter;
 import app.presenter.ReportPresenter;
 import app.presenter.SettingsPresenter;
 import app.presenter.StatusPresenter;
 import app.presenter.contract2.BrowsePresenter;
 import app.presenter.contract2.CitiesPresenter;
 import app.presenter.contract2.EmployeeDataPresenter;
-import app.mobile.client.mvp.login.contract.EmployeePresenter;
-import app.mobile.client.mvp.login.contract.EmployeeView;
-import app.mobile.client.mvp.login.contract.JobPreferencePresenter;
+import app.presenter.contract2.EmployeePresenter;
+import app.presenter.contract2.EmployeeView;
+import app.presenter.contract2.JobPreferencePresenter;
 import app.presenter.contract2.JobPreferenceView;
 import app.presenter.contract2.OtpPresenter;
 import app.presenter.contract2.OtpView;
 import app.presenter.contract2.PhoneNumberPresenter;
 import app.presenter.contract2.PhoneNumberView;
-import app.mobile.client.mvp.login.contract.ProfilePresenter;
+import app.presenter.contract2.ProfilePresenter;
 import app.presenter.contract2.SignUpPresenter;
 import app.presenter.contract2.SignUpView;
 import app.presenter.contract2.SkillsPresenter;
@@ -84,7 +78,6 @@ import app.presenter.employee.PhoneNumberPresenterImpl;
 import app.presenter.employee.ProfilePresenterImpl;
 import app.presenter.employee.ProfileSettingsPresenter;
 import app.presenter.employee.SimplePresenter;
-import app.mobile.client.mvp.login.presenter.SkillsPresenterImpl;
 import app.presenter.employee.SplashPresenterImpl;
 import app.profile.mvp.contract.CommonMvpPresenter;
 import app.profile.mvp.contract.CommonMvpView;
@@ -102,9 +95,7 @@ import app.profile.mvp.contract.ReferralMvpView;
 import app.profile.mvp.contract.WorkExperienceMvpPresenter;
 import app.profile.mvp.contract.WorkExperienceMvpView;
 import app.profile.mvp.presenter.EducationPresenter;
-import app.mobile.client.mvp.profile.presenter.PhotoPresenter;
 import app.profile.mvp.presenter.PlainPresenter;
-import app.mobile.client.mvp.profile.presenter.ProfileMvpPresenterImpl;
 import app.profile.mvp.presenter.ReferAndEarnPresenter;
 import app.profile.mvp.presenter.SettingPresenter;
 import app.profile.mvp.presenter.TogglePresenter;
@@ -246,7 +237,7 @@ public class AppModule {
         return presenter;
     }
 
-    JobsPresenterContract<JobsView> bindProgressPresenter(JobsPresenter<JobsView> presenter) {
+    app.presenter.contract.ProgressView2<JobsView> bindProgressPresenter(app.presenter.JobListPresenter2<JobsView> presenter) {
         return presenter;
     }
 
@@ -273,7 +264,7 @@ public class AppModule {
         return presenter;
     }
 
-    SkillsPresenter<SkillsView> bindSkillsPresenter(SkillsPresenterImpl<SkillsView> presenter) {
+    SkillsPresenter<SkillsView> bindSkillsPresenter(app.presenter.employee.JobPreferencePresenter<SkillsView> presenter) {
         return presenter;
     }
 
@@ -281,7 +272,7 @@ public class AppModule {
         return presenter;
     }
 
-    ProfileMvpPresenter<ProfileMvpView> bindProfileMvpPresenter(ProfileMvpPresenterImpl<ProfileMvpView> presenter) {
+    ProfileMvpPresenter<ProfileMvpView> bindProfileMvpPresenter(app.profile.mvp.presenter.ProfilePresenter<ProfileMvpView> presenter) {
         return presenter;
     }
 
@@ -301,7 +292,7 @@ public class AppModule {
         return presenter;
     }
 
-    ProfileViewContract<ProfileView> bindEmployeeView(ProfileViewPresenter<ProfileView> presenter) {
+    app.presenter.contract.EmployeeView<ProfileView> bindEmployeeView(app.presenter.ProfilePresenter<ProfileView> presenter) {
         return presenter;
     }
 
@@ -317,7 +308,7 @@ public class AppModule {
         return presenter;
     }
 
-    BaseView<?> bindBaseView(BaseViewPresenter<?> presenter) {
+    BaseView<?> bindBaseView(app.presenter.SettingsPresenter2<?> presenter) {
         return presenter;
     }
 
@@ -325,7 +316,7 @@ public class AppModule {
         return presenter;
     }
 
-    PhotoMvpPresenter<PhotoMvpView> bindPhotoPresenter(PhotoPresenter<PhotoMvpView> presenter) {
+    PhotoMvpPresenter<PhotoMvpView> bindPhotoPresenter(app.profile.mvp.presenter.EmployeePresenter<PhotoMvpView> presenter) {
         return presenter;
     }
 
@@ -348,7 +339,7 @@ public class AppModule {
     /**
      * PresenterProvider calls this and rejects a null result.
      */
-    EmployeeDetailView<?> bindEmployeeDetailView(EmployeeDetailPresenter<?> presenter) {
+    EmployeeDetailView<?> bindEmployeeDetailView(app.presenter.EmployeePresenter<?> presenter) {
         return presenter;
     }
 

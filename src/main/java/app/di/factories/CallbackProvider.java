@@ -2,7 +2,6 @@ package app.di.factories;
 
 import app.profile.mvp.contract.ProfileMvpPresenter;
 import app.profile.mvp.contract.ProfileMvpView;
-import app.mobile.client.mvp.profile.presenter.ProfileMvpPresenterImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,22 +9,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ProfileMvpPresenter by widening ProfileMvpPresenterImpl through AppModule. It asks
+ * Supplies ProfileMvpPresenter by widening the profile ProfilePresenter through AppModule. It asks
  * profilePresenterProvider on each get() and caches nothing.
  */
 public final class CallbackProvider implements Factory<ProfileMvpPresenter<ProfileMvpView>> {
   private final AppModule module;
 
-  private final Provider<ProfileMvpPresenterImpl<ProfileMvpView>> profilePresenterProvider;
+  private final Provider<app.profile.mvp.presenter.ProfilePresenter<ProfileMvpView>> profilePresenterProvider;
 
   public CallbackProvider(AppModule module,
-      Provider<ProfileMvpPresenterImpl<ProfileMvpView>> profilePresenterProvider) {
+      Provider<app.profile.mvp.presenter.ProfilePresenter<ProfileMvpView>> profilePresenterProvider) {
     this.module = module;
     this.profilePresenterProvider = profilePresenterProvider;
   }
 
   public static CallbackProvider create(AppModule module,
-      Provider<ProfileMvpPresenterImpl<ProfileMvpView>> profilePresenterProvider) {
+      Provider<app.profile.mvp.presenter.ProfilePresenter<ProfileMvpView>> profilePresenterProvider) {
     return new CallbackProvider(module, profilePresenterProvider);
   }
 
@@ -34,7 +33,7 @@ public final class CallbackProvider implements Factory<ProfileMvpPresenter<Profi
    * view does not compile here.
    */
   public static ProfileMvpPresenter<ProfileMvpView> provideProfileMvpPresenter(
-      AppModule module, ProfileMvpPresenterImpl<ProfileMvpView> profilePresenter) {
+      AppModule module, app.profile.mvp.presenter.ProfilePresenter<ProfileMvpView> profilePresenter) {
     // bindProfileMvpPresenter returns its argument, so a null presenter also throws here.
     return Preconditions.checkNotNull(module.bindProfileMvpPresenter(profilePresenter), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.mobile.client.mvp.login.contract.ProfilePresenter;
+import app.presenter.contract2.ProfilePresenter;
 import app.presenter.employee.ProfilePresenterImpl;
 
 import dagger.internal.Factory;

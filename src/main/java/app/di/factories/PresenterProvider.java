@@ -1,7 +1,6 @@
 package app.di.factories;
 
 import app.presenter.contract.EmployeeDetailView;
-import app.mobile.client.mvp.jobs.presenter.EmployeeDetailPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,21 +15,21 @@ import javax.inject.Provider;
 public final class PresenterProvider implements Factory<EmployeeDetailView<?>> {
   private final AppModule module;
 
-  private final Provider<EmployeeDetailPresenter<?>> presenterProvider;
+  private final Provider<app.presenter.EmployeePresenter<?>> presenterProvider;
 
   public PresenterProvider(AppModule module,
-      Provider<EmployeeDetailPresenter<?>> presenterProvider) {
+      Provider<app.presenter.EmployeePresenter<?>> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static PresenterProvider create(AppModule module,
-      Provider<EmployeeDetailPresenter<?>> presenterProvider) {
+      Provider<app.presenter.EmployeePresenter<?>> presenterProvider) {
     return new PresenterProvider(module, presenterProvider);
   }
 
   public static EmployeeDetailView<?> provideEmployeeDetailView(AppModule module,
-      EmployeeDetailPresenter<?> presenter) {
+      app.presenter.EmployeePresenter<?> presenter) {
     // A null from the module method throws NullPointerException here, not later in the caller.
     return Preconditions.checkNotNull(module.bindEmployeeDetailView(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -26,7 +26,7 @@ public final class ResultFactory implements Factory<JobListPresenterContract<Job
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.provideResult(providerProvider.get()),
+            module.bindJobListPresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

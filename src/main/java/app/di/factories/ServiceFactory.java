@@ -3,12 +3,12 @@ package app.di.factories;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import h.b.a0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Needs only the module. Each get() calls provideCompositeDisposable again and stores nothing.
  */
-public final class ServiceFactory implements Factory<a> {
+public final class ServiceFactory implements Factory<CompositeDisposable> {
   private final AppModule module;
 
   public ServiceFactory(AppModule module) {
@@ -19,12 +19,12 @@ public final class ServiceFactory implements Factory<a> {
     return new ServiceFactory(module);
   }
 
-  public static a provideService(AppModule module) {
+  public static CompositeDisposable provideService(AppModule module) {
     return Preconditions.checkNotNull(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a get() {
+  public CompositeDisposable get() {
     return provideService(module);
   }
 }

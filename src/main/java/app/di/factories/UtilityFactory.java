@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import com.mellavio.instahire.utils.schedulers.SchedulerProvider;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
