@@ -141,15 +141,15 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
      */
     private void updateFilterTabs() {
         if (filterMode == 1) {
-            mJobCity.setBackground(getDrawableValue(R.drawable.blue_bg_r3));
-            mJobCity.setTextColor(getColorValue(R.color.white));
+            mJobCity.setBackground(getDrawableCompat(R.drawable.blue_bg_r3));
+            mJobCity.setTextColor(getColorSafe(R.color.white));
             mTextViewNearbyJobs.setBackground(null);
-            mTextViewNearbyJobs.setTextColor(getColorValue(R.color.colorPrimaryBlue));
+            mTextViewNearbyJobs.setTextColor(getColorSafe(R.color.colorPrimaryBlue));
         } else {
             mJobCity.setBackground(null);
-            mJobCity.setTextColor(getColorValue(R.color.colorPrimaryBlue));
-            mTextViewNearbyJobs.setBackground(getDrawableValue(R.drawable.blue_bg_r3));
-            mTextViewNearbyJobs.setTextColor(getColorValue(R.color.white));
+            mJobCity.setTextColor(getColorSafe(R.color.colorPrimaryBlue));
+            mTextViewNearbyJobs.setBackground(getDrawableCompat(R.drawable.blue_bg_r3));
+            mTextViewNearbyJobs.setTextColor(getColorSafe(R.color.white));
             mTvNoJobs.setVisibility(View.GONE);
         }
     }

@@ -513,7 +513,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
 
     @Override
     public void showSaveError() {
-        showToastMessage(getString(R.string.failed_update_city_preference));
+        showError(getString(R.string.failed_update_city_preference));
         this.mUpdateProgressBar.setVisibility(View.GONE);
         this.mNextButton.setEnabled(true);
     }
@@ -534,7 +534,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
 
     @Override
     public void showLoadError() {
-        showToastMessage(getString(R.string.error_failed_to_update_job_preferences));
+        showError(getString(R.string.error_failed_to_update_job_preferences));
         this.mUpdateProgressBar.setVisibility(View.GONE);
         this.mNextButton.setEnabled(true);
     }

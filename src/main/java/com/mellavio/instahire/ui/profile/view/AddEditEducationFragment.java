@@ -199,11 +199,11 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
      */
     private void onCurrentStudyClicked(View view) {
         if (isCurrentStudy) {
-            mCheckBoxImageView.setImageDrawable(getDrawable2(R.drawable.ic_box_unchecked));
+            mCheckBoxImageView.setImageDrawable(getDrawableCompat(R.drawable.ic_box_unchecked));
             isCurrentStudy = false;
             mEndDateTextView.setVisibility(View.VISIBLE);
         } else {
-            mCheckBoxImageView.setImageDrawable(getDrawable2(R.drawable.ic_box_checked));
+            mCheckBoxImageView.setImageDrawable(getDrawableCompat(R.drawable.ic_box_checked));
             isCurrentStudy = true;
             mEndDateTextView.setVisibility(View.GONE);
 
@@ -251,7 +251,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
         startCalendar = null;
         endCalendar = null;
 
-        mCheckBoxImageView.setImageDrawable(getDrawable2(R.drawable.ic_box_unchecked));
+        mCheckBoxImageView.setImageDrawable(getDrawableCompat(R.drawable.ic_box_unchecked));
         isCurrentStudy = false;
 
         setSaving(false);
@@ -420,7 +420,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
 
             if (education.isCurrentStudy()) {
                 mEndDateTextView.setVisibility(View.GONE);
-                mCheckBoxImageView.setImageDrawable(getDrawable2(R.drawable.ic_box_checked));
+                mCheckBoxImageView.setImageDrawable(getDrawableCompat(R.drawable.ic_box_checked));
                 isCurrentStudy = true;
             }
         }

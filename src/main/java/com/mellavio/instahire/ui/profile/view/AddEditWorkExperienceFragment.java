@@ -205,11 +205,11 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
      */
     private void onCurrentJobToggled(View view) {
         if (currentJob) {
-            mCheckBoxImageView.setImageDrawable(getDrawable2(R.drawable.ic_box_unchecked));
+            mCheckBoxImageView.setImageDrawable(getDrawableCompat(R.drawable.ic_box_unchecked));
             currentJob = false;
             mEndDateTextView.setVisibility(View.VISIBLE);
         } else {
-            mCheckBoxImageView.setImageDrawable(getDrawable2(R.drawable.ic_box_checked));
+            mCheckBoxImageView.setImageDrawable(getDrawableCompat(R.drawable.ic_box_checked));
             currentJob = true;
             mEndDateTextView.setVisibility(View.GONE);
         }
@@ -265,7 +265,7 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
         mEndDateTextView.setVisibility(View.VISIBLE);
         startCalendar = null;
         endCalendar = null;
-        mCheckBoxImageView.setImageDrawable(getDrawable2(R.drawable.ic_box_unchecked));
+        mCheckBoxImageView.setImageDrawable(getDrawableCompat(R.drawable.ic_box_unchecked));
         currentJob = false;
         setSaving(false);
     }
@@ -394,7 +394,7 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
             setDatesFromExperience(experience.getStartDate(), experience.getEndDate(), experience.isCurrentJob());
             if (experience.isCurrentJob()) {
                 mEndDateTextView.setVisibility(View.GONE);
-                mCheckBoxImageView.setImageDrawable(getDrawable2(R.drawable.ic_box_checked));
+                mCheckBoxImageView.setImageDrawable(getDrawableCompat(R.drawable.ic_box_checked));
                 currentJob = true;
             }
         }

@@ -410,13 +410,13 @@ public class EmployeeInfoFragment extends BaseFragment implements PhotoMvpView {
     @Override
     public void onNoInternet() {
         setSavingState(false);
-        showToast(R.string.no_internet_connection);
+        showError(getString(R.string.no_internet_connection));
     }
 
     @Override
     public void onUnknownError() {
         setSavingState(false);
-        showToast(R.string.unknown_error);
+        showError(getString(R.string.unknown_error));
     }
 
     /**
@@ -425,7 +425,7 @@ public class EmployeeInfoFragment extends BaseFragment implements PhotoMvpView {
      */
     @Override
     public void onProfileUpdated(String imageUrl) {
-        showMessage(R.string.message_data_updated_successfully);
+        showMessage(getString(R.string.message_data_updated_successfully));
         setSavingState(false);
         employee.setPhotoUrl(imageUrl);
         presenter.updateEmployee(employee);

@@ -153,7 +153,7 @@ public final class ReferAndEarnFragment extends BaseFragment implements Referral
         if (!hired) {
             view = getView();
             ((TextView) (view == null ? null : view.findViewById(ViewIds.buttonReferNow)))
-                    .setBackgroundColor(getColorValue(R.color.gray));
+                    .setBackgroundColor(getColorSafe(R.color.gray));
         }
     }
 

@@ -1,0 +1,64 @@
+package com.mellavio.instahire.ui.base;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import app.di.component.UiComponent;
+
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's dialogs: the host's UI component, the ButterKnife binding released with the
+ * view, and the view duties handed to the host activity.
+ */
+public abstract class BaseDialogFragment extends DialogFragment implements MvpView {
+
+    private Unbinder unbinder;
+
+    /** Null while the dialog is not attached to a BaseActivity. */
+    public UiComponent getComponent() {
+        return host() != null ? host().getComponent() : null;
+    }
+
+    public void setUnbinder(Unbinder unbinder) {
+        this.unbinder = unbinder;
+    }
+
+    public int getColor(int colorRes) {
+        return ContextCompat.getColor(requireContext(), colorRes);
+    }
+
+    private BaseActivity host() {
+        return getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null;
+    }
+
+    @Override
+    public void showSessionExpired() {
+        if (host() != null) {
+            host().showSessionExpired();
+        }
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (host() != null) {
+            host().hideKeyboard();
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        if (host() != null) {
+            host().showError(message);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+}
