@@ -1,7 +1,33 @@
 package app.ui.attr;
 
+import com.mellavio.instahire.R;
+
 /** 各组件样式属性的资源 id 数组。 */
 public abstract class StyleableAttrs{
+	/** ErrorView's attributes, in the order it reads them (their ids ascend in this order). */
+	public static final int[] errorView={
+		R.attr.ev_image,
+		R.attr.ev_imageWidth,
+		R.attr.ev_imageTint,
+		R.attr.ev_imageVisible,
+		R.attr.ev_retryBackground,
+		R.attr.ev_retryTextColor,
+		R.attr.ev_retryText,
+		R.attr.ev_retryVisible,
+		R.attr.ev_subtitle,
+		R.attr.ev_subtitleColor,
+		R.attr.ev_subtitleVisible,
+		R.attr.ev_title,
+		R.attr.ev_titleColor,
+		R.attr.ev_titleVisible,
+	};
+	/** ProgressView's attributes, in the order it reads them. */
+	public static final int[] progressView={
+		R.attr.pv_indicatorColor,
+		R.attr.pv_title,
+		R.attr.pv_titleColor,
+		R.attr.pv_titleVisible,
+	};
 	public static final int[] attrSet001={
 	};
 	public static final int[] attrSet002={

@@ -3,16 +3,16 @@ package com.mellavio.instahire.utils;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.facebook.t0.u;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class AnalyticsHelper {
-    private u facebookLogger;
+    private AppEventsLogger facebookLogger;
     private FirebaseAnalytics firebaseAnalytics;
     private static AnalyticsHelper instance = null;
 
     private AnalyticsHelper(Context context) {
-        this.facebookLogger = u.j(context);
+        this.facebookLogger = AppEventsLogger.newLogger(context);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
 
@@ -31,7 +31,7 @@ public class AnalyticsHelper {
      * Each event goes to both loggers. Firebase receives it with an empty parameter bundle.
      */
     public void logEvent(String eventName) {
-        this.facebookLogger.h(eventName);
+        this.facebookLogger.logEvent(eventName);
         Bundle params = new Bundle();
         this.firebaseAnalytics.logEvent(eventName, params);
     }

@@ -54,7 +54,7 @@ public class ErrorView
      */
     private void initView(AttributeSet paramAttributeSet, int paramInt1, int paramInt2) {
         TypedArray localTypedArray = getContext().getTheme().obtainStyledAttributes(paramAttributeSet, StyleableAttrs.errorView, paramInt1, paramInt2);
-        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.error_view_layout, this, true);
+        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.view_error, this, true);
         // 1 is VERTICAL and 17 is Gravity.CENTER.
         setOrientation(1);
         setGravity(17);

@@ -22,9 +22,9 @@ public abstract class HidingScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int visibleItemCount = layoutManager.M();
-        int totalItemCount = layoutManager.b0();
-        int firstVisibleItemPosition = layoutManager.h2();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // Loads more only when scrolling down, not loading and not on the last page, once
         // visibleItemCount + firstVisibleItemPosition reaches totalItemCount. For example, 5 + 15

@@ -21,6 +21,12 @@ public class InstaHireToast extends Toast {
     private Context context;
     public static int defaultStyle = 1;
     /**
+     * The warning style, 2.
+     */
+    public static int alternateStyle = 2;
+    public static final int STYLE_SUCCESS = 1;
+    public static final int STYLE_FAILURE = 3;
+    /**
      * 0 equals Toast.LENGTH_SHORT.
      */
     public static int defaultDuration = 0;

@@ -13,6 +13,7 @@ import app.ui.attr.StyleableAttrs;
 import com.mellavio.instahire.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
+import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;
 
 /**
  * Centred vertical panel with an optional title and a circular progress bar that is created in
@@ -51,7 +52,7 @@ public class ProgressView
      */
     private void initView(AttributeSet paramAttributeSet, int paramInt1, int paramInt2) {
         TypedArray localTypedArray = getContext().getTheme().obtainStyledAttributes(paramAttributeSet, StyleableAttrs.progressView, paramInt1, paramInt2);
-        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.progress_view_layout, this, true);
+        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.view_progress, this, true);
         setOrientation(1);
         setGravity(17);
         setLayoutTransition(new LayoutTransition());
@@ -74,7 +75,7 @@ public class ProgressView
             // The bar is built here and added to linearLayoutProgressBar, so the layout file holds
             // only its container. indicatorColor is passed to the drawable builder.
             this.progressBar = new CircularProgressBar(this.context);
-            this.progressBar.setIndeterminateDrawable(new fr.castorflex.android.circularprogressbar.b.a(this.context).b(indicatorColor).j(1.0F).h(4.0F).e(300).f(60).i(1).a());
+            this.progressBar.setIndeterminateDrawable(new CircularProgressDrawable.Builder(this.context).color(indicatorColor).sweepSpeed(1.0F).strokeWidth(4.0F).maxSweepAngle(300).minSweepAngle(60).style(CircularProgressDrawable.STYLE_ROUNDED).build());
             this.progressContainer.addView(this.progressBar);
         } finally {
             localTypedArray.recycle();

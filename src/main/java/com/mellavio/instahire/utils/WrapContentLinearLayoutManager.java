@@ -18,11 +18,11 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
     // Lays out the children, logging instead of crashing on an IndexOutOfBoundsException
     @Override
-    public void b1(RecyclerView.v recycler, RecyclerView.z state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Only IndexOutOfBoundsException is caught. It is logged and the call returns normally
         // without rethrowing, while any other exception still propagates.
         try {
-            super.b1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.e("Error", "IndexOutOfBoundsException in RecyclerView happens");
         }

@@ -107,7 +107,7 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
         View refreshRoot = NotificationsFragment.this.getView();
         ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(ViewIds.swipeRefreshLayout))).setRefreshing(false);
         View stateRoot = NotificationsFragment.this.getView();
-        ErrorViewHelper.showLoading((ErrorView) (stateRoot == null ? null : stateRoot.findViewById(ViewIds.errorView)));
+        ErrorViewHelper.showNetworkError((ErrorView) (stateRoot == null ? null : stateRoot.findViewById(ViewIds.errorView)));
         View retryRoot = NotificationsFragment.this.getView();
         ((ErrorView) (retryRoot == null ? null : retryRoot.findViewById(ViewIds.errorView))).setRetryListener(() -> retryOnError(NotificationsFragment.this));
     }
@@ -120,7 +120,7 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
         View refreshRoot = NotificationsFragment.this.getView();
         ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(ViewIds.swipeRefreshLayout))).setRefreshing(false);
         View stateRoot = NotificationsFragment.this.getView();
-        ErrorViewHelper.showError((ErrorView) (stateRoot == null ? null : stateRoot.findViewById(ViewIds.errorView)));
+        ErrorViewHelper.showGenericError((ErrorView) (stateRoot == null ? null : stateRoot.findViewById(ViewIds.errorView)));
         View retryRoot = NotificationsFragment.this.getView();
         ((ErrorView) (retryRoot == null ? null : retryRoot.findViewById(ViewIds.errorView))).setRetryListener(() -> retryOnEmpty(NotificationsFragment.this));
     }

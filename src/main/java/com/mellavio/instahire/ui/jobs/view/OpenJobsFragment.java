@@ -393,7 +393,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     @Override
     public void showJobsHomeLoading() {
         mJobListSwipeRefreshLayout.setRefreshing(false);
-        ErrorViewHelper.setRetryState(mErrorView);
+        ErrorViewHelper.showNetworkError(mErrorView);
         mErrorView.setVisibility(View.VISIBLE);
         mErrorView.setRetryListener(this::refreshJobs);
         mErrorView.setRetryListener(this::fetchMoreJobs);
@@ -407,7 +407,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     @Override
     public void showJobsHomeError() {
         mJobListSwipeRefreshLayout.setRefreshing(false);
-        ErrorViewHelper.setErrorState(mErrorView);
+        ErrorViewHelper.showGenericError(mErrorView);
         mErrorView.setVisibility(View.VISIBLE);
     }
 
@@ -478,7 +478,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
 
     @Override
     public void hideJobsHomeLoading() {
-        InstaHireToast.makeCustomToast(activity, getString(R.string.error_failed_to_load_more_jobs), InstaHireToast.ERROR, 3).show();
+        InstaHireToast.makeCustomToast(activity, getString(R.string.error_failed_to_load_more_jobs), InstaHireToast.STYLE_FAILURE, 3).show();
     }
 
     /**
@@ -679,7 +679,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewJobPostedEvent(JobSection jobSection) {
         refreshJobs();
-        InstaHireToast.makeCustomToast(activity, getString(R.string.text_new_job_posts), InstaHireToast.DEFAULT, 0, false).show();
+        InstaHireToast.makeCustomToast(activity, getString(R.string.text_new_job_posts), InstaHireToast.defaultDuration, 0, false).show();
     }
 
     @Subscribe
@@ -739,7 +739,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     @Override
     public void showJobsHomeEmpty() {
         mJobListSwipeRefreshLayout.setRefreshing(false);
-        ErrorViewHelper.setEmptyState(mErrorView);
+        ErrorViewHelper.showEmpty(mErrorView);
         mErrorView.setVisibility(View.VISIBLE);
     }
 

@@ -21,7 +21,7 @@ import com.mellavio.instahire.data.network.jobs.model.Interview;
 import com.mellavio.instahire.ui.base.BaseFragment;
 import com.mellavio.instahire.ui.jobs.adapters.InterviewConfirmationListener;
 import com.mellavio.instahire.ui.jobs.adapters.PendingInterviewConfirmationAdapter;
-import com.mellavio.instahire.utils.AppToast;
+import com.mellavio.instahire.utils.InstaHireToast;
 
 import app.ui.attr.ViewIds;
 import app.di.component.UiComponent;
@@ -172,7 +172,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
     @Override
     public void showSearchQuery(String message) {
         // Failure path: the row stays in the list and only the loaders are hidden.
-        AppToast.makeToast(getHostActivity(), message, 0, 3)
+        InstaHireToast.makeToast(getHostActivity(), message, 0, 3)
                 .show();
         View view = getView();
         (view == null ? null : view.findViewById(ViewIds.progressBar)).setVisibility(View.GONE);

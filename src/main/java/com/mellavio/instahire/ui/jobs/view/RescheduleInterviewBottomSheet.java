@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mellavio.instahire.R;
 import com.mellavio.instahire.data.network.jobs.model.InterviewDetails;
 import com.mellavio.instahire.ui.base.BaseBottomSheet;
-import com.mellavio.instahire.utils.StyledToast;
+import com.mellavio.instahire.utils.InstaHireToast;
 
 import app.presenter.contract.SwipePresenterContract;
 import app.presenter.contract.SwipeView;
@@ -93,7 +93,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         mProgressBar.setVisibility(View.INVISIBLE);
         mRescheduleTextView.setVisibility(View.GONE);
         mConfirmTextView.setVisibility(View.GONE);
-        StyledToast.makeToast(activity, getString(R.string.message_interview_cancelled), StyledToast.defaultStyle, 1).show();
+        InstaHireToast.makeToast(activity, getString(R.string.message_interview_cancelled), InstaHireToast.defaultStyle, 1).show();
         EventBus.getDefault().k(new RefreshFlag(true));
         actionTaken = true;
     }
@@ -104,7 +104,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         mRescheduleTextView.setEnabled(true);
         mConfirmTextView.setEnabled(true);
         mRejectTextView.setEnabled(true);
-        StyledToast.makeToast(activity, message, StyledToast.alternateStyle, 3).show();
+        InstaHireToast.makeToast(activity, message, InstaHireToast.alternateStyle, 3).show();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         mProgressBar.setVisibility(View.INVISIBLE);
         mRescheduleTextView.setVisibility(View.GONE);
         mConfirmTextView.setVisibility(View.GONE);
-        StyledToast.makeToast(activity, getString(R.string.message_interview_confirmed), StyledToast.alternateStyle, 1).show();
+        InstaHireToast.makeToast(activity, getString(R.string.message_interview_confirmed), InstaHireToast.alternateStyle, 1).show();
         EventBus.getDefault().k(new InterviewDate(interviewDate));
         // Marks the action done so onDismiss does not press back on the activity.
         actionTaken = true;

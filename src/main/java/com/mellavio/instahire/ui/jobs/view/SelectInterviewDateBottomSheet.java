@@ -112,7 +112,7 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
         // choose again.
         mProgressBar.setVisibility(View.INVISIBLE);
         mOverLayView.setVisibility(View.GONE);
-        InstaHireToast.makeToast(activity, errorMessage, InstaHireToast.errorStyle, 3).show();
+        InstaHireToast.makeToast(activity, errorMessage, InstaHireToast.STYLE_FAILURE, 3).show();
     }
 
     protected void bindViews(View view) {

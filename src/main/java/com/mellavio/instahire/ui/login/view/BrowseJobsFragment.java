@@ -39,12 +39,12 @@ import com.mellavio.instahire.data.network.login.models.cities.City;
 import com.mellavio.instahire.ui.jobs.view.JobsActivity;
 import com.mellavio.instahire.ui.login.adapters.JobPositionsExpandableAdapter;
 import com.mellavio.instahire.ui.login.adapters.OnPositionSelectedListener;
-import com.mellavio.instahire.utils.CustomToast;
+import com.mellavio.instahire.utils.InstaHireToast;
 import com.mellavio.instahire.utils.ErrorView;
 import com.mellavio.instahire.utils.ErrorViewHelper;
 import com.mellavio.instahire.utils.ProgressView;
-import com.mellavio.instahire.utils.permission.dialog.PermissionRationale;
-import com.mellavio.instahire.utils.permission.dialog.RationaleDialogFactory;
+import com.mellavio.instahire.utils.location.permission.PermissionRationale;
+import com.mellavio.instahire.utils.location.permission.RationaleDialogFactory;
 
 import app.di.component.UiComponent;
 import app.presenter.model.JobPreferenceHolder;
@@ -197,7 +197,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
     public void showNetworkError() {
         this.mErrorView.setVisibility(View.VISIBLE);
         this.mProgressView.setVisibility(View.GONE);
-        ErrorViewHelper.applyNetworkError(this.mErrorView);
+        ErrorViewHelper.showNetworkError(this.mErrorView);
         // Replaces any earlier retry listener, so one retry runs per tap.
         this.mErrorView.setRetryListener(() -> BrowseJobsFragment.this.retryLoading());
     }
@@ -206,7 +206,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
     public void showError() {
         this.mErrorView.setVisibility(View.VISIBLE);
         this.mProgressView.setVisibility(View.GONE);
-        ErrorViewHelper.applyGenericError(this.mErrorView);
+        ErrorViewHelper.showGenericError(this.mErrorView);
         this.mErrorView.setRetryListener(() -> BrowseJobsFragment.this.retryLoading());
     }
 
@@ -407,9 +407,9 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
     private void onSkillsConfirmed(ChipGroup chipGroup, ArrayList<SkillsItem> skills, Dialog dialog, View view) {
         // Every host other than LoginActivity is cast to JobsActivity here.
         if (this.activity instanceof LoginActivity) {
-            ((LoginActivity) this.activity).analyticsTracker.trackEvent("JS_Select_Skills");
+            ((LoginActivity) this.activity).analyticsTracker.logEvent("JS_Select_Skills");
         } else {
-            ((JobsActivity) this.activity).analyticsTracker.trackEvent("JS_Select_Skills");
+            ((JobsActivity) this.activity).analyticsTracker.logEvent("JS_Select_Skills");
         }
         // An empty selection is posted too. The handler then shows an error and clears the pick.
         EventBus.getDefault().post(new SkillsHolder(collectSelectedSkills(chipGroup, skills)));
@@ -651,7 +651,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             selectedSkills = ((SubJobPosition) ((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getSubJobPositions().get(this.selectedSubIndex)).getSkills();
         }
         if (this.selectedJobPosition == null) {
-            CustomToast.makeToast(this.activity, getString(R.string.error_please_choose_atleast_one_job_position), CustomToast.defaultDuration, 0).show();
+            InstaHireToast.makeToast(this.activity, getString(R.string.error_please_choose_atleast_one_job_position), InstaHireToast.defaultDuration, 0).show();
             return;
         } else if (selectedSkills == null || selectedSkills.size() <= 0 || !this.selectedSkills.isEmpty()) {
             EmployeeJobPreference preference = new EmployeeJobPreference();
@@ -667,8 +667,8 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
                 this.preference = preference;
             }
             if (this.activity instanceof LoginActivity) {
-                ((LoginActivity) this.activity).analyticsTracker.trackEvent("JS_Main_Category");
-                ((LoginActivity) this.activity).analyticsTracker.trackEvent("JS_Sub_Category");
+                ((LoginActivity) this.activity).analyticsTracker.logEvent("JS_Main_Category");
+                ((LoginActivity) this.activity).analyticsTracker.logEvent("JS_Sub_Category");
                 ((LoginActivity) this.activity).getSignUpData().setEmployeeJobPreference(preference);
                 String _deviceId = Settings.Secure.getString(this.activity.getApplicationContext().getContentResolver(), "android_id");
                 this.presenter.submitSignUp(preference, _deviceId, ((LoginActivity) this.activity).getSignUpData(),getAppVersionCode());
@@ -676,8 +676,8 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
                 this.mNextButton.setEnabled(true);
                 return;
             }
-            ((JobsActivity) this.activity).analyticsTracker.trackEvent("JS_Main_Category");
-            ((JobsActivity) this.activity).analyticsTracker.trackEvent("JS_Sub_Category");
+            ((JobsActivity) this.activity).analyticsTracker.logEvent("JS_Main_Category");
+            ((JobsActivity) this.activity).analyticsTracker.logEvent("JS_Sub_Category");
             // Stays disabled until showSaveError or showLoadError re-enables it, or the screen
             // closes.
             this.mNextButton.setEnabled(false);
@@ -698,7 +698,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
                 this.presenter.saveJobPreference(preference);
             }
         } else {
-            CustomToast.makeToast(this.activity, getString(R.string.error_please_select_atleast_one_skill), CustomToast.defaultDuration, 0).show();
+            InstaHireToast.makeToast(this.activity, getString(R.string.error_please_select_atleast_one_skill), InstaHireToast.defaultDuration, 0).show();
             this.jobCategoryAdapter.clearSelection();
             this.selectedSkills.clear();
             this.selectedJobPosition = null;
@@ -717,7 +717,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             this.selectedJobPosition = (JobPosition) this.jobPositions.get(this.selectedMainIndex);
             return;
         }
-        CustomToast.makeToast(this.activity, getString(R.string.error_please_select_atleast_one_skill), CustomToast.defaultDuration, 0).show();
+        InstaHireToast.makeToast(this.activity, getString(R.string.error_please_select_atleast_one_skill), InstaHireToast.defaultDuration, 0).show();
         this.jobCategoryAdapter.clearSelection();
         this.selectedSkills.clear();
         this.selectedJobPosition = null;

@@ -104,17 +104,17 @@ class LanguageSelectionFragment : BaseFragment() {
         listener?.onApplicationEvent(language)
         if (hostActivity is LoginActivity) {
             if (language == AppLanguages.ENGLISH) {
-                (hostActivity as LoginActivity).analyticsTracker.track("Language_Selection_English")
+                (hostActivity as LoginActivity).analyticsTracker.logEvent("Language_Selection_English")
             } else {
-                (hostActivity as LoginActivity).analyticsTracker.track("Language_Selection_Hindi")
+                (hostActivity as LoginActivity).analyticsTracker.logEvent("Language_Selection_Hindi")
             }
         } else {
             // Any host that is not LoginActivity is cast to JobsActivity, so another host type
             // would throw here.
             if (language == AppLanguages.ENGLISH) {
-                (hostActivity as JobsActivity).analyticsTracker.track("Language_Selection_English")
+                (hostActivity as JobsActivity).analyticsTracker.logEvent("Language_Selection_English")
             } else {
-                (hostActivity as JobsActivity).analyticsTracker.track("Language_Selection_Hindi")
+                (hostActivity as JobsActivity).analyticsTracker.logEvent("Language_Selection_Hindi")
             }
 
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.mellavio.instahire.ui.base.BaseFragment;
 import com.mellavio.instahire.utils.location.LocationHelper;
 import com.mellavio.instahire.utils.location.LocationHelperBuilder;
-import com.mellavio.instahire.utils.location.config.PermissionRationale;
+import com.mellavio.instahire.utils.location.permission.PermissionRationale;
 import com.mellavio.instahire.utils.location.listener.LocationCallbacks;
 
 /**
@@ -102,6 +102,6 @@ public abstract class LocationFragment2 extends BaseFragment implements Location
   }
 
   @Override
-  public void onLocationError(int errorType) {
+  public void onLocationUnavailable(int errorType) {
   }
 }

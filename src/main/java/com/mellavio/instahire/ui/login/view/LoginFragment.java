@@ -26,7 +26,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.mellavio.instahire.R;
 import com.mellavio.instahire.ui.base.BaseFragment;
-import com.mellavio.instahire.utils.AppToast;
+import com.mellavio.instahire.utils.InstaHireToast;
 
 import app.di.component.UiComponent;
 import app.presenter.contract2.PhoneNumberPresenter;
@@ -305,9 +305,9 @@ public class LoginFragment extends BaseFragment implements PhoneNumberView,
     public void showOtpScreen(String msg, String phoneNumber) {
         setLoading(false);
         if (!((LoginActivity) activity).autoVerificationCompleted) {
-            AppToast.makeToast(activity, msg, AppToast.defaultDuration, 1).show();
+            InstaHireToast.makeToast(activity, msg, InstaHireToast.defaultDuration, 1).show();
         } else {
-            AppToast.makeToast(activity, "Auto-verification completed without OTP", AppToast.defaultDuration, 1).show();
+            InstaHireToast.makeToast(activity, "Auto-verification completed without OTP", InstaHireToast.defaultDuration, 1).show();
         }
         ((LoginActivity) activity).getSignUpData().setResendingToken(resendingToken);
         replaceFragment(OtpFragment.newInstance(phoneNumber, verificationId), OtpFragment.getFragmentTag(), R.id.contentFrame);

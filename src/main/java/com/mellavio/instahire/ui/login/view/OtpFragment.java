@@ -40,7 +40,7 @@ import com.mellavio.instahire.broadcast_receivers.OtpSmsBroadcastReceiver;
 import com.mellavio.instahire.broadcast_receivers.SmsListener;
 import com.mellavio.instahire.ui.base.BaseFragment;
 import com.mellavio.instahire.ui.jobs.view.JobsActivity;
-import com.mellavio.instahire.utils.AppToast;
+import com.mellavio.instahire.utils.InstaHireToast;
 
 import app.di.component.UiComponent;
 import app.presenter.contract2.OtpPresenter;
@@ -220,7 +220,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
             setSubmitting(true);
         } catch (Exception e) {
             e.printStackTrace();
-            AppToast.makeToast(mActivity, e.getMessage(), AppToast.defaultStyle, 3)
+            InstaHireToast.makeToast(mActivity, e.getMessage(), InstaHireToast.defaultStyle, 3)
                     .show();
         }
     }
@@ -323,13 +323,13 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
     @Override
     public void showNetworkError() {
         setSubmitting(false);
-        AppToast.showNoInternetToast(mActivity);
+        InstaHireToast.showNoInternetToast(mActivity);
     }
 
     @Override
     public void showUnknownError() {
         setSubmitting(false);
-        AppToast.showUnknownErrorToast(mActivity);
+        InstaHireToast.showUnknownErrorToast(mActivity);
     }
 
     public String getAppVersionCode() {
@@ -445,11 +445,11 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
             signInWithOtp();
         } else {
             if(mOtpEditText.getText().toString().length() < 6) {
-                AppToast.makeToast(mActivity, "OTP should be 6 digit",
-                        AppToast.defaultDuration, 3).show();
+                InstaHireToast.makeToast(mActivity, "OTP should be 6 digit",
+                        InstaHireToast.defaultDuration, 3).show();
             } else {
-                AppToast.makeToast(mActivity, "Invalid OTP",
-                        AppToast.defaultDuration, 3).show();
+                InstaHireToast.makeToast(mActivity, "Invalid OTP",
+                        InstaHireToast.defaultDuration, 3).show();
             }
 
         }

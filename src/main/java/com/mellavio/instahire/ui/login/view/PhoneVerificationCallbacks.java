@@ -10,7 +10,7 @@ import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mellavio.instahire.R;
-import com.mellavio.instahire.utils.AppToast;
+import com.mellavio.instahire.utils.InstaHireToast;
 
 import java.util.UUID;
 
@@ -44,10 +44,10 @@ class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateCh
             } catch (Exception e) {
                 e.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(e);
-                AppToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_LONG, 3).show();
+                InstaHireToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_LONG, 3).show();
             }
         } catch (Exception e) {
-            AppToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_LONG, 3).show();
+            InstaHireToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_LONG, 3).show();
             e.printStackTrace();
         }
 
@@ -78,6 +78,6 @@ class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateCh
         fragment.setLoading(false);
         // otpRequested is cleared on both completion and failure.
         fragment.otpRequested = false;
-        AppToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_SHORT, 3).show();
+        InstaHireToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_SHORT, 3).show();
     }
 }

@@ -41,8 +41,8 @@ import com.mellavio.instahire.utils.ErrorView;
 import com.mellavio.instahire.utils.ErrorViewHelper;
 import com.mellavio.instahire.utils.InstaHireToast;
 import com.mellavio.instahire.utils.ProgressView;
-import com.mellavio.instahire.utils.permissions.rationale.PermissionRationale;
-import com.mellavio.instahire.utils.permissions.rationale.RationaleDialogFactory;
+import com.mellavio.instahire.utils.location.permission.PermissionRationale;
+import com.mellavio.instahire.utils.location.permission.RationaleDialogFactory;
 import com.mellavio.instahire.application.AppState;
 
 import app.di.component.UiComponent;
@@ -226,7 +226,7 @@ public class SelectPreferedCityFragment extends LocationFragment2
         // continues into sign-up through showSkillsSaved.
         if (activity instanceof LoginActivity) {
 
-            ((LoginActivity) activity).analyticsTracker.trackEvent("JS_City_Selection");
+            ((LoginActivity) activity).analyticsTracker.logEvent("JS_City_Selection");
 
             ((LoginActivity) activity).getSignUpData().setCity(getSelectedCityName());
 
@@ -291,7 +291,7 @@ public class SelectPreferedCityFragment extends LocationFragment2
     public void showNetworkError() {
         mErrorView.setVisibility(View.VISIBLE);
         mProgressView.setVisibility(View.GONE);
-        ErrorViewHelper.showNoInternet(mErrorView);
+        ErrorViewHelper.showNetworkError(mErrorView);
         mErrorView.setRetryListener(this::retryLoadCities);
     }
 
@@ -309,7 +309,7 @@ public class SelectPreferedCityFragment extends LocationFragment2
     public void showError() {
         mErrorView.setVisibility(View.VISIBLE);
         mProgressView.setVisibility(View.GONE);
-        ErrorViewHelper.showUnknownError(mErrorView);
+        ErrorViewHelper.showGenericError(mErrorView);
         mErrorView.setRetryListener(this::retryLoadCities);
     }
 

@@ -27,7 +27,7 @@ import com.mellavio.instahire.data.network.jobs.model.SkillsItem;
 import com.mellavio.instahire.data.network.jobs.model.SubJobPosition;
 import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
 import com.mellavio.instahire.ui.base.BaseDialogFragment;
-import com.mellavio.instahire.utils.AppToast;
+import com.mellavio.instahire.utils.InstaHireToast;
 
 import app.presenter.model.JobPreferenceHolder;
 import app.presenter.contract2.SkillsPresenter;
@@ -91,7 +91,7 @@ public class UpdateJobPreferenceDialogFragment extends BaseDialogFragment implem
       }
 
       if(skillsItemList.size()==0) {
-        AppToast.makeToast(activity,getString(R.string.message_select_atleast_one_skill),AppToast.DEFAULT_DURATION,0).show();
+        InstaHireToast.makeToast(activity,getString(R.string.message_select_atleast_one_skill),InstaHireToast.defaultDuration,0).show();
       } else {
         // categoryTitle is the title passed to showSkills, not the job position's own title.
         presenter.updateSkills(chefPosition.getId(), chefPosition.getTitle(), chefPosition.getSubJobPositions().get(selectedPosition).getId(), categoryTitle, skillsItemList);
@@ -242,7 +242,7 @@ public class UpdateJobPreferenceDialogFragment extends BaseDialogFragment implem
 
     @Override
     public void showSaveSuccess() {
-        AppToast.makeToast(activity,getString(R.string.message_update_skills_failed),AppToast.DEFAULT_DURATION,3).show();
+        InstaHireToast.makeToast(activity,getString(R.string.message_update_skills_failed),InstaHireToast.defaultDuration,3).show();
     }
 
   @Override

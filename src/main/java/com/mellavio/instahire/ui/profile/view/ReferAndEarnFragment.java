@@ -254,7 +254,7 @@ public final class ReferAndEarnFragment extends BaseFragment implements Referral
         ((ProgressView) (view == null ? null : view.findViewById(ViewIds.progressView))).setVisibility(View.GONE);
 
         view = getView();
-        ErrorViewHelper.showServerError((ErrorView) (view == null ? null : view.findViewById(ViewIds.errorView)));
+        ErrorViewHelper.showGenericError((ErrorView) (view == null ? null : view.findViewById(ViewIds.errorView)));
         view = getView();
         ((ErrorView) (view == null ? null : view.findViewById(ViewIds.errorView))).setVisibility(View.VISIBLE);
         view = getView();
