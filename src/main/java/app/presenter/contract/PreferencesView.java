@@ -36,7 +36,7 @@ public interface PreferencesView<V extends JobDetailView> extends Presenter<V> {
 
     boolean isPreferenceEditable();
 
-    com.google.firebase.k.c_2 createPreferenceRequest(String name, long id, String skills, String card);
+    com.google.firebase.dynamiclinks.DynamicLink.Builder createPreferenceRequest(String name, long id, String skills, String card);
 
     int getPreferenceCount();
 

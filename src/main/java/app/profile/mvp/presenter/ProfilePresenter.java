@@ -185,7 +185,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
         getDataManager().clearPreferences();
 
       try {
-        FirebaseInstanceId.c().a();
+        FirebaseInstanceId.getInstance().deleteInstanceId();
       } catch (IOException e) {
         e.printStackTrace();
       }

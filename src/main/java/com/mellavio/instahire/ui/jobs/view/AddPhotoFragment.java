@@ -159,7 +159,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
         if (it != null) {
             // Passing the fragment sends the cropper result to this fragment's onActivityResult.
             // With no context, nothing opens.
-            CropImage.activity().c(400, 400).start(it, this);
+            CropImage.activity().setAspectRatio(400, 400).start(it, this);
         }
     }
 
@@ -310,10 +310,10 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
             // Any result other than OK leaves the current photo unchanged.
             if (resultCode != -1) {
                 if (resultCode == 204) {
-                    result.c();
+                    result.getError();
                 }
             } else {
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.mActivity.getContentResolver(), resultUri);
                     setUserPhotoBitmap(bitmap);

@@ -28,7 +28,7 @@ import app.di.component.UiComponent;
 import app.presenter.contract.SearchPresenterContract;
 import app.presenter.contract.SearchView;
 
-import e.d.a.k_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 
@@ -282,12 +282,12 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
         getAdapter().setListener(this);
         getAdapter().setInterviews(interviews);
 
-        new k_2(this)
-                .n(
+        new RxPermissions(this)
+                .request(
                         Manifest.permission.READ_CALENDAR,
                         Manifest.permission.WRITE_CALENDAR
                 )
-                .L();
+                .subscribe();
 
         View view2 = getView();
         ((ImageView) (view2 == null ? null : view2.findViewById(ViewIds.imageViewNavigateBack)))

@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
         signUpData = new SignUpData();
         AppLinkData.fetchDeferredAppLinkData(this, getString(R.string.facebook_app_id),
                 appLinkData -> handleAppLinkData(appLinkData));
-        FirebaseDynamicLinks.c()
+        FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(getIntent())
                 .addOnSuccessListener(pendingDynamicLinkData -> handleDynamicLink(pendingDynamicLinkData))
                 .addOnFailureListener(e -> handleDynamicLinkFailure(e));
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
      */
     private void handleDynamicLink(PendingDynamicLinkData pendingDynamicLinkData) {
         if (pendingDynamicLinkData != null) {
-            Uri deepLink = pendingDynamicLinkData.a();
+            Uri deepLink = pendingDynamicLinkData.getLink();
             if (deepLink != null) {
                 Log.d(this.getLocalClassName(), deepLink.toString());
                 String referrerCode = null;

@@ -184,7 +184,7 @@ public class LoginFragment extends BaseFragment implements PhoneNumberView,
 
         // Verification times out after 60 seconds and reports through phoneAuthCallbacks, bound to
         // the host activity.
-        PhoneAuthProvider.b().verifyPhoneNumber(
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(
                 mobileNumber,        // Phone number to verify
                 60,                 // Timeout duration
                 TimeUnit.SECONDS,   // Unit of timeout

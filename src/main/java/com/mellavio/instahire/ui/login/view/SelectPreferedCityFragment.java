@@ -346,10 +346,10 @@ public class SelectPreferedCityFragment extends LocationFragment2
         this.cities = cities;
         SelectCitiesAdapter citiesAdapter = new SelectCitiesAdapter(activity, cities, presenter.getCities(), this);
         citiesAdapter.setLanguage(presenter.getPreferenceCount());
-        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.D2(activity)
-                .b(1)
-                .c(6)
-                .a();
+        ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(activity)
+                .setOrientation(1)
+                .setRowStrategy(6)
+                .build();
         mCityRecyclerView.setLayoutManager(chipsLayoutManager);
         mCityRecyclerView.setAdapter(citiesAdapter);
 

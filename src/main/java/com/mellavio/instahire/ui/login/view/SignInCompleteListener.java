@@ -23,7 +23,7 @@ class SignInCompleteListener implements OnCompleteListener<AuthResult> {
         if (task.isSuccessful()) {
             Log.d("TAG", "signInWithCredential:success");
 
-            String firebaseUid = task.getResult().N().s0();
+            String firebaseUid = task.getResult().getUser().getUid();
 
             ((LoginActivity) fragment.activity).analyticsTracker.logEvent("fb_mobile_complete_registration");
 

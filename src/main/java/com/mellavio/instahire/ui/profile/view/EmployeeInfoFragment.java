@@ -156,7 +156,7 @@ public class EmployeeInfoFragment extends BaseFragment implements PhotoMvpView {
      * CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE.
      */
     private void startImageCrop() {
-        CropImage.activity().c(400, 400).start(getContext(), this);
+        CropImage.activity().setAspectRatio(400, 400).start(getContext(), this);
     }
 
     private void setupListeners() {
@@ -365,7 +365,7 @@ public class EmployeeInfoFragment extends BaseFragment implements PhotoMvpView {
             // file.
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 try {
                     String picturePath = FilePathUtils.resolver.getPath(activity,resultUri);
                     int orientation;
@@ -383,7 +383,7 @@ public class EmployeeInfoFragment extends BaseFragment implements PhotoMvpView {
                     e.printStackTrace();
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.c();
+                result.getError();
             }
         }
     }
