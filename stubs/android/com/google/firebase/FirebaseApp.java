@@ -1,5 +1,5 @@
-// Stand-in for Firebase's FirebaseApp (Firebase is not served here): only the members the app
-// calls.
+// Stand-in for Firebase's FirebaseApp (Firebase is not served here): only the member the app
+// calls. There is no project configuration to read, so initialising only makes the one instance.
 package com.google.firebase;
 
 import android.content.Context;
@@ -8,16 +8,9 @@ public class FirebaseApp {
 
     private static FirebaseApp instance;
 
-    private final Context context;
-
-    private FirebaseApp(Context context) {
-        this.context = context;
-    }
-
-    /** Keeps the application context; later calls return the same instance. */
-    public static synchronized FirebaseApp initializeApp(Context context) {
+    public static FirebaseApp initializeApp(Context context) {
         if (instance == null) {
-            instance = new FirebaseApp(context.getApplicationContext());
+            instance = new FirebaseApp();
         }
         return instance;
     }

@@ -21,14 +21,14 @@ import com.mellavio.instahire.data.network.jobs.model.Interview;
 import com.mellavio.instahire.ui.base.BaseFragment;
 import com.mellavio.instahire.ui.jobs.adapters.InterviewConfirmationListener;
 import com.mellavio.instahire.ui.jobs.adapters.PendingInterviewConfirmationAdapter;
-import com.mellavio.instahire.utils.AppToast;
+import com.mellavio.instahire.utils.InstaHireToast;
 
 import app.ui.attr.ViewIds;
 import app.di.component.UiComponent;
 import app.presenter.contract.SearchPresenterContract;
 import app.presenter.contract.SearchView;
 
-import e.d.a.k_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 
@@ -172,7 +172,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
     @Override
     public void showSearchQuery(String message) {
         // Failure path: the row stays in the list and only the loaders are hidden.
-        AppToast.makeToast(getHostActivity(), message, 0, 3)
+        InstaHireToast.makeToast(getHostActivity(), message, 0, 3)
                 .show();
         View view = getView();
         (view == null ? null : view.findViewById(ViewIds.progressBar)).setVisibility(View.GONE);
@@ -282,12 +282,12 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
         getAdapter().setListener(this);
         getAdapter().setInterviews(interviews);
 
-        new k_2(this)
-                .n(
+        new RxPermissions(this)
+                .request(
                         Manifest.permission.READ_CALENDAR,
                         Manifest.permission.WRITE_CALENDAR
                 )
-                .L();
+                .subscribe();
 
         View view2 = getView();
         ((ImageView) (view2 == null ? null : view2.findViewById(ViewIds.imageViewNavigateBack)))
