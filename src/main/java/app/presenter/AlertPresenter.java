@@ -36,7 +36,7 @@ public final class AlertPresenter<V extends AlertListView> extends BasePresenter
         // results are delivered on the UI scheduler.
         getCompositeDisposable().add(
                 getDataManager()
-                        .getJobSuggestions()
+                        .getAlerts()
                         .observeOn(getSchedulerProvider().ui())
                         .subscribeOn(getSchedulerProvider().io())
                         .retry(3L)
@@ -63,7 +63,7 @@ public final class AlertPresenter<V extends AlertListView> extends BasePresenter
         if (throwable instanceof HttpException) {
             int code = ((HttpException) throwable).code();
             if (code == 401) {
-                getDataManager().setLoggedIn(null);
+                getDataManager().setAccessToken(null);
                 getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
                 getView().showSessionExpired();
             } else {

@@ -5,6 +5,8 @@ import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
 import dagger.internal.Factory;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Provider;
 
 /**
@@ -13,15 +15,15 @@ import javax.inject.Provider;
 public final class DataPresenterFactory<V> implements Factory<SettingsPresenter2<V>> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
-    private final Provider<h.b.a0.a> compositeDisposableProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public DataPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<h.b.a0.a> compositeDisposableProvider) {
+    public DataPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProviderProvider = schedulerProviderProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static <V> DataPresenterFactory<V> newInstance(Provider<DataManager> dataManager, Provider<SchedulerProvider> schedulerProvider, Provider<h.b.a0.a> compositeSubscription) {
+    public static <V> DataPresenterFactory<V> create(Provider<DataManager> dataManager, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeSubscription) {
         return new DataPresenterFactory<>(dataManager, schedulerProvider, compositeSubscription);
     }
 

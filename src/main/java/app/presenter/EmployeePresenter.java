@@ -31,7 +31,7 @@ public final class EmployeePresenter<V> extends BasePresenter<V>
         // io. Success and failure are both ignored.
         getCompositeDisposable().add(
                 getDataManager()
-                        .readMessage(messageId)
+                        .sendFeedback(messageId)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().io())
                         .subscribe(this::onMessageRead, this::onMessageReadError)
@@ -45,15 +45,15 @@ public final class EmployeePresenter<V> extends BasePresenter<V>
     }
 
     /**
-     * Stores only the language code, not the AppLanguage value itself.
+     * Stores only the language id, not the AppLanguage value itself.
      */
     @Override
     public void showEmployeeStatus(AppLanguage appLanguage) {
-        getDataManager().setPreferenceLanguage(appLanguage.getCode());
+        getDataManager().setLanguageId(appLanguage.getLanguageId());
     }
 
     @Override
-    public Employee getCurrentEmployee() {
+    public Employee getEmployee() {
         return getDataManager().getEmployee();
     }
 }

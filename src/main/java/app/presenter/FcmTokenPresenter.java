@@ -23,7 +23,7 @@ public final class FcmTokenPresenter<V> extends BasePresenter<V>
     }
 
     @Override
-    public void refreshData() {
+    public void onViewReady() {
         // The token and instance id are sent only when the token lookup succeeds. A failed lookup
         // or a failed update is dropped with no message and no retry.
         FirebaseInstanceId.getInstance().getInstanceId()
@@ -31,7 +31,7 @@ public final class FcmTokenPresenter<V> extends BasePresenter<V>
                     if (task.isSuccessful()) {
                         String deviceId = FirebaseInstanceId.getInstance().getId();
                         getCompositeDisposable().add(
-                                getDataManager().updateFcm(task.getResult().getToken(), deviceId)
+                                getDataManager().registerDeviceToken(task.getResult().getToken(), deviceId)
                                         .subscribeOn(getSchedulerProvider().io())
                                         .observeOn(getSchedulerProvider().io())
                                         .subscribe(this::onTokenUpdated, this::onTokenUpdateError)

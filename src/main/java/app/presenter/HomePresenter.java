@@ -57,22 +57,22 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
 
         if (throwable instanceof HttpException) {
             // A 401 clears the stored access token and marks the user logged out before telling
-            // the view, so the session ends even if the view ignores onSessionExpired.
-            if (((HttpException) throwable).a() == 401) {
+            // the view, so the session ends even if the view ignores showSessionExpired.
+            if (((HttpException) throwable).code() == 401) {
                 getDataManager().setAccessToken(null);
                 getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
-                getView().onSessionExpired();
+                getView().showSessionExpired();
             }
             else {
-                getView().showGenericError();
+                getView().showJobsHomeError();
             }
         } else  if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof UnknownHostException
                 || throwable instanceof UnknownHostException || throwable instanceof SocketException) {
             // Both a direct UnknownHostException and one wrapped as the cause count as no
             // connection; anything else falls through to the generic error.
-            getView().showNoInternetError();
+            getView().showJobsHomeLoading();
         } else {
-            getView().showGenericError();
+            getView().showJobsHomeError();
         }
 
         return;
@@ -95,18 +95,15 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
         getDataManager().setEmployee(employee);
     }
 
-
-    public static final Companion Companion = new Companion(null);
-
     @Override
     public void showFilterResult(final int page, final String latitude, final String longitude) {
         // Loads one page of nearby jobs for the given coordinates. Page 1 replaces the list and
         // later pages append; errors on later pages only report a failed load-more.
-        getCompositeDisposable().c(this.getDataManager().getNearbyJobList(page, latitude, longitude)
-                .F(this.getSchedulerProvider().a())
-                .P(this.getSchedulerProvider().b())
-                .H(3L)
-                .M(
+        getCompositeDisposable().add(this.getDataManager().getNearbyJobList(page, latitude, longitude)
+                .subscribeOn(this.getSchedulerProvider().io())
+                .observeOn(this.getSchedulerProvider().ui())
+                .retry(3L)
+                .subscribe(
                         new Consumer<ApiResponse<JobList>>() {
                             public final void accept(ApiResponse<JobList> type) {
                                 PaginatedJobList paginatedJobList = type.getData().getPaginatedJobList();
@@ -127,13 +124,13 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     public void showHomeLoading() {
         // Resolves the stored coordinates to an address and shows a place name for it; failures go
         // through handleError.
-        getCompositeDisposable().c(getDataManager().getAddressFromLatLng(
+        getCompositeDisposable().add(getDataManager().getAddressFromLatLng(
                 getDataManager().getEmployee().getAddressLatitude(),
                 getDataManager().getEmployee().getAddressLongitude()
         )
-                .F(getSchedulerProvider().a())
-                .P(getSchedulerProvider().b())
-                .M(
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(
                         new Consumer<Address>() {
                             public final void accept(Address type) {
                                 showAddress(type);
@@ -152,12 +149,12 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     public void showTabPosition(final int page) {
         // Loads one page of jobs for the city stored on the employee, with the same page-1 versus
         // later-page handling as showFilterResult.
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 this.getDataManager().getJobsByCityList(page, this.getDataManager()
                         .getEmployee().getCity())
-                        .F(this.getSchedulerProvider().a())
-                        .P(this.getSchedulerProvider().b()).H(3L)
-                        .M(
+                        .subscribeOn(this.getSchedulerProvider().io())
+                        .observeOn(this.getSchedulerProvider().ui()).retry(3L)
+                        .subscribe(
                                 new Consumer<ApiResponse<JobList>>() {
                                     public final void accept(ApiResponse<JobList> type) {
                                         PaginatedJobList paginatedJobList = type.getData().getPaginatedJobList();
@@ -227,9 +224,9 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     public void showSearchParams(List<Integer> ids, String latitude, String longitude, String current_city, String address) {
         // Saves the chosen city ids with the given position; only a "success" status marks the
         // preferences as saved.
-        getCompositeDisposable().c(getDataManager().saveCityPreferences(ids, latitude, longitude, current_city,
-                address).F(getSchedulerProvider().a()).P(getSchedulerProvider().b()).H(3L)
-                .M(
+        getCompositeDisposable().add(getDataManager().getCityPreferences(ids, latitude, longitude, current_city,
+                address).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).retry(3L)
+                .subscribe(
                         new Consumer<AllCitiesResponse>() {
                             @Override
                             public void accept(AllCitiesResponse response) {
@@ -264,11 +261,11 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
         // Banners are requested for the employee's stored city; whether they appear is decided in
         // showBanner from the last display time.
         String mCity = getDataManager().getEmployee().getCity();
-        getCompositeDisposable().c(
+        getCompositeDisposable().add(
                 this.getDataManager().getBanners(mCity)
-                        .P(this.getSchedulerProvider().b())
-                        .F(this.getSchedulerProvider().a())
-                        .H(3L).M(
+                        .observeOn(this.getSchedulerProvider().ui())
+                        .subscribeOn(this.getSchedulerProvider().io())
+                        .retry(3L).subscribe(
                         new Consumer<ApiResponse<List<Banner>>>() {
                             @Override
                             public void accept(ApiResponse<List<Banner>> listApiResponse) {
@@ -289,12 +286,12 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     public void showHomeEmpty() {
         // Fetches the saved city preferences; errors go to handleLoadError, which classifies them
         // the same way as handleError.
-        this.getCompositeDisposable().c(
+        this.getCompositeDisposable().add(
                 this.getDataManager().getCityPreferences()
-                        .P(this.getSchedulerProvider().b())
-                        .F(this.getSchedulerProvider().a())
-                        .H(3L)
-                        .M(
+                        .observeOn(this.getSchedulerProvider().ui())
+                        .subscribeOn(this.getSchedulerProvider().io())
+                        .retry(3L)
+                        .subscribe(
                                 new Consumer<AllCitiesResponse>() {
                                     @Override
                                     public void accept(AllCitiesResponse allCitiesResponse) {
@@ -322,13 +319,13 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
             // Name preference is neighborhood, then locality, then sublocality; each is used only
             // if non-null and non-empty.
             if (address.getNeighborhood() != null && (address.getNeighborhood().length() > 0)) {
-                getView().showLocationName(address.getNeighborhood());
+                getView().showJobsHeader(address.getNeighborhood());
             } else if (address.getLocality() != null && (address.getLocality().length() > 0)) {
-                getView().showLocationName(address.getLocality());
+                getView().showJobsHeader(address.getLocality());
             } else if (address.getSublocality() != null && (address.getSublocality().length() > 0)) {
-                getView().showLocationName(address.getSublocality());
+                getView().showJobsHeader(address.getSublocality());
             } else {
-                getView().showLocationName("Un-named Location");
+                getView().showJobsHeader("Un-named Location");
             }
         }
     }
@@ -336,7 +333,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     private void handleCitiesResponse(AllCitiesResponse response) {
         // Writing "success".equals(...) tolerates a null status, which simply shows nothing.
         if (isViewAttached() && "success".equals(response.getStatus())) {
-            getView().showSelectedCities(response.getData().getSelectedCities());
+            getView().showJobCities(response.getData().getSelectedCities());
         }
         return;
     }
@@ -370,20 +367,20 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     private void handleLoadError(Throwable throwable) {
         if (isViewAttached()) {
             if (throwable instanceof HttpException) {
-                if (((HttpException) throwable).a() == 401) { // HTTP status code.
+                if (((HttpException) throwable).code() == 401) { // HTTP status code.
                     getDataManager().setAccessToken(null);
                     getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
-                    getView().onSessionExpired();
+                    getView().showSessionExpired();
                 }
                 else {
-                    getView().showGenericError();
+                    getView().showJobsHomeError();
                 }
             } else {
                 if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof UnknownHostException
                         || throwable instanceof UnknownHostException || throwable instanceof SocketException) {
-                    getView().showNoInternetError();
+                    getView().showJobsHomeLoading();
                 } else {
-                    getView().showGenericError();
+                    getView().showJobsHomeError();
                 }
             }
         }
@@ -398,7 +395,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
             if (page == 1) {
                 handleError(throwable);
             } else {
-                getView().onLoadMoreFailed();
+                getView().hideJobsHomeLoading();
             }
         }
     }
@@ -434,13 +431,13 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
                 // Page 1 replaces the shown list and also passes isJobInSelectedCity; later pages
                 // append.
                 if (page == 1) {
-                    getView().showCityJobs(jobList, paginatedJobList.getTotalPages(), page,
+                    getView().appendJobsPage(jobList, paginatedJobList.getTotalPages(), page,
                             paginatedJobList.isJobInSelectedCity());
                 } else {
-                    getView().addCityJobs(jobList, paginatedJobList.getTotalPages(), page);
+                    getView().insertJobs(jobList, paginatedJobList.getTotalPages(), page);
                 }
             } else if (page == 1) {
-                getView().showNoCityJobs();
+                getView().showJobsHomeEmpty();
             }
 
             return;
@@ -472,13 +469,13 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
                 }
 
                 if (page == 1) {
-                    getView().showNearbyJobs(jobList, paginatedJobList.getTotalPages(), page,
+                    getView().insertJobsPage(jobList, paginatedJobList.getTotalPages(), page,
                             paginatedJobList.isJobInSelectedCity());
                 } else {
-                    getView().addNearbyJobs(jobList, paginatedJobList.getTotalPages(), page);
+                    getView().appendJobs(jobList, paginatedJobList.getTotalPages(), page);
                 }
             } else if (page == 1) {
-                getView().showNoNearbyJobs();
+                getView().showJobsHomeEmpty();
             }
 
             return;

@@ -10,6 +10,8 @@ import com.mellavio.instahire.utils.rx.SchedulerProvider;
 import app.presenter.contract.InterviewListPresenterContract;
 import app.presenter.contract.InterviewListView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -18,7 +20,7 @@ import java.util.List;
 
 public final class InterviewListPresenter<V extends InterviewListView> extends BasePresenter<V> implements InterviewListPresenterContract<V> {
 
-        public InterviewListPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, h.b.a0.a compositeDisposable) {
+        public InterviewListPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
             super(dataManager, schedulerProvider, compositeDisposable);
         }
 
@@ -26,9 +28,9 @@ public final class InterviewListPresenter<V extends InterviewListView> extends B
     public void loadInterviews() {
         // Same flow as JobListPresenter: the io and ui schedulers are passed, and results and
         // errors are handled only while the view is attached.
-        getCompositeDisposable().c(getDataManager()
-                .getInterviews().F(getSchedulerProvider().io()).P(getSchedulerProvider().ui())
-                .H(3L).M((ArrayList<Interview> interviews) -> showInterviewsResult(interviews),
+        getCompositeDisposable().add(getDataManager()
+                .getInterviews().subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui())
+                .retry(3L).subscribe((ArrayList<Interview> interviews) -> showInterviewsResult(interviews),
                         (Throwable throwable) -> handleInterviewsError(throwable)));
     }
 

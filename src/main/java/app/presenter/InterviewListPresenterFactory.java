@@ -7,6 +7,8 @@ import app.presenter.contract.InterviewListView;
 
 import dagger.internal.Factory;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Provider;
 
 /**
@@ -16,15 +18,15 @@ public final class InterviewListPresenterFactory<V extends InterviewListView> im
 
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<h.b.a0.a> compositeDisposableProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public InterviewListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<h.b.a0.a> compositeDisposableProvider) {
+    public InterviewListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static <V extends InterviewListView> InterviewListPresenterFactory<V> newInstance(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<h.b.a0.a> compositeDisposableProvider) {
+    public static <V extends InterviewListView> InterviewListPresenterFactory<V> create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new InterviewListPresenterFactory<V>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 

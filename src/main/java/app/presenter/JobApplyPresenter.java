@@ -39,9 +39,9 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
 
     @Override
     public void loadPageAfter(long id, final int i) {
-        // Turns the reminder on for id; an isSuccess() response calls onApplySuccess(i).
-        getCompositeDisposable().c(getDataManager().setInterviewReminder(id, true).F(getSchedulerProvider().a())
-                .P(getSchedulerProvider().b()).H(3L).M(
+        // Turns the reminder on for id; an isSuccess() response calls showSearchCount(i).
+        getCompositeDisposable().add(getDataManager().setInterviewReminder(id, true).subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui()).retry(3L).subscribe(
                         new Consumer<GenericResponse>() {
                             @Override
                             public void accept(GenericResponse response) {
@@ -59,9 +59,9 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
 
     @Override
     public void loadPageBefore(long id, final int i) {
-        // Turns the reminder off for id; an isSuccess() response calls onWithdrawSuccess(i).
-        getCompositeDisposable().c(getDataManager().setInterviewReminder(id, false).F(getSchedulerProvider().a())
-                .P(getSchedulerProvider().b()).H(3L).M(
+        // Turns the reminder off for id; an isSuccess() response calls showSearchPage(i).
+        getCompositeDisposable().add(getDataManager().setInterviewReminder(id, false).subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui()).retry(3L).subscribe(
                         new Consumer<GenericResponse>() {
                             @Override
                             public void accept(GenericResponse response) {
@@ -90,7 +90,7 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
         } else {
             // A response that is not isSuccess() gets no callback and no message.
             if (response.isSuccess()) {
-                getView().onApplySuccess(postion);
+                getView().showSearchCount(postion);
             }
 
             return;
@@ -102,7 +102,7 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
             return;
         } else {
             if (response.isSuccess()) {
-                getView().onWithdrawSuccess(position);
+                getView().showSearchPage(position);
             }
 
             return;
@@ -114,11 +114,11 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
 
         if (throwable instanceof HttpException) {
             // A 401 logs the user out and still shows "Something went wrong" afterwards, so the
-            // view receives both onSessionExpired and the message.
-            if (((HttpException) throwable).a() == 401) {
+            // view receives both showSessionExpired and the message.
+            if (((HttpException) throwable).code() == 401) {
                 getDataManager().setAccessToken(null);
                 getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
-                getView().onSessionExpired();
+                getView().showSessionExpired();
             }
             msg = "Something went wrong";
         } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof UnknownHostException
@@ -129,7 +129,7 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
             msg = "Something went wrong";
         }
 
-        getView().showMessage(msg);
+        getView().showSearchQuery(msg);
     }
 
 }

@@ -10,6 +10,8 @@ import com.mellavio.instahire.utils.rx.SchedulerProvider;
 import app.presenter.contract.JobListPresenterContract;
 import app.presenter.contract.JobListView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -17,7 +19,7 @@ import java.util.List;
 
 public final class JobListPresenter<V extends JobListView> extends BasePresenter<V> implements JobListPresenterContract<V> {
 
-    public JobListPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, h.b.a0.a compositeDisposable) {
+    public JobListPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -25,9 +27,9 @@ public final class JobListPresenter<V extends JobListView> extends BasePresenter
     public void loadJobs() {
         // Requests jobs with true, passing the io and ui schedulers. Both results and errors go to
         // handlers that first check that the view is attached.
-        getCompositeDisposable().c(getDataManager().getJobs(true)
-                .F(getSchedulerProvider().io()).P(getSchedulerProvider().ui())
-                .H(3L).M((List<Job> jobs) -> showJobsResult(jobs), (Throwable throwable) -> handleJobsError(throwable)));
+        getCompositeDisposable().add(getDataManager().getAppliedJobs(true)
+                .subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui())
+                .retry(3L).subscribe((List<Job> jobs) -> showJobsResult(jobs), (Throwable throwable) -> handleJobsError(throwable)));
     }
 
     /**

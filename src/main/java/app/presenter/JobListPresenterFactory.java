@@ -7,6 +7,8 @@ import app.presenter.contract.JobListView;
 
 import dagger.internal.Factory;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Provider;
 
 /**
@@ -16,15 +18,15 @@ public final class JobListPresenterFactory<V extends JobListView> implements Fac
 
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<h.b.a0.a> compositeDisposableProvider;
+    private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public JobListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<h.b.a0.a> compositeDisposableProvider) {
+    public JobListPresenterFactory(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static <V extends JobListView> JobListPresenterFactory<V> newInstance(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<h.b.a0.a> compositeDisposableProvider) {
+    public static <V extends JobListView> JobListPresenterFactory<V> create(Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new JobListPresenterFactory<V>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 

@@ -99,7 +99,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
         // on the UI scheduler.
         getCompositeDisposable().add(
                 getDataManager()
-                        .removeFavouriteJob(jobId)
+                        .getJobDetail(jobId)
                         .observeOn(getSchedulerProvider().ui())
                         .subscribeOn(getSchedulerProvider().io())
                         .retry(3L)
@@ -157,7 +157,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
 
     @Override
     public int getPreferenceCount() {
-        return getDataManager().getEmployeeJobPreferenceCount();
+        return getDataManager().getLanguageId();
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
             String jobId,
             String jobPosition,
             String companyAddress) {
-        getDataManager().saveInterviewJob(
+        getDataManager().scheduleInterview(
                 interviewDate, companyName, jobId, jobPosition, companyAddress
         );
     }
@@ -193,7 +193,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
         // Same retry rule as removePreference: at most four attempts before onGenericError runs.
         getCompositeDisposable().add(
                 getDataManager()
-                        .setPreference(jobId, body)
+                        .updateInterviewDetails(jobId, body)
                         .observeOn(getSchedulerProvider().ui())
                         .subscribeOn(getSchedulerProvider().io())
                         .retry(3L)
@@ -217,7 +217,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
     public boolean isPreferenceLoading() {
         return !TextUtils.isEmpty(getDataManager().getEmployee().getEmployeeName())
                 && !TextUtils.isEmpty(getDataManager().getEmployee().getGender())
-                && (getDataManager().isSkillSet() || getDataManager().isEducationSet())
+                && (getDataManager().isSkillSet() || getDataManager().isEducationPresent())
                 && (getDataManager().isPanSet() || getDataManager().isAadhaarSet())
                 && !TextUtils.isEmpty(getDataManager().getEmployee().getPhotoUrl());
     }
@@ -232,7 +232,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
         String errorMessage = "Something went wrong";
         if (throwable instanceof HttpException) {
             if (((HttpException) throwable).code() == 401) {
-                getDataManager().setLoggedIn(null);
+                getDataManager().setAccessToken(null);
                 getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
                 getView().showSessionExpired();
             }
@@ -256,7 +256,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
         if (throwable instanceof HttpException) {
             int code = ((HttpException) throwable).code();
             if (code == 401) {
-                getDataManager().setLoggedIn(null);
+                getDataManager().setAccessToken(null);
                 getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
                 getView().showSessionExpired();
             } else

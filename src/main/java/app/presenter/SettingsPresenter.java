@@ -16,7 +16,7 @@ public final class SettingsPresenter<V> extends BasePresenter<V> implements Retr
     }
 
     @Override
-    public void retryLoad() {
+    public void start() {
         // Only sets the no-education flag to true; no request is sent and the view is not touched.
         getDataManager().setNoEducation(true);
     }

@@ -3,12 +3,12 @@ package app.presenter.contract;
 import com.mellavio.instahire.ui.base.Presenter;
 
 /**
- * Presenter contract exposing attachment and UI state as plain booleans.
+ * Presenter contract exposing the profile completion steps as plain booleans.
  */
 public interface BaseView<V> extends Presenter<V> {
-    boolean isAttached();
-    boolean isBusy();
-    boolean isRefreshing();
-    boolean isEnabledState();
-    boolean isVisibleState();
+    boolean isProfileRequired();
+    boolean isProfileComplete();
+    boolean hasPhoto();
+    boolean hasProfileDetails();
+    boolean hasEducation();
 }

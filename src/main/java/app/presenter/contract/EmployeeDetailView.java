@@ -13,5 +13,5 @@ public interface EmployeeDetailView<V> extends Presenter<V> {
 
     void showEmployeeStatus(AppState.AppLanguage employeeImage);
 
-    Employee getCurrentEmployee();
+    Employee getEmployee();
 }

@@ -12,7 +12,7 @@ public interface EmployeeView<V extends ProfileView> extends Presenter<V> {
 
     boolean isEditable();
 
-    boolean isBusy();
+    boolean hasPhoto();
 
     boolean isVerified();
 

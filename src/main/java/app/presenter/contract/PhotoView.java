@@ -14,9 +14,9 @@ import java.io.File;
 public interface PhotoView<V extends ProfileImageView> extends Presenter<V> {
     Employee getPhotoEmployee();
 
-    File createPhotoFile(Bitmap bitmap, int quality);
+    File createImageFile(Bitmap bitmap, int quality);
 
-    void showPhotoFile(File photo);
+    void uploadPhoto(File photo);
     boolean isPhotoEditable();
 
     boolean isPhotoLoading();

@@ -3,6 +3,7 @@ package app.presenter.contract;
 import android.content.Context;
 import android.location.Location;
 
+import com.google.firebase.dynamiclinks.DynamicLink;
 import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
 import com.mellavio.instahire.ui.base.Presenter;
 
@@ -36,7 +37,7 @@ public interface PreferencesView<V extends JobDetailView> extends Presenter<V> {
 
     boolean isPreferenceEditable();
 
-    com.google.firebase.k.c_2 createPreferenceRequest(String name, long id, String skills, String card);
+    DynamicLink.Builder createPreferenceRequest(String name, long id, String skills, String card);
 
     int getPreferenceCount();
 

@@ -3,9 +3,9 @@ package app.presenter.contract;
 import com.mellavio.instahire.ui.base.Presenter;
 
 /**
- * Presenter contract adding a single refreshData entry point for any view type.
+ * Presenter contract adding a single onViewReady entry point for any view type.
  */
 public interface RefreshView<V> extends Presenter<V> {
 
-    void refreshData();
+    void onViewReady();
 }

@@ -3,9 +3,9 @@ package app.presenter.contract;
 import com.mellavio.instahire.ui.base.Presenter;
 
 /**
- * Presenter contract adding one retry entry point for any view type.
+ * Presenter contract adding one start entry point for any view type.
  */
 public interface RetryView<V> extends Presenter<V> {
 
-    void retryLoad();
+    void start();
 }

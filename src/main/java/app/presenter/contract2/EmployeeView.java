@@ -3,13 +3,13 @@ package app.presenter.contract2;
 import com.mellavio.instahire.ui.base.MvpView;
 
 /**
- * Progress has separate show and hide calls, so each show needs a matching hide.
+ * Splash screen states: update required, version check passed, session checks and their errors.
  */
 public interface EmployeeView extends MvpView {
 
     void showProgress();
 
-    void hideProgress();
+    void onCheckPassed();
 
     void showEmployeeDetails();
 

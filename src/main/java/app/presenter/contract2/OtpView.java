@@ -11,7 +11,7 @@ public interface OtpView extends MvpView {
 
     void showNetworkError();
 
-    void showError();
+    void showUnknownError();
 
     void navigateToDashboard();
 

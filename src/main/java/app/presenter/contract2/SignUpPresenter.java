@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface SignUpPresenter<V extends SignUpView> extends Presenter<V> {
 
-    EmployeeJobPreference getEmployeeJobPreference3();
+    EmployeeJobPreference getEmployeeJobPreference();
 
     void saveJobPreference(EmployeeJobPreference employeeJobPreference);
 
@@ -23,7 +23,7 @@ public interface SignUpPresenter<V extends SignUpView> extends Presenter<V> {
 
     int getPreferenceCount();
 
-    List<City> getCities3();
+    List<City> getCities();
 
     void loadJobPositions();
 

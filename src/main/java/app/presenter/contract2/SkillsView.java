@@ -4,7 +4,7 @@ import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
 import com.mellavio.instahire.ui.base.MvpView;
 
 /**
- * Receives a job preference to display and a confirmation once saving succeeds.
+ * Receives the saved job preference to display; showSaveSuccess is called when saving fails.
  */
 public interface SkillsView extends MvpView {
 

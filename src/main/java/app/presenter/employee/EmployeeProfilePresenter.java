@@ -42,7 +42,7 @@ public class EmployeeProfilePresenter<V extends SignUpView>
     super(dataManager, schedulerProvider, compositeDisposable);
   }
 
-  @Override public EmployeeJobPreference getEmployeeJobPreference3() {
+  @Override public EmployeeJobPreference getEmployeeJobPreference() {
     return getDataManager().getEmployee().getEmployeeJobPreference();
   }
 
@@ -86,7 +86,7 @@ public class EmployeeProfilePresenter<V extends SignUpView>
     // selectedCity is only set by setCities, so the city stays empty unless setCities ran first.
     employee.setCity(selectedCity);
     // City preferences come from the cache written by setCities, not from signUpData.
-    employee.setCity_preferences(getCities3());
+    employee.setCity_preferences(getCities());
 
     employee.setEmployeeAddress(signUpData.getAddress());
     employee.setAddressLatitude(signUpData.getLatitude());
@@ -99,7 +99,7 @@ public class EmployeeProfilePresenter<V extends SignUpView>
     return getDataManager().getLanguageId();
   }
 
-  @Override public List<City> getCities3() {
+  @Override public List<City> getCities() {
     return getDataManager().getCityPreferences2();
   }
 
@@ -145,7 +145,7 @@ public class EmployeeProfilePresenter<V extends SignUpView>
     if (!isViewAttached()) {
       return;
     }
-    getView().showSavePreferencesError();
+    getView().showSaveError();
   }
 
   /**
@@ -164,14 +164,14 @@ public class EmployeeProfilePresenter<V extends SignUpView>
         getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
         getView().showSessionExpired();
       } else {
-        getView().showGenericError();
+        getView().showError();
       }
     } else if ((error instanceof SocketTimeoutException) || (error.getCause()
         instanceof UnknownHostException) || (error instanceof UnknownHostException) || (error
         instanceof SocketException)) {
       getView().showNetworkError();
     } else {
-      getView().showGenericError();
+      getView().showError();
     }
   }
 
@@ -179,7 +179,7 @@ public class EmployeeProfilePresenter<V extends SignUpView>
     if (!isViewAttached()) {
       return;
     }
-    getView().showRequestFailed();
+    getView().showLoadError();
   }
 
   /*payload handlers*/
@@ -194,7 +194,7 @@ public class EmployeeProfilePresenter<V extends SignUpView>
     if (allCitiesResponse.getStatus().equals("success")) {
       getView().showCities(allCitiesResponse.getData().getCities());
     } else {
-      getView().showRequestFailed();
+      getView().showLoadError();
     }
   }
 
@@ -214,9 +214,9 @@ public class EmployeeProfilePresenter<V extends SignUpView>
     // City preferences are flagged as saved before the view is told.
     if (response.isSuccess()) {
       getDataManager().setCityPrefSaved();
-      getView().onCityPreferencesSaved();
+      getView().showSkillsSaved();
     } else {
-      getView().showSavePreferencesError();
+      getView().showSaveError();
     }
   }
 
@@ -232,7 +232,7 @@ public class EmployeeProfilePresenter<V extends SignUpView>
 
     getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_SERVER);
     getDataManager().setEmployee(employee);
-    getView().onSignUpComplete();
+    getView().showSignUpComplete();
   }
 
   private void onJobPreferenceSaved(GenericResponse genericResponse) {
@@ -241,9 +241,9 @@ public class EmployeeProfilePresenter<V extends SignUpView>
     }
 
     if (genericResponse.isSuccess()) {
-      getView().showJobPreferenceSaved();
+      getView().showPreferenceSaved();
     } else {
-      getView().showRequestFailed();
+      getView().showLoadError();
     }
   }
 

@@ -65,7 +65,7 @@ public class JobPreferencePresenter<V extends SkillsView> extends BasePresenter<
       return;
     }
 
-    getView().showPreferenceUpdateError();
+    getView().showSaveSuccess();
   }
 
   /**
@@ -85,7 +85,7 @@ public class JobPreferencePresenter<V extends SkillsView> extends BasePresenter<
 
       getView().showJobPreference(preference);
     } else {
-      getView().showPreferenceUpdateError();
+      getView().showSaveSuccess();
     }
   }
 }

@@ -159,8 +159,8 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     public void saveJobPreference(EmployeeJobPreference employeeJobPreference) {
 
         getCompositeDisposable().add(getDataManager().saveLocationPreference(employeeJobPreference, 0.0, 0.0)
-                .subscribeOn(getSchedulerProvider().ioThread())
-                .observeOn(getSchedulerProvider().uiThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .retry(3L)
                 .subscribe(response -> onPreferenceSaved(response),
                         throwable -> onLoadJobPositionsError(throwable)));
@@ -194,8 +194,8 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
         // subscribeOn applies wherever it sits in the chain, so the request still runs on the io
         // thread and results arrive on the UI thread.
         getCompositeDisposable().add(getDataManager().getJobDesignations()
-                .observeOn(getSchedulerProvider().uiThread())
-                .subscribeOn(getSchedulerProvider().ioThread())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribeOn(getSchedulerProvider().io())
                 .retry(3L)
                 .subscribe(
                         designations -> onJobPositionsLoaded(designations),
@@ -209,8 +209,8 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
         // Saving skills goes through getCityPreferences, and its AllCitiesResponse status decides
         // success.
         getCompositeDisposable().add(getDataManager().getCityPreferences(selectedSkills, experience, designation, salary, salaryPeriod)
-                .subscribeOn(getSchedulerProvider().ioThread())
-                .observeOn(getSchedulerProvider().uiThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .retry(3L)
                 .subscribe(cities -> onSkillsSaved(cities),
                         throwable -> onSaveError(throwable)));
@@ -224,8 +224,8 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
         // Arguments go to completeSignUp in declared order. The interface names the second and
         // fourth email and name.
         getCompositeDisposable().add(getDataManager().completeSignUp(employeeJobPreference, name, signUpData, token)
-                .subscribeOn(getSchedulerProvider().ioThread())
-                .observeOn(getSchedulerProvider().uiThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .retry(3L)
                 .subscribe(response -> onPreferenceSaved(response),
                         throwable -> onLoadJobPositionsError(throwable)));
@@ -235,8 +235,8 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     public void loadCities() {
 
         getCompositeDisposable().add(getDataManager().getCities()
-                .observeOn(getSchedulerProvider().uiThread())
-                .subscribeOn(getSchedulerProvider().ioThread())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribeOn(getSchedulerProvider().io())
                 .retry(3L)
                 .subscribe(
                         cities -> onCitiesLoaded(cities),

@@ -114,7 +114,7 @@ public class OtpPresenterImpl<V extends OtpView>
                 getView().showSessionExpired();
 
             } else {
-                getView().showError();
+                getView().showUnknownError();
             }
         } else if (throwable instanceof SocketTimeoutException
                 || throwable.getCause() instanceof UnknownHostException
@@ -123,7 +123,7 @@ public class OtpPresenterImpl<V extends OtpView>
 
             getView().showNetworkError();
         } else {
-            getView().showError();
+            getView().showUnknownError();
         }
 
     }
@@ -133,8 +133,8 @@ public class OtpPresenterImpl<V extends OtpView>
 
         // retry(3) can send the request four times before onVerifyError runs.
         getCompositeDisposable().add(getDataManager().signUp(userName, userEmail, userPhone, userState, userCategory, userGender, otp)
-                .subscribeOn(getSchedulerProvider().ioThread())
-                .observeOn(getSchedulerProvider().uiThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .retry(3L)
                 .subscribe(response -> onVerifyResponse(response),
                         throwable -> onVerifyError(throwable)));

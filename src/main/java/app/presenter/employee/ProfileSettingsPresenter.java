@@ -141,7 +141,7 @@ public class ProfileSettingsPresenter<V extends EmployeeView> extends BasePresen
       if (updateAvailble) {
         getView().showEmployeeDetails();
       } else {
-        getView().onNoUpdateNeeded();
+        getView().onCheckPassed();
       }
     } catch (Exception e) {
       getView().showProgress();
@@ -201,14 +201,14 @@ public class ProfileSettingsPresenter<V extends EmployeeView> extends BasePresen
       if (((HttpException) error).code() == 401) {
         getView().showEmptyState();
       } else {
-        getView().showGenericError();
+        getView().showError();
       }
     } else if ((error instanceof SocketTimeoutException) || (error.getCause()
         instanceof UnknownHostException) || (error instanceof UnknownHostException) || (error
         instanceof SocketException)) {
       getView().showNetworkError();
     } else {
-      getView().showGenericError();
+      getView().showError();
     }
   }
 }

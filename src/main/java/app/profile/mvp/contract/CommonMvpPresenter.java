@@ -3,11 +3,11 @@ package app.profile.mvp.contract;
 import com.mellavio.instahire.ui.base.MvpView;
 
 /**
- * View-side interface extending MvpView, for plain messages and warnings.
+ * View-side interface extending MvpView, for the saved overall experience or the failure message.
  */
 public interface CommonMvpPresenter extends MvpView {
 
-  void showMessage(String msg);
+  void onOverallExperienceUpdated(String msg);
 
-  void showWarning(String msg);
+  void onOverallExperienceUpdateFailed(String msg);
 }

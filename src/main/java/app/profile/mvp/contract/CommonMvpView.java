@@ -3,10 +3,10 @@ package app.profile.mvp.contract;
 import com.mellavio.instahire.ui.base.Presenter;
 
 /**
- * Extends Presenter, not MvpView, and adds control of a progress indicator.
+ * Extends Presenter, not MvpView, and records whether the education list has entries.
  */
 public interface CommonMvpView<V> extends Presenter<V> {
 
-  void setProgressVisible(boolean visible);
+  void setHasEducations(boolean visible);
 
 }

@@ -12,8 +12,8 @@ public interface EducationMvpView extends MvpView {
 
   void onEducationDeleted(long id);
 
-  void showNoInternetError();
+  void onSaveFailed();
 
-  void showGenericError();
+  void onDeleteFailed();
 
 }

@@ -14,11 +14,11 @@ public interface PhotoMvpPresenter<V extends PhotoMvpView> extends Presenter<V> 
 
   Employee getEmployee();
 
-  void setEmployee(Employee employee);
+  void saveEmployee(Employee employee);
 
   void updateEmployee(Employee employee);
 
-  boolean isPhotoPresent(String name);
+  boolean validateAadhaar(String aadhaar);
 
-  File createPhotoFile(Bitmap bitmap, int photoSize);
+  File saveCorrectedBitmap(Bitmap bitmap, int photoSize);
 }

@@ -7,9 +7,9 @@ import com.mellavio.instahire.ui.base.MvpView;
  */
 public interface PhotoMvpView extends MvpView {
 
-  void showNoInternetError();
+  void onNoInternet();
 
-  void showGenericError();
+  void onUnknownError();
 
-  void showPhotoUrl(String url);
+  void onProfileUpdated(String url);
 }

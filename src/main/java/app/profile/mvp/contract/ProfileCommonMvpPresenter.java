@@ -3,9 +3,9 @@ package app.profile.mvp.contract;
 import com.mellavio.instahire.ui.base.Presenter;
 
 /**
- * Shared presenter contract for toggling a loading state on profile sections.
+ * Presenter contract for the work experience section: records whether any entry exists.
  */
 public interface ProfileCommonMvpPresenter<V> extends Presenter<V> {
 
-  void setLoading(boolean b);
+  void setWorkExperienceAdded(boolean b);
 }

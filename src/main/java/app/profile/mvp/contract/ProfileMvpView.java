@@ -12,17 +12,17 @@ import java.util.List;
  */
 public interface ProfileMvpView extends MvpView {
 
-  void showNoInternetError();
+  void showNetworkError();
 
-  void showGenericError();
+  void showError();
 
   void showProfile(EmployeeProfile loadProfile);
 
-  void showPdfLink(String url);
+  void showResumeUrl(String url);
 
-  void showResume(File file);
+  void shareResume(File file);
 
-  void showResumeError(String errMsg);
+  void showStoragePermissionError(String errMsg);
 
   void showJobPositions(List<? extends JobPosition> it);
 

@@ -8,8 +8,8 @@ import com.mellavio.instahire.ui.base.Presenter;
  */
 public interface ProfileSectionMvpPresenter<V extends ReferralMvpView & MvpView> extends Presenter<V> {
 
-  int getSectionCount();
+  int getLanguage();
 
-  void refreshSection();
+  void loadReferralDetail();
 
 }

@@ -3,16 +3,16 @@ package app.profile.mvp.contract;
 import com.mellavio.instahire.ui.base.Presenter;
 
 /**
- * Referral presenter; its view type is bound to CommonMvpPresenter, which extends MvpView.
+ * Overall experience presenter; its view type is bound to CommonMvpPresenter, which extends MvpView.
  */
 public interface ReferralMvpPresenter<V extends CommonMvpPresenter> extends Presenter<V> {
 
-  void loadReferralDetails();
+  void loadProfile();
 
-  boolean isReferralEnabled();
+  boolean hasEducation();
 
-  void setLanguageId(int lang);
+  void updateOverallExperience(int lang);
 
-  String getReferralCode();
+  String getOverallExperience();
 
 }

@@ -8,10 +8,10 @@ import com.mellavio.instahire.ui.base.MvpView;
  */
 public interface ReferralMvpView extends MvpView {
 
-    void showReferral(ReferralDetail referralDetail);
+    void showReferralDetail(ReferralDetail referralDetail);
 
-    void showNoInternetError();
+    void showNetworkError();
 
-    void showGenericError();
+    void showServerError();
 
 }

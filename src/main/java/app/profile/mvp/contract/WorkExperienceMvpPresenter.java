@@ -9,8 +9,8 @@ import java.util.Calendar;
  */
 public interface WorkExperienceMvpPresenter<V extends WorkExperienceMvpView> extends Presenter<V> {
 
-  void saveExperience(long id, String employer, String designation, Calendar fromDate, Calendar toDate, boolean isWorking);
+  void saveWorkExperience(long id, String employer, String designation, Calendar fromDate, Calendar toDate, boolean isWorking);
 
-  void deleteExperience(long id);
+  void deleteWorkExperience(long id);
 
 }

@@ -12,8 +12,8 @@ public interface WorkExperienceMvpView extends MvpView {
 
   void onExperienceDeleted(long id);
 
-  void showNoInternetError();
+  void onRequestFailed();
 
-  void showGenericError();
+  void onNoInternet();
 
 }

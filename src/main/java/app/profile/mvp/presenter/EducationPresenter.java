@@ -54,19 +54,19 @@ public class EducationPresenter<V extends EducationMvpView>
     // An id of 0 creates an entry and any other id updates one; both paths share the same
     // handlers.
     if (id == 0) {
-      getCompositeDisposable().c(getDataManager().addEducation(education)
-          .F(getSchedulerProvider().getIoScheduler())
-          .P(getSchedulerProvider().getUiScheduler())
-          .H(3L)
-          .M(response -> handleEducationSave(education, response),
+      getCompositeDisposable().add(getDataManager().addEducation(education)
+          .subscribeOn(getSchedulerProvider().io())
+          .observeOn(getSchedulerProvider().ui())
+          .retry(3L)
+          .subscribe(response -> handleEducationSave(education, response),
               throwable -> handleError(throwable)));
     } else {
 
-      getCompositeDisposable().c(getDataManager().updateEducation(education)
-          .F(getSchedulerProvider().getIoScheduler())
-          .P(getSchedulerProvider().getUiScheduler())
-          .H(3L)
-          .M(response -> handleEducationSave(education, response),
+      getCompositeDisposable().add(getDataManager().updateEducation(education)
+          .subscribeOn(getSchedulerProvider().io())
+          .observeOn(getSchedulerProvider().ui())
+          .retry(3L)
+          .subscribe(response -> handleEducationSave(education, response),
               throwable -> handleError(throwable)));
     }
   }
@@ -116,11 +116,11 @@ public class EducationPresenter<V extends EducationMvpView>
 
   @Override
   public void deleteEducation(long id) {
-    getCompositeDisposable().c(getDataManager().deleteEducation(id)
-        .F(getSchedulerProvider().getIoScheduler())
-        .P(getSchedulerProvider().getUiScheduler())
-        .H(3L)
-        .M(response -> handleEducationDelete(id, response),
+    getCompositeDisposable().add(getDataManager().deleteEducation(id)
+        .subscribeOn(getSchedulerProvider().io())
+        .observeOn(getSchedulerProvider().ui())
+        .retry(3L)
+        .subscribe(response -> handleEducationDelete(id, response),
             throwable -> handleError(throwable)));
   }
 
@@ -181,15 +181,15 @@ public class EducationPresenter<V extends EducationMvpView>
             getView().showSessionExpired();
 
         } else {
-          getView().showGenericError();
+          getView().onDeleteFailed();
         }
       } else if (throwable instanceof SocketTimeoutException ||
               (throwable.getCause() instanceof UnknownHostException) ||
               (throwable instanceof UnknownHostException) ||
               (throwable instanceof SocketException)) {
-        getView().showNoInternetError();
+        getView().onSaveFailed();
       } else {
-        getView().showGenericError();
+        getView().onDeleteFailed();
       }
 
     }

@@ -35,14 +35,17 @@ public class EmployeePresenter<V extends PhotoMvpView> extends BasePresenter<V> 
         return getDataManager().getEmployee();
     }
 
+    /**
+     * Stores the employee locally once the server accepted it.
+     */
     @Override
-    public void setEmployee(Employee employee) {
+    public void updateEmployee(Employee employee) {
         getDataManager().setEmployee(employee);
     }
 
-    // A phone number is valid when it is empty or exactly 12 characters long
+    // An Aadhaar number is valid when it is empty or exactly 12 characters long
     @Override
-    public boolean isValidPhone(String phone) {
+    public boolean validateAadhaar(String phone) {
         // Null is treated like an empty number. Only the length is checked: "" and any
         // 12-character text pass, while 11 or 13 characters fail.
         if (phone == null) {
@@ -63,7 +66,7 @@ public class EmployeePresenter<V extends PhotoMvpView> extends BasePresenter<V> 
      * retry(3) allows up to four update requests before handleUploadError runs.
      */
     @Override
-    public void updateEmployee(Employee employee) {
+    public void saveEmployee(Employee employee) {
 
         getCompositeDisposable().add(getDataManager()
                 .updateEmployee(employee)
@@ -79,7 +82,7 @@ public class EmployeePresenter<V extends PhotoMvpView> extends BasePresenter<V> 
      * back.
      */
     @Override
-    public File compressImage(Bitmap bitmap, int quality) {
+    public File saveCorrectedBitmap(Bitmap bitmap, int quality) {
         return getDataManager().saveProfilePhoto(bitmap, quality);
     }
 
@@ -99,13 +102,13 @@ public class EmployeePresenter<V extends PhotoMvpView> extends BasePresenter<V> 
                     getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
                     getView().showSessionExpired();
                 } else {
-                    getView().showApiError();
+                    getView().onUnknownError();
                 }
             } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof UnknownHostException
                     || throwable instanceof UnknownHostException || throwable instanceof SocketException) {
-                getView().showNoInternet();
+                getView().onNoInternet();
             } else {
-                getView().showApiError();
+                getView().onUnknownError();
             }
         }
     }
@@ -116,7 +119,7 @@ public class EmployeePresenter<V extends PhotoMvpView> extends BasePresenter<V> 
      */
     private void handleUploadResponse(GenericResponse genericResponse) {
         if (genericResponse.isSuccess()) {
-            getView().showPhoto(genericResponse.getImageUrl());
+            getView().onProfileUpdated(genericResponse.getImageUrl());
         } else {
             getView().hideKeyboard();
             getView().showError(genericResponse.getMessage());

@@ -44,10 +44,10 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
     @Override
     public void loadProfile() {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
-        compositeDisposable.c(getDataManager().getUserProfile().F(getSchedulerProvider().getIoScheduler())
-                .P(getSchedulerProvider().getUiScheduler())
-                .H(3L)
-                .M(profile -> showProfile(profile), e1 -> handleProfileError(e1)));
+        compositeDisposable.add(getDataManager().getUserProfile().subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .retry(3L)
+                .subscribe(profile -> showProfile(profile), e1 -> handleProfileError(e1)));
     }
 
     private void showProfile(EmployeeProfile profile) {
@@ -93,13 +93,13 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
                     getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
                     getView().showSessionExpired();
                 } else {
-                    getView().showGenericError();
+                    getView().showError();
                 }
             } else if (e1 instanceof SocketTimeoutException || (e1.getCause() instanceof UnknownHostException)
                     || (e1 instanceof UnknownHostException) || (e1 instanceof SocketException)) {
-                getView().showNoInternetError();
+                getView().showNetworkError();
             } else {
-              getView().showGenericError();
+              getView().showError();
             }
         }
     }
@@ -119,21 +119,21 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
 
     @Override
     public void downloadResume(String pdfLink) {
-        getCompositeDisposable().c(getDataManager().downloadFile(pdfLink)
-                .F(getSchedulerProvider().getUiScheduler())
-                .P(getSchedulerProvider().getUiScheduler())
-                .H(3L)
-                .M(t -> saveResume(t), e1 -> Log.e(ProfilePresenter.class.getName(), e1.toString())));
+        getCompositeDisposable().add(getDataManager().downloadFile(pdfLink)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .retry(3L)
+                .subscribe(t -> saveResume(t), e1 -> Log.e(ProfilePresenter.class.getName(), e1.toString())));
     }
 
     /**
      * Writing to disk runs in its own chain, held by the same composite disposable.
      */
     private void saveResume(ResponseBody t) {
-        getCompositeDisposable().c(createResumeFile(t)
-                .F(getSchedulerProvider().getIoScheduler())
-                .P(getSchedulerProvider().getUiScheduler())
-                .M(file -> showResume(file),
+        getCompositeDisposable().add(createResumeFile(t)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(file -> showResume(file),
                         throwable -> handleResumeError(throwable)));
     }
 
@@ -142,7 +142,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
             try {
                 // A millisecond timestamp gives repeated downloads different names, such as
                 // Resume-<millis>.pdf, unless two land in the same millisecond.
-                File file = getDataManager().saveResumeToDisk(t, "Resume-" + System.currentTimeMillis() + ".pdf");
+                File file = getDataManager().saveResponseBody(t, "Resume-" + System.currentTimeMillis() + ".pdf");
                 emitter.onNext(file);
 
             } catch (Exception e) {
@@ -157,7 +157,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
     private void showResume(File file) {
         // A null file is never passed to the view.
         if (isViewAttached() && file != null) {
-            getView().showResume(file);
+            getView().shareResume(file);
         }
     }
 
@@ -167,7 +167,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
             ProfileMvpView view = getView();
             String localizedMessage = it.getLocalizedMessage();
             // The raw localized message is shown, and it may be null.
-            view.showResumeError(localizedMessage);
+            view.showStoragePermissionError(localizedMessage);
         }
     }
 
@@ -185,7 +185,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
         getDataManager().clearPreferences();
 
       try {
-        FirebaseInstanceId.c().a();
+        FirebaseInstanceId.getInstance().deleteInstanceId();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -194,34 +194,34 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
     @Override
     public void loadJobPositions() {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
-        compositeDisposable.c(getDataManager().getProfilePdf()
-                .F(getSchedulerProvider().getIoScheduler())
-                .P(getSchedulerProvider().getUiScheduler())
-                .H(3L)
-                .M(it -> showPdfLink(it), e1 -> handlePdfError(e1)));
+        compositeDisposable.add(getDataManager().getProfilePdf()
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .retry(3L)
+                .subscribe(it -> showPdfLink(it), e1 -> handlePdfError(e1)));
     }
 
     private void showPdfLink(ApiResponse<PdfLinkData> it) {
         // Only a status of exactly "success" shows the link; any other status is ignored without a
         // message.
         if (isViewAttached() && "success".equals(it.getStatus())) {
-            getView().showPdfLink(it.getData().getPdfLink());
+            getView().showResumeUrl(it.getData().getPdfLink());
         }
     }
 
     @Override
     public void setOpenToWork(boolean openToWork) {
-        getDataManager().setOpenToWork(openToWork);
+        getDataManager().setWorkExperiencePresent(openToWork);
     }
 
     @Override
     public void loadProfileData() {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
-        compositeDisposable.c(getDataManager().getJobDesignations()
-                .P(getSchedulerProvider().getUiScheduler())
-                .F(getSchedulerProvider().getIoScheduler())
-                .H(3L)
-                .M(it -> showJobPositions(it), e1 -> reloadProfile()));
+        compositeDisposable.add(getDataManager().getJobDesignations()
+                .observeOn(getSchedulerProvider().ui())
+                .subscribeOn(getSchedulerProvider().io())
+                .retry(3L)
+                .subscribe(it -> showJobPositions(it), e1 -> reloadProfile()));
     }
 
     private void showJobPositions(List<? extends JobPosition> it) {
@@ -232,7 +232,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
 
     @Override
     public void setAvailable(boolean available) {
-        getDataManager().setAvailable(available);
+        getDataManager().setEducationPresent(available);
     }
 
     @Override
@@ -256,6 +256,6 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
 
     @Override
     public void setName(String name) {
-        getDataManager().setName(name);
+        getDataManager().setOverallExperience(name);
     }
 }

@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 /**
- * Loads referral details from the server. The referral count comes from local storage through the
+ * Loads referral details from the server. The language id comes from local storage through the
  * data manager.
  */
 public class ReferAndEarnPresenter<V extends ReferralMvpView & MvpView> extends BasePresenter<V> implements ProfileSectionMvpPresenter<V> {
@@ -29,15 +29,15 @@ public class ReferAndEarnPresenter<V extends ReferralMvpView & MvpView> extends 
     }
 
     @Override
-    public int getReferralCount() {
-        return getDataManager().getReferralCount();
+    public int getLanguage() {
+        return getDataManager().getLanguageId();
     }
 
     /**
      * retry(3) allows up to four requests before handleReferError runs.
      */
     @Override
-    public void loadReferAndEarn() {
+    public void loadReferralDetail() {
         getCompositeDisposable().add(getDataManager()
                 .getReferralDetails()
                 .subscribeOn(getSchedulerProvider().io())
@@ -59,7 +59,7 @@ public class ReferAndEarnPresenter<V extends ReferralMvpView & MvpView> extends 
 
                 getView().showReferralDetail(apiResponse.getData().getReferralDetail());
             } else {
-                getView().showApiError();
+                getView().showServerError();
             }
         }
     }
@@ -80,13 +80,13 @@ public class ReferAndEarnPresenter<V extends ReferralMvpView & MvpView> extends 
                     getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
                     getView().showSessionExpired();
                 } else {
-                    getView().showApiError();
+                    getView().showServerError();
                 }
             } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof UnknownHostException
                     || throwable instanceof UnknownHostException || throwable instanceof SocketException) {
-                getView().showNoInternet();
+                getView().showNetworkError();
             } else {
-                getView().showApiError();
+                getView().showServerError();
             }
         }
     }

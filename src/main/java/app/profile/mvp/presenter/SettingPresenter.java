@@ -9,7 +9,7 @@ import app.profile.mvp.contract.ProfileCommonMvpPresenter;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Only stores the notification setting through the data manager. No request is sent.
+ * Only stores whether work experience was added, through the data manager. No request is sent.
  */
 public final class SettingPresenter<V> extends BasePresenter<V> implements ProfileCommonMvpPresenter<V> {
 
@@ -20,8 +20,8 @@ public final class SettingPresenter<V> extends BasePresenter<V> implements Profi
 
 
     @Override
-    public void setSetting(boolean isNotification) {
-        getDataManager().setSetting(isNotification);
+    public void setWorkExperienceAdded(boolean isNotification) {
+        getDataManager().setWorkExperiencePresent(isNotification);
     }
 
 

@@ -18,8 +18,8 @@ public final class TogglePresenter<V> extends BasePresenter<V> implements Common
     }
 
     @Override
-    public void setToggle(boolean toggle) {
-        getDataManager().setToggle(toggle);
+    public void setHasEducations(boolean toggle) {
+        getDataManager().setEducationPresent(toggle);
     }
 
 }

@@ -34,7 +34,7 @@ public class WorkExperiencePresenter<V extends WorkExperienceMvpView> extends Ba
      * handleDeleteError runs.
      */
     @Override
-    public void deleteExperience(final long expId) {
+    public void deleteWorkExperience(final long expId) {
         getCompositeDisposable().add(getDataManager()
                 .deleteExperience(expId)
                 .subscribeOn(getSchedulerProvider().io())
@@ -49,7 +49,7 @@ public class WorkExperiencePresenter<V extends WorkExperienceMvpView> extends Ba
      * false.
      */
     @Override
-    public void saveExperience(long expId, String companyName, String jobTitle, Calendar startDate, Calendar endDate, boolean currentJob) {
+    public void saveWorkExperience(long expId, String companyName, String jobTitle, Calendar startDate, Calendar endDate, boolean currentJob) {
 
 
         WorkExperience experience = new WorkExperience();
@@ -165,15 +165,15 @@ public class WorkExperiencePresenter<V extends WorkExperienceMvpView> extends Ba
                     getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
                     getView().showSessionExpired();
                 } else {
-                    getView().showApiError();
+                    getView().onNoInternet();
                 }
             } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof UnknownHostException
                     || throwable instanceof UnknownHostException || throwable instanceof SocketException) {
                 // Timeouts, socket errors and an UnknownHostException, thrown directly or as the
                 // cause, all count as no connection.
-                getView().showNoInternet();
+                getView().onRequestFailed();
             } else {
-                getView().showApiError();
+                getView().onNoInternet();
             }
         }
     }

@@ -24,12 +24,12 @@ public final class YearsExperiencePresenter<V extends CommonMvpPresenter> extend
      * Only sets a local flag, and no request is sent.
      */
     @Override
-    public void markYearsSeen() {
+    public void loadProfile() {
         getDataManager().setNoExperience(true);
     }
 
     @Override
-    public String getYearsExperience() {
+    public String getOverallExperience() {
         return getDataManager().getOverallExperience();
     }
 
@@ -37,7 +37,7 @@ public final class YearsExperiencePresenter<V extends CommonMvpPresenter> extend
      * There is no retry here, so a single failure goes straight to handleConnectionError.
      */
     @Override
-    public void updateYearsExperience(int years) {
+    public void updateOverallExperience(int years) {
 
         getCompositeDisposable().add(getDataManager()
                 .updateOverallExperience(years, 0)
@@ -48,8 +48,8 @@ public final class YearsExperiencePresenter<V extends CommonMvpPresenter> extend
     }
 
     @Override
-    public boolean isExperienceFlagSet() {
-        return getDataManager().isExperienceFlagSet();
+    public boolean hasEducation() {
+        return getDataManager().isEducationPresent();
     }
 
     /**
@@ -63,14 +63,14 @@ public final class YearsExperiencePresenter<V extends CommonMvpPresenter> extend
 
                 if (years > 0) {
                     getDataManager().setOverallExperience(years + "+ years experience");
-                    getView().showYearsExperience(years + "+ years experience");
+                    getView().onOverallExperienceUpdated(years + "+ years experience");
                 } else {
                     getDataManager().setOverallExperience(years + " years experience");
-                    getView().showYearsExperience(years + " years experience");
+                    getView().onOverallExperienceUpdated(years + " years experience");
                 }
 
             } else {
-                getView().showError(genericResponse.getMessage());
+                getView().onOverallExperienceUpdateFailed(genericResponse.getMessage());
             }
         }
     }
@@ -79,7 +79,7 @@ public final class YearsExperiencePresenter<V extends CommonMvpPresenter> extend
      * Every failure, HTTP errors included, shows the same connection message.
      */
     private void handleConnectionError(Throwable throwable) {
-        getView().showError("Please check your internet connection and try again.");
+        getView().onOverallExperienceUpdateFailed("Please check your internet connection and try again.");
     }
 
 }

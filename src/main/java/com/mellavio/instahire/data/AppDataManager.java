@@ -523,4 +523,44 @@ public class AppDataManager implements DataManager {
   public void setBlocked(boolean blocked) {
     preferencesHelper.setBlocked(blocked);
   }
+
+  @Override
+  public boolean isAadhaarSet() {
+    return preferencesHelper.isAadhaarSet();
+  }
+
+  @Override
+  public boolean isSkillSet() {
+    return preferencesHelper.isSkillSet();
+  }
+
+  @Override
+  public boolean isPanSet() {
+    return preferencesHelper.isPanSet();
+  }
+
+  @Override
+  public boolean isPreferenceSet() {
+    return preferencesHelper.isPreferenceSet();
+  }
+
+  @Override
+  public void setPreferenceSet(boolean preferenceSet) {
+    preferencesHelper.setPreferenceSet(preferenceSet);
+  }
+
+  @Override
+  public boolean isPreferenceEditable() {
+    return preferencesHelper.isPreferenceEditable();
+  }
+
+  @Override
+  public String getInterviewJobId() {
+    return preferencesHelper.getInterviewJobId();
+  }
+
+  @Override
+  public void setVisible(boolean visible) {
+    preferencesHelper.setVisible(visible);
+  }
 }

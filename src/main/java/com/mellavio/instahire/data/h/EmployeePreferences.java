@@ -378,4 +378,48 @@ public class EmployeePreferences implements EmployeeStore {
     public void setBlocked(boolean blocked) {
         saveBoolean("is_blocked", Boolean.valueOf(blocked));
     }
+
+    @Override
+    public boolean isAadhaarSet() {
+        // Set once setEmployee stored a non-empty Aadhaar number.
+        String aadhaar = readString("aadhaar");
+        return aadhaar != null && !aadhaar.equals("");
+    }
+
+    @Override
+    public boolean isSkillSet() {
+        EmployeeJobPreference employeeJobPreference = getEmployeeJobPreference();
+        return employeeJobPreference != null && employeeJobPreference.getSkills() != null
+                && !employeeJobPreference.getSkills().isEmpty();
+    }
+
+    @Override
+    public boolean isPanSet() {
+        return readBoolean("pan_set").booleanValue();
+    }
+
+    @Override
+    public boolean isPreferenceSet() {
+        return readBoolean("preference_set").booleanValue();
+    }
+
+    @Override
+    public void setPreferenceSet(boolean preferenceSet) {
+        saveBoolean("preference_set", Boolean.valueOf(preferenceSet));
+    }
+
+    @Override
+    public boolean isPreferenceEditable() {
+        return readBoolean("preference_editable").booleanValue();
+    }
+
+    @Override
+    public String getInterviewJobId() {
+        return readString("interview_job_id");
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        saveBoolean("is_visible", Boolean.valueOf(visible));
+    }
 }

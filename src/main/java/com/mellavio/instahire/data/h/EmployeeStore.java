@@ -49,6 +49,13 @@ public interface EmployeeStore {
 
     String getUserLocality();
 
+    /**
+     * Null when nothing was saved.
+     */
+    String getInterviewJobId();
+
+    boolean isAadhaarSet();
+
     boolean isBlocked();
 
     boolean isEducationPresent();
@@ -63,7 +70,18 @@ public interface EmployeeStore {
 
     boolean isNoExperience();
 
+    boolean isPanSet();
+
     boolean isPhotoSkipped();
+
+    boolean isPreferenceEditable();
+
+    boolean isPreferenceSet();
+
+    /**
+     * True once the stored job preference lists at least one skill.
+     */
+    boolean isSkillSet();
 
     boolean isWorkExperiencePresent();
 
@@ -101,9 +119,13 @@ public interface EmployeeStore {
 
     void setPhotoSkipped(boolean photoSkipped);
 
+    void setPreferenceSet(boolean preferenceSet);
+
     void setProfileCompleted(boolean profileCompleted);
 
     void setUserLocality(String userLocality);
+
+    void setVisible(boolean visible);
 
     void setWorkExperiencePresent(boolean workExperiencePresent);
 }

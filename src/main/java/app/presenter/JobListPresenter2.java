@@ -1,0 +1,78 @@
+package app.presenter;
+
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.data.LoggedInMode;
+import com.mellavio.instahire.data.network.jobs.model.Job;
+import com.mellavio.instahire.ui.base.BasePresenter;
+import com.mellavio.instahire.utils.rx.SchedulerProvider;
+
+import app.presenter.contract.JobsView;
+import app.presenter.contract.ProgressView2;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.List;
+
+/**
+ * Presenter for the applied jobs list: hideProgress loads the jobs the user applied for that have
+ * not expired (JobListPresenter loads the expired ones), getProgressCount gives the stored
+ * language id.
+ */
+public final class JobListPresenter2<V extends JobsView> extends BasePresenter<V> implements ProgressView2<V> {
+
+    public JobListPresenter2(DataManager dataManager, SchedulerProvider schedulerProvider,
+                             CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public int getProgressCount() {
+        return getDataManager().getLanguageId();
+    }
+
+    @Override
+    public void hideProgress() {
+        getCompositeDisposable().add(getDataManager().getAppliedJobs(false)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .retry(3L)
+                .subscribe(this::showJobsResult, this::handleJobsError));
+    }
+
+    private void showJobsResult(List<Job> jobs) {
+        if (!isViewAttached()) return;
+        if (jobs.isEmpty()) {
+            getView().showJobsEmpty();
+        } else {
+            getView().showJobs(jobs);
+        }
+    }
+
+    /**
+     * A 401 clears the session before the view shows it expired; connection failures return the
+     * view to loading; anything else shows the error state.
+     */
+    private void handleJobsError(Throwable throwable) {
+        if (!isViewAttached()) return;
+        if (throwable instanceof HttpException) {
+            if (((HttpException) throwable).code() == 401) {
+                getDataManager().setAccessToken(null);
+                getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
+                getView().showSessionExpired();
+            } else {
+                getView().showJobsError();
+            }
+        } else if (throwable instanceof SocketTimeoutException
+                || throwable.getCause() instanceof UnknownHostException
+                || throwable instanceof UnknownHostException
+                || throwable instanceof SocketException) {
+            getView().showJobsLoading();
+        } else {
+            getView().showJobsError();
+        }
+    }
+}
