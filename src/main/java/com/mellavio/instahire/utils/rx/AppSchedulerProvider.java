@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Work on RxJava's I/O pool, results on Android's main thread.
+ * Requests on RxJava's io pool, results on Android's main thread.
  */
 public class AppSchedulerProvider implements SchedulerProvider {
 

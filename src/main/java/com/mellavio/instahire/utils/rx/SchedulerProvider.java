@@ -3,7 +3,8 @@ package com.mellavio.instahire.utils.rx;
 import io.reactivex.Scheduler;
 
 /**
- * The schedulers presenters run their work on and observe results on.
+ * Where presenters run their requests (io) and deliver the results (ui); tests swap in one that
+ * runs everything on the calling thread.
  */
 public interface SchedulerProvider {
 
