@@ -78,12 +78,12 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Alert alert = alerts.get(position);
 
         RequestOptions requestOptions = new RequestOptions()
-                .l(R.drawable.ic_restaurant_placeholder);
+                .error(R.drawable.ic_restaurant_placeholder);
 
         Glide.with(context)
                 .load(alert.getCompanyImage())
                 .apply(requestOptions)
-                .apply(RequestOptions.e())
+                .apply(RequestOptions.circleCropTransform())
                 .into(alertViewHolder.imageViewCompanyImage);
 
         alertViewHolder.textViewCompanyName.setText(alert.getCompanyName());
@@ -120,15 +120,15 @@ public class AlertsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // first tap.
         if(clickable && alert.getAssociatedJobId() > 0) {
             clickable = false;
-            listener.openJob(alert.getAssociatedJobId());
+            listener.openJobDetail(alert.getAssociatedJobId());
             // ignore further taps until the delay has passed
             new Handler().postDelayed(() -> AlertsAdapter.this.enableClicks(), 400);
         }
     }
 
-    private AlertListener listener;
+    private AlertClickListener listener;
 
-    public void setListener(AlertListener listener) {
+    public void setListener(AlertClickListener listener) {
         this.listener = listener;
     }
 }

@@ -110,6 +110,12 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
+    static class AppliedJobHeaderViewHolder extends RecyclerView.ViewHolder {
+        AppliedJobHeaderViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
     static class AppliedJobFooterViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.textViewExpiredApplications)
@@ -142,11 +148,11 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 AppliedJobViewHolder viewHolder = (AppliedJobViewHolder) holder;
 
                 RequestOptions requestOptions = new RequestOptions()
-                        .l(R.drawable.ic_restaurant_placeholder);
+                        .error(R.drawable.ic_restaurant_placeholder);
                 Glide.with(context)
                         .load(job.getCompanyImageUrl())
                         .apply(requestOptions)
-                        .apply(RequestOptions.e())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(viewHolder.imageViewCompanyImage);
                 viewHolder.textViewCompanyName.setText(job.getCompany());
                 viewHolder.textViewJobLocation.setText(job.getLocation());

@@ -83,11 +83,11 @@ public class ExpiredApplicationsAdapter extends RecyclerView.Adapter<RecyclerVie
         AppliedJobViewHolder viewHolder = (AppliedJobViewHolder) holder;
 
         RequestOptions requestOptions = new RequestOptions()
-                .l(R.drawable.ic_restaurant_placeholder);
+                .error(R.drawable.ic_restaurant_placeholder);
         Glide.with(context)
                 .load(job.getCompanyImageUrl())
                 .apply(requestOptions)
-                .apply(RequestOptions.e())
+                .apply(RequestOptions.circleCropTransform())
                 .into(viewHolder.imageViewCompanyImage);
 
         // Same text rules as the applied-jobs rows. The "No work experience" match is

@@ -58,14 +58,14 @@ public class InterviewListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // specifier, String.format drops the date.
         interviewHolder.textViewInterviewDate.setText(String.format(context.getString(R.string.text_interview_on), interview.getInterviewDate()));
 
-        RequestOptions options = new RequestOptions().l(R.drawable.ic_restaurant_placeholder);
+        RequestOptions options = new RequestOptions().error(R.drawable.ic_restaurant_placeholder);
 
         // Glide replaces any earlier request on this recycled ImageView, so a row never keeps a
         // previous company's image.
         Glide.with(context)
                 .load(interview.getCompanyImageUrl())
                 .apply(options)
-                .apply(RequestOptions.e())
+                .apply(RequestOptions.circleCropTransform())
                 .into(interviewHolder.imageViewCompanyImage);
         // Rebinding swaps the listener, so a recycled row reports the interview it now shows.
         holder.itemView.setOnClickListener(view -> onInterviewClicked(interview, view));
@@ -86,7 +86,7 @@ public class InterviewListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setInterviews(List<Interview> interviews) {
         this.interviews = interviews;
-        g();
+        notifyDataSetChanged();
     }
 
     public class InterviewViewHolder extends RecyclerView.ViewHolder {

@@ -65,7 +65,7 @@ public class OpenJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int index = jobs.size() - 1;
         if (jobs.get(index) != null) {
             jobs.remove(index);
-            j(index);
+            notifyItemRemoved(index);
         }
     }
 
@@ -77,7 +77,7 @@ public class OpenJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void onJobClicked(Job job, View view) {
         if (clickEnabled) {
             clickEnabled = false;
-            listener.openJob(job);
+            listener.onJobClicked(job);
             new Handler().postDelayed(() -> enableClicks(), 400);
         }
     }
@@ -109,7 +109,7 @@ public class OpenJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             jobs.remove(job);
 
             if (jobIndex >= 0) {
-                j(jobIndex);
+                notifyItemRemoved(jobIndex);
             }
         }
     }
@@ -148,15 +148,15 @@ public class OpenJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only the job branch binds data. Other rows keep their layouts as inflated.
-        if (holder.l() == 2) {
+        if (holder.getItemViewType() == 2) {
             Job job = (Job) jobs.get(position);
             JobViewHolder jobViewHolder = (JobViewHolder) holder;
-            RequestOptions options = new RequestOptions().l(R.drawable.ic_restaurant_placeholder);
+            RequestOptions options = new RequestOptions().error(R.drawable.ic_restaurant_placeholder);
 
             Glide.with(context)
                     .load(job.getCompanyImageUrl())
                     .apply(options)
-                    .apply(RequestOptions.e())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(jobViewHolder.imageViewCompanyImage);
 
             // Both branches are needed because holders are recycled. A gray filter left on would
@@ -170,11 +170,11 @@ public class OpenJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Manually expired and auto-expired jobs share the muted text colour. Only
             // auto-expired ones also get the gray logo.
             if (job.isExpired() || job.isAutoExpired()) {
-                jobViewHolder.textViewCompanyName.setTextColor(ContextCompat.d(context, R.color.textColorSecondary));
-                jobViewHolder.textViewExperience.setTextColor(ContextCompat.d(context, R.color.textColorSecondary));
+                jobViewHolder.textViewCompanyName.setTextColor(ContextCompat.getColor(context, R.color.textColorSecondary));
+                jobViewHolder.textViewExperience.setTextColor(ContextCompat.getColor(context, R.color.textColorSecondary));
             } else {
-                jobViewHolder.textViewCompanyName.setTextColor(ContextCompat.d(context, R.color.textColorPrimary));
-                jobViewHolder.textViewExperience.setTextColor(ContextCompat.d(context, R.color.textColorPrimary));
+                jobViewHolder.textViewCompanyName.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary));
+                jobViewHolder.textViewExperience.setTextColor(ContextCompat.getColor(context, R.color.textColorPrimary));
             }
 
             jobViewHolder.textViewCompanyName.setText(job.getCompany());
@@ -237,12 +237,12 @@ public class OpenJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Interview outranks applied, which outranks new. Only one badge shows.
             if (job.isCalledForInterview()) {
                 jobViewHolder.textViewIsNewJob.setText(context.getString(R.string.text_interview));
-                jobViewHolder.textViewIsNewJob.setTextColor(ContextCompat.d(context, R.color.violet));
+                jobViewHolder.textViewIsNewJob.setTextColor(ContextCompat.getColor(context, R.color.violet));
                 jobViewHolder.textViewIsNewJob.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_interview_outline));
                 jobViewHolder.textViewIsNewJob.setVisibility(View.VISIBLE);
             } else if (job.isApplied()) {
                 jobViewHolder.textViewIsNewJob.setText(context.getString(R.string.text_applied));
-                jobViewHolder.textViewIsNewJob.setTextColor(ContextCompat.d(context, R.color.yellow));
+                jobViewHolder.textViewIsNewJob.setTextColor(ContextCompat.getColor(context, R.color.yellow));
                 jobViewHolder.textViewIsNewJob.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_applied_outline));
                 jobViewHolder.textViewIsNewJob.setVisibility(View.VISIBLE);
             } else if (job.isNewJob()) {
@@ -277,7 +277,7 @@ public class OpenJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (jobs != null) {
             this.jobs.addAll(jobs);
         }
-        g();
+        notifyDataSetChanged();
     }
 
     /**
@@ -293,7 +293,7 @@ public class OpenJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         jobs.clear();
         // Reset here so the footer rule does not apply to the last entry of the next list.
         hasProgressItem = false;
-        g();
+        notifyDataSetChanged();
     }
 
     /**
@@ -301,6 +301,18 @@ public class OpenJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public List<Object> getJobs() {
         return jobs;
+    }
+
+    static class ProgressViewHolder extends RecyclerView.ViewHolder {
+        ProgressViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    static class ExpiredTitleViewHolder extends RecyclerView.ViewHolder {
+        ExpiredTitleViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 
     static class JobViewHolder extends RecyclerView.ViewHolder {

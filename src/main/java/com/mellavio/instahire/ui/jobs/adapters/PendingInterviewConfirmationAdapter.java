@@ -38,15 +38,15 @@ public class PendingInterviewConfirmationAdapter extends RecyclerView.Adapter<Re
     }
 
     private void onRescheduleClicked(Interview interview, int postion, View view) {
-        listener.reschedule(interview.getId(), interview.getInterviewDate(), postion);
+        listener.showSelectDate(interview.getId(), interview.getInterviewDate(), postion);
     }
 
     private void onRejectClicked(Interview interview, int position, View view) {
-        listener.reject(interview.getId(), position);
+        listener.loadPageBefore(interview.getId(), position);
     }
 
     private void onConfirmClicked(Interview interview, int position, View view) {
-        listener.confirm(interview.getId(), position);
+        listener.loadPageAfter(interview.getId(), position);
     }
 
     /**
@@ -55,8 +55,8 @@ public class PendingInterviewConfirmationAdapter extends RecyclerView.Adapter<Re
      */
     public void removeAt(int position) {
         interviews.remove(position);
-        j(position);
-        i(position, getItemCount());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, getItemCount());
     }
 
     public void setListener(InterviewConfirmationListener listener) {
@@ -89,7 +89,7 @@ public class PendingInterviewConfirmationAdapter extends RecyclerView.Adapter<Re
 
         Glide.with(context)
                 .load(interview.getCompanyImageUrl())
-                .apply(RequestOptions.e())
+                .apply(RequestOptions.circleCropTransform())
                 .into(interviewHolder.imageViewCompany);
 
         // position is fixed at bind time, and each button passes it along with the interview's id.
