@@ -103,7 +103,6 @@ import app.presenter.contract.ProfileEditView;
 import app.presenter.contract.ProfileImageView;
 import app.presenter.contract.ProgressView2;
 import app.presenter.contract.RefreshView;
-import app.presenter.callback.ResultCallback;
 import app.presenter.contract.RetryView;
 import app.presenter.contract.SearchPresenterContract;
 import app.presenter.contract.SearchView;
@@ -426,7 +425,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<BasicPresenter<?>> basicPresenter;
 
-  private Provider<ResultCallback<?>> resultCallback;
+  private Provider<app.presenter.contract.MvpItemView<?>> resultCallback;
 
   /**
    * Read only by injectSplash, which asks the module directly for a CompositeDisposable instead of
@@ -455,21 +454,21 @@ public final class JobsComponentImpl implements UiComponent {
     // binding, and only that binding is wrapped in DoubleCheck. DoubleCheck produces its value on
     // the first get(), under a lock, and returns the same object on every later call. So
     // citiesPresenter yields one object for the life of this component.
-    this.citiesPresenterImpl = CitiesPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.citiesPresenterImpl = (Provider) CitiesPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.citiesPresenter = DoubleCheck.provider(ListingProvider.create(appModule, citiesPresenterImpl));
-    this.simplePresenter = SimplePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.simplePresenter = (Provider) SimplePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.browsePresenter = DoubleCheck.provider(ModelWrapperFactory.create(appModule, simplePresenter));
     this.phoneNumberPresenterImpl = PhoneNumberPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.phoneNumberPresenter = DoubleCheck.provider(SortedItemFactory.create(appModule, phoneNumberPresenterImpl));
     this.otpPresenterImpl = OtpPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.otpPresenter = DoubleCheck.provider(FilterItemFactory.create(appModule, otpPresenterImpl));
-    this.employeePresenter = app.presenter.EmployeePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.employeePresenter = (Provider) app.presenter.EmployeePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.employeeDetailView = DoubleCheck.provider(PresenterProvider.create(appModule, employeePresenter));
     // Adapters depend only on the module and are cached like presenters. Every JobsActivity
     // injected through this component gets the same JobsAdapter object, not a new one per
     // activity.
     this.jobsAdapter = DoubleCheck.provider(JobsAdapterFactory.create(appModule));
-    this.fcmTokenPresenter = FcmTokenPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.fcmTokenPresenter = (Provider) FcmTokenPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.refreshView = DoubleCheck.provider(QueryProvider.create(appModule, fcmTokenPresenter));
     this.interviewListPresenter = InterviewListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.interviewListPresenterContract = DoubleCheck.provider(DetailFactory.create(appModule, interviewListPresenter));
@@ -490,15 +489,15 @@ public final class JobsComponentImpl implements UiComponent {
     this.educationMvpPresenter = DoubleCheck.provider(ConfigItemFactory.create(appModule, educationPresenter));
     this.workExperiencePresenter = WorkExperiencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.workExperienceMvpPresenter = DoubleCheck.provider(CollectionItemFactory.create(appModule, workExperiencePresenter));
-    this.plainPresenter = PlainPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.plainPresenter = (Provider) PlainPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.profileSectionMvpView = DoubleCheck.provider(ObservableWrapperFactory.create(appModule, plainPresenter));
-    this.splashPresenterImpl = SplashPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.splashPresenterImpl = (Provider) SplashPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.splashPresenter = DoubleCheck.provider(ModelFactory2.create(appModule, splashPresenterImpl));
-    this.profilePresenterImpl = app.presenter.employee.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.profilePresenterImpl = (Provider) app.presenter.employee.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.profilePresenter = DoubleCheck.provider(ItemProvider.create(appModule, profilePresenterImpl));
     this.profileEmployeePresenter = app.profile.mvp.presenter.EmployeePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.photoMvpPresenter = DoubleCheck.provider(ListWrapperFactory.create(appModule, profileEmployeePresenter));
-    this.employeeDataPresenterImpl = EmployeeDataPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.employeeDataPresenterImpl = (Provider) EmployeeDataPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.employeeDataPresenter = DoubleCheck.provider(ParameterizedItemFactory.create(appModule, employeeDataPresenterImpl));
     this.jobPresenter = JobPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.preferencesView = DoubleCheck.provider(ApiStateFactory.create(appModule, jobPresenter));
@@ -507,9 +506,9 @@ public final class JobsComponentImpl implements UiComponent {
     this.jobListPresenter = JobListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.jobListPresenterContract = DoubleCheck.provider(ResultFactory.create(appModule, jobListPresenter));
     this.expiredApplicationsAdapter = DoubleCheck.provider(ExpiredApplicationsAdapterFactory.create(appModule));
-    this.settingsPresenter2 = DataPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.settingsPresenter2 = (Provider) DataPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.baseView = DoubleCheck.provider(ModelFactory.create(appModule, settingsPresenter2));
-    this.settingsPresenter = SessionPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.settingsPresenter = (Provider) SessionPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.retryView = DoubleCheck.provider(SubscriberFactory.create(appModule, settingsPresenter));
     this.statusPresenter = StatusPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.swipePresenterContract = DoubleCheck.provider(HandlerFactory.create(appModule, statusPresenter));
@@ -526,9 +525,9 @@ public final class JobsComponentImpl implements UiComponent {
     this.profileSectionMvpPresenter = DoubleCheck.provider(ResponseFactory.create(appModule, referAndEarnPresenter));
     this.profileMvpPresenter = app.profile.mvp.presenter.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.profileMvpPresenterContract = DoubleCheck.provider(CallbackProvider.create(appModule, profileMvpPresenter));
-    this.settingPresenter = SettingPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.settingPresenter = (Provider) SettingPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.profileCommonMvpPresenter = DoubleCheck.provider(LabelFactory.create(appModule, settingPresenter));
-    this.togglePresenter = TogglePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.togglePresenter = (Provider) TogglePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.commonMvpView = DoubleCheck.provider(DataSourceFactory2.create(appModule, togglePresenter));
     this.yearsExperiencePresenter = YearsExperiencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.referralMvpPresenter = DoubleCheck.provider(OptionalItemFactory.create(appModule, yearsExperiencePresenter));
@@ -538,9 +537,9 @@ public final class JobsComponentImpl implements UiComponent {
     this.signUpPresenter = DoubleCheck.provider(ConfigFactory.create(appModule, employeeProfilePresenter));
     this.profileAppPresenter = app.presenter.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.employeeView = DoubleCheck.provider(CallbackFactory.create(appModule, profileAppPresenter));
-    this.reportPresenter = ReportPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.reportPresenter = (Provider) ReportPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.mvpListView = DoubleCheck.provider(ErasedTypeFactory.create(appModule, reportPresenter));
-    this.basicPresenter = BasicPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.basicPresenter = (Provider) BasicPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.resultCallback = DoubleCheck.provider(TypeTokenFactory.create(appModule, basicPresenter));
   }
 

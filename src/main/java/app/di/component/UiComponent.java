@@ -29,7 +29,6 @@ import com.mellavio.instahire.ui.profile.view.AddEditWorkExperienceFragment;
 import com.mellavio.instahire.ui.profile.view.EmployeeInfoFragment;
 import com.mellavio.instahire.ui.profile.view.AccountFragment;
 import com.mellavio.instahire.ui.profile.view.EducationListFragment;
-import com.mellavio.instahire.ui.profile.view.ProfileOverviewFragment;
 import com.mellavio.instahire.ui.profile.view.WorkExperienceFragment;
 import com.mellavio.instahire.ui.profile.view.ReferAndEarnFragment;
 
@@ -87,7 +86,7 @@ public interface UiComponent {
 
     void injectProfileEdit(AccountFragment profileEdit);
 
-    void injectLoginDialog(LanguageSelectionFragment loginDialog);
+    void injectLanguageSelectionFragment(LanguageSelectionFragment loginDialog);
 
     void injectProfileDialogView(WorkExperienceFragment profileDialogView);
 
@@ -113,7 +112,7 @@ public interface UiComponent {
 
     void injectPromptActivity(PromptActivity promptActivity);
 
-    void injectProfileFragmentView(ProfileOverviewFragment profileFragmentView);
+    void injectProfileFragmentView(com.mellavio.instahire.ui.profile.view.OverallExperienceFragment profileFragmentView);
 
     void injectSelectPreferedCityFragment(SelectPreferedCityFragment selectPreferedCityFragment);
 

@@ -27,7 +27,7 @@ public final class ApiResponseFactory implements Factory<ProgressView2<JobsView>
     // injection site.
     return
         Preconditions.checkNotNull(
-            module.bindProgressPresenter(providerProvider.get()),
+            module.provideApiResponse(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -27,7 +27,7 @@ public final class ApiStateFactory implements Factory<PreferencesView<JobDetailV
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.bindPreferencesPresenter(providerProvider.get()),
+            module.provideApiState(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

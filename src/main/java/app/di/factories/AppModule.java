@@ -114,7 +114,7 @@ public class AppModule {
     private AppCompatActivity activity;
 
     /**
-     * Not null-checked. provideFragmentFactory dereferences the activity only when called.
+     * Not null-checked. provideJobsAdapter dereferences the activity only when called.
      */
     public AppModule(AppCompatActivity activity) {
         this.activity = activity;
@@ -149,7 +149,7 @@ public class AppModule {
     /**
      * The adapter uses the activity's support FragmentManager, not a fragment's child manager.
      */
-    JobsAdapter provideFragmentFactory() {
+    JobsAdapter provideJobsAdapter() {
         return new JobsAdapter(activity.getSupportFragmentManager());
     }
 
@@ -190,7 +190,7 @@ public class AppModule {
         return presenter;
     }
 
-    EmployeeDataPresenter<?> bindEmployeeDataPresenter(EmployeeDataPresenterImpl<?> presenter) {
+    EmployeeDataPresenter<?> provideEmployeeDataPresenter(EmployeeDataPresenterImpl<?> presenter) {
         return presenter;
     }
 
@@ -198,11 +198,11 @@ public class AppModule {
      * Type arguments must match exactly. PhoneNumberPresenterImpl<PhoneNumberView> is assignable
      * only to PhoneNumberPresenter<PhoneNumberView>, not to another view type.
      */
-    PhoneNumberPresenter<PhoneNumberView> bindPhoneNumberPresenter(PhoneNumberPresenterImpl<PhoneNumberView> presenter) {
+    PhoneNumberPresenter<PhoneNumberView> providePhoneNumberPresenter(PhoneNumberPresenterImpl<PhoneNumberView> presenter) {
         return presenter;
     }
 
-    AlertListPresenterContract<AlertListView> bindAlertListPresenter(AlertPresenter<AlertListView> presenter) {
+    AlertListPresenterContract<AlertListView> provideAlertListPresenter(AlertPresenter<AlertListView> presenter) {
         return presenter;
     }
 
@@ -210,65 +210,65 @@ public class AppModule {
      * Returns the presenter under a view-named type. The pairing is fixed here, whatever the names
      * suggest.
      */
-    HomeView<JobsHomeView> bindHomePresenter(HomePresenter<JobsHomeView> presenter) {
+    HomeView<JobsHomeView> provideJobsHomeView(HomePresenter<JobsHomeView> presenter) {
         return presenter;
     }
 
-    OtpPresenter<OtpView> bindOtpPresenter(OtpPresenterImpl<OtpView> presenter) {
+    OtpPresenter<OtpView> provideOtpPresenter(OtpPresenterImpl<OtpView> presenter) {
         return presenter;
     }
 
-    SearchPresenterContract<SearchView> bindSearchPresenter(JobApplyPresenter<SearchView> presenter) {
+    SearchPresenterContract<SearchView> provideSearchPresenter(JobApplyPresenter<SearchView> presenter) {
         return presenter;
     }
 
     /**
      * Wildcard binding: consumers get no view type argument from it.
      */
-    RetryView<?> bindRetryPresenter(SettingsPresenter<?> presenter) {
+    RetryView<?> provideRetryView(SettingsPresenter<?> presenter) {
         return presenter;
     }
 
-    ProfileSectionMvpPresenter<ReferralMvpView> bindProfileSectionPresenter(ReferAndEarnPresenter<ReferralMvpView> presenter) {
+    ProfileSectionMvpPresenter<ReferralMvpView> provideProfileSectionMvpPresenter(ReferAndEarnPresenter<ReferralMvpView> presenter) {
         return presenter;
     }
 
-    SwipePresenterContract<SwipeView> bindSwipePresenter(StatusPresenter<SwipeView> presenter) {
+    SwipePresenterContract<SwipeView> provideSwipePresenter(StatusPresenter<SwipeView> presenter) {
         return presenter;
     }
 
-    app.presenter.contract.ProgressView2<JobsView> bindProgressPresenter(app.presenter.JobListPresenter2<JobsView> presenter) {
+    app.presenter.contract.ProgressView2<JobsView> provideApiResponse(app.presenter.JobListPresenter2<JobsView> presenter) {
         return presenter;
     }
 
-    SplashPresenter<?> bindSplashPresenter(SplashPresenterImpl<?> presenter) {
+    SplashPresenter<?> provideModel(SplashPresenterImpl<?> presenter) {
         return presenter;
     }
 
-    InterviewNoteView<ProfileEditView> bindInterviewNotePresenter(InterviewSchedulePresenter<ProfileEditView> presenter) {
+    InterviewNoteView<ProfileEditView> provideResponseModel(InterviewSchedulePresenter<ProfileEditView> presenter) {
         return presenter;
     }
 
-    SignUpPresenter<SignUpView> bindSignUpPresenter(EmployeeProfilePresenter<SignUpView> presenter) {
+    SignUpPresenter<SignUpView> provideConfig(EmployeeProfilePresenter<SignUpView> presenter) {
         return presenter;
     }
 
     /**
      * Another presenter returned under a view-named type, with a wildcard argument.
      */
-    ProfileSectionMvpView<?> bindProfileSectionView(PlainPresenter<?> presenter) {
+    ProfileSectionMvpView<?> provideObservableWrapper(PlainPresenter<?> presenter) {
         return presenter;
     }
 
-    EmployeePresenter<EmployeeView> bindEmployeePresenter(ProfileSettingsPresenter<EmployeeView> presenter) {
+    EmployeePresenter<EmployeeView> provideItemList(ProfileSettingsPresenter<EmployeeView> presenter) {
         return presenter;
     }
 
-    SkillsPresenter<SkillsView> bindSkillsPresenter(app.presenter.employee.JobPreferencePresenter<SkillsView> presenter) {
+    SkillsPresenter<SkillsView> provideEventWrapper(app.presenter.employee.JobPreferencePresenter<SkillsView> presenter) {
         return presenter;
     }
 
-    BrowsePresenter<?> bindBrowsePresenter(SimplePresenter<?> presenter) {
+    BrowsePresenter<?> provideModelWrapper(SimplePresenter<?> presenter) {
         return presenter;
     }
 
@@ -276,63 +276,63 @@ public class AppModule {
         return presenter;
     }
 
-    EducationMvpPresenter<EducationMvpView> bindEducationPresenter(EducationPresenter<EducationMvpView> presenter) {
+    EducationMvpPresenter<EducationMvpView> provideEducationMvpPresenter(EducationPresenter<EducationMvpView> presenter) {
         return presenter;
     }
 
-    WorkExperienceMvpPresenter<WorkExperienceMvpView> bindWorkExperiencePresenter(WorkExperiencePresenter<WorkExperienceMvpView> presenter) {
+    WorkExperienceMvpPresenter<WorkExperienceMvpView> provideWorkExperienceMvpPresenter(WorkExperiencePresenter<WorkExperienceMvpView> presenter) {
         return presenter;
     }
 
-    MvpItemView<?> bindItemView(BasicPresenter<?> presenter) {
+    MvpItemView<?> provideMvpItemView(BasicPresenter<?> presenter) {
         return presenter;
     }
 
-    MvpListView<?> bindListView(ReportPresenter<?> presenter) {
+    MvpListView<?> provideMvpListView(ReportPresenter<?> presenter) {
         return presenter;
     }
 
-    app.presenter.contract.EmployeeView<ProfileView> bindEmployeeView(app.presenter.ProfilePresenter<ProfileView> presenter) {
+    app.presenter.contract.EmployeeView<ProfileView> provideProfileView(app.presenter.ProfilePresenter<ProfileView> presenter) {
         return presenter;
     }
 
-    ReferralMvpPresenter<CommonMvpPresenter> bindReferralPresenter(YearsExperiencePresenter<CommonMvpPresenter> presenter) {
+    ReferralMvpPresenter<CommonMvpPresenter> provideReferralMvpPresenter(YearsExperiencePresenter<CommonMvpPresenter> presenter) {
         return presenter;
     }
 
-    PhotoView<ProfileImageView> bindPhotoView(PhotoUploadPresenter<ProfileImageView> presenter) {
+    PhotoView<ProfileImageView> providePhotoView(PhotoUploadPresenter<ProfileImageView> presenter) {
         return presenter;
     }
 
-    JobPreferencePresenter<JobPreferenceView> bindJobPreferencePresenter(JobPreferencePresenterImpl<JobPreferenceView> presenter) {
+    JobPreferencePresenter<JobPreferenceView> provideJobPreferencePresenter(JobPreferencePresenterImpl<JobPreferenceView> presenter) {
         return presenter;
     }
 
-    BaseView<?> bindBaseView(app.presenter.SettingsPresenter2<?> presenter) {
+    BaseView<?> provideBaseView(app.presenter.SettingsPresenter2<?> presenter) {
         return presenter;
     }
 
-    CommonMvpView<?> bindCommonView(TogglePresenter<?> presenter) {
+    CommonMvpView<?> provideDataSource(TogglePresenter<?> presenter) {
         return presenter;
     }
 
-    PhotoMvpPresenter<PhotoMvpView> bindPhotoPresenter(app.profile.mvp.presenter.EmployeePresenter<PhotoMvpView> presenter) {
+    PhotoMvpPresenter<PhotoMvpView> provideListWrapper(app.profile.mvp.presenter.EmployeePresenter<PhotoMvpView> presenter) {
         return presenter;
     }
 
-    ProfileCommonMvpPresenter<?> bindProfileCommonPresenter(SettingPresenter<?> presenter) {
+    ProfileCommonMvpPresenter<?> provideLabel(SettingPresenter<?> presenter) {
         return presenter;
     }
 
-    JobListPresenterContract<JobListView> bindJobListPresenter(JobListPresenter<JobListView> presenter) {
+    JobListPresenterContract<JobListView> provideResult(JobListPresenter<JobListView> presenter) {
         return presenter;
     }
 
-    InterviewListPresenterContract<InterviewListView> bindInterviewListPresenter(InterviewListPresenter<InterviewListView> presenter) {
+    InterviewListPresenterContract<InterviewListView> provideDetail(InterviewListPresenter<InterviewListView> presenter) {
         return presenter;
     }
 
-    PreferencesView<JobDetailView> bindPreferencesPresenter(JobPresenter<JobDetailView> presenter) {
+    PreferencesView<JobDetailView> provideApiState(JobPresenter<JobDetailView> presenter) {
         return presenter;
     }
 

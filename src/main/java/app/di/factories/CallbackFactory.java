@@ -32,7 +32,7 @@ public final class CallbackFactory implements Factory<app.presenter.contract.Emp
   public static app.presenter.contract.EmployeeView<app.presenter.contract.ProfileView> provideCallback(
       AppModule module,
       app.presenter.ProfilePresenter<app.presenter.contract.ProfileView> mvpPresenter) {
-    return Preconditions.checkNotNull(module.bindEmployeeView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfileView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

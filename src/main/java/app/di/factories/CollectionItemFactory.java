@@ -32,7 +32,7 @@ public final class CollectionItemFactory implements Factory<app.profile.mvp.cont
   public static app.profile.mvp.contract.WorkExperienceMvpPresenter<app.profile.mvp.contract.WorkExperienceMvpView> provideCollectionItem(
       AppModule module,
       app.profile.mvp.presenter.WorkExperiencePresenter<app.profile.mvp.contract.WorkExperienceMvpView> mvpPresenter) {
-    return Preconditions.checkNotNull(module.bindWorkExperiencePresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideWorkExperienceMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class ConfigFactory implements Factory<SignUpPresenter<SignUpView>>
     // A null from the module is turned into a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.bindSignUpPresenter(providerProvider.get()),
+            module.provideConfig(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

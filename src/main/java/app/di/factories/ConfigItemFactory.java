@@ -30,7 +30,7 @@ public final class ConfigItemFactory implements Factory<app.profile.mvp.contract
       app.profile.mvp.presenter.EducationPresenter<app.profile.mvp.contract.EducationMvpView> mvpPresenter) {
     // The module's result and the quoted message both go to Preconditions.checkNotNull, and its return value is
     // what callers receive.
-    return Preconditions.checkNotNull(module.bindEducationPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEducationMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

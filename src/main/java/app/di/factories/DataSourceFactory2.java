@@ -25,7 +25,7 @@ public final class DataSourceFactory2 implements Factory<CommonMvpView<?>> {
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.bindCommonView(providerProvider.get()),
+            module.provideDataSource(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

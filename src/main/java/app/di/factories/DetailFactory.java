@@ -27,7 +27,7 @@ public final class DetailFactory implements Factory<InterviewListPresenterContra
     // A null from the module throws a NullPointerException instead of reaching the injection site.
     return
         Preconditions.checkNotNull(
-            module.bindInterviewListPresenter(providerProvider.get()),
+            module.provideDetail(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -26,7 +26,7 @@ public final class ErasedTypeFactory implements Factory<app.presenter.contract.M
 
   public static app.presenter.contract.MvpListView<?> provideErasedType(AppModule module,
       app.presenter.ReportPresenter<?> mvpPresenter) {
-    return Preconditions.checkNotNull(module.bindListView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMvpListView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

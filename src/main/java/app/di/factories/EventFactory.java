@@ -30,7 +30,7 @@ public final class EventFactory implements Factory<app.presenter.contract.PhotoV
   public static app.presenter.contract.PhotoView<app.presenter.contract.ProfileImageView> provideEvent(
       AppModule module,
       PhotoUploadPresenter<app.presenter.contract.ProfileImageView> presenter) {
-    return Preconditions.checkNotNull(module.bindPhotoView(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePhotoView(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class EventWrapperFactory implements Factory<SkillsPresenter<Skills
     // A null from the module fails here with a NullPointerException.
     return
         Preconditions.checkNotNull(
-            module.bindSkillsPresenter(providerProvider.get()),
+            module.provideEventWrapper(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -32,7 +32,7 @@ public final class FilterItemFactory implements Factory<app.presenter.contract2.
   public static app.presenter.contract2.OtpPresenter<app.presenter.contract2.OtpView> provideFilterItem(
       AppModule module,
       app.presenter.employee.OtpPresenterImpl<app.presenter.contract2.OtpView> presenter) {
-    return Preconditions.checkNotNull(module.bindOtpPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOtpPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class HandlerFactory implements Factory<app.presenter.contract.Swip
 
   public static app.presenter.contract.SwipePresenterContract<app.presenter.contract.SwipeView> provideHandler(
       AppModule module, StatusPresenter<app.presenter.contract.SwipeView> statusPresenter) {
-    return Preconditions.checkNotNull(module.bindSwipePresenter(statusPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSwipePresenter(statusPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

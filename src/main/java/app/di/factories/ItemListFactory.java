@@ -27,7 +27,7 @@ public final class ItemListFactory implements Factory<EmployeePresenter<Employee
     // A null from the module is turned into a NullPointerException instead of being injected.
     return
         Preconditions.checkNotNull(
-            module.bindEmployeePresenter(providerProvider.get()),
+            module.provideItemList(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -20,7 +20,7 @@ public final class JobsAdapterFactory implements Factory<com.mellavio.instahire.
 
   public static com.mellavio.instahire.ui.jobs.adapters.JobsAdapter provideJobsAdapter(
       AppModule module) {
-    return Preconditions.checkNotNull(module.provideFragmentFactory(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideJobsAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

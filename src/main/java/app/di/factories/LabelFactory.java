@@ -25,7 +25,7 @@ public final class LabelFactory implements Factory<ProfileCommonMvpPresenter<?>>
     // A null from the module fails here with a NullPointerException.
     return
         Preconditions.checkNotNull(
-            module.bindProfileCommonPresenter(providerProvider.get()),
+            module.provideLabel(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -33,7 +33,7 @@ public final class ListResultFactory implements Factory<app.presenter.contract.A
    */
   public static app.presenter.contract.AlertListPresenterContract<app.presenter.contract.AlertListView> provideListResult(
       AppModule module, AlertPresenter<app.presenter.contract.AlertListView> mvpPresenter) {
-    return Preconditions.checkNotNull(module.bindAlertListPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAlertListPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

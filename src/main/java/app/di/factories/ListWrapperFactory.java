@@ -27,7 +27,7 @@ public final class ListWrapperFactory implements Factory<PhotoMvpPresenter<Photo
     // A null from the module is turned into a NullPointerException at this point.
     return
         Preconditions.checkNotNull(
-            module.bindPhotoPresenter(providerProvider.get()),
+            module.provideListWrapper(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

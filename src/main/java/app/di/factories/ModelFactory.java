@@ -26,7 +26,7 @@ public final class ModelFactory implements Factory<app.presenter.contract.BaseVi
 
   public static app.presenter.contract.BaseView<?> provideModel(AppModule module,
       app.presenter.SettingsPresenter2<?> presenter) {
-    return Preconditions.checkNotNull(module.bindBaseView(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBaseView(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

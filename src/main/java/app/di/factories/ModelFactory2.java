@@ -25,7 +25,7 @@ public final class ModelFactory2 implements Factory<SplashPresenter<?>> {
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.bindSplashPresenter(providerProvider.get()),
+            module.provideModel(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

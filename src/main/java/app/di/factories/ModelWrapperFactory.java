@@ -26,7 +26,7 @@ public final class ModelWrapperFactory implements Factory<BrowsePresenter<?>> {
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.bindBrowsePresenter(providerProvider.get()),
+            module.provideModelWrapper(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -30,7 +30,7 @@ public final class ObservableStateFactory implements Factory<app.presenter.contr
   public static app.presenter.contract.HomeView<app.presenter.contract.JobsHomeView> provideObservableState(
       AppModule module,
       HomePresenter<app.presenter.contract.JobsHomeView> mvpPresenter) {
-    return Preconditions.checkNotNull(module.bindHomePresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideJobsHomeView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

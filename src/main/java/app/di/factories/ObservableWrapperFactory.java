@@ -26,7 +26,7 @@ public final class ObservableWrapperFactory implements Factory<ProfileSectionMvp
     // A null from the module fails here with a NullPointerException.
     return
         Preconditions.checkNotNull(
-            module.bindProfileSectionView(providerProvider.get()),
+            module.provideObservableWrapper(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -28,7 +28,7 @@ public final class OptionalItemFactory implements Factory<app.profile.mvp.contra
   public static app.profile.mvp.contract.ReferralMvpPresenter<app.profile.mvp.contract.CommonMvpPresenter> provideOptionalItem(
       AppModule module,
       app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.CommonMvpPresenter> mvpPresenter) {
-    return Preconditions.checkNotNull(module.bindReferralPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideReferralMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

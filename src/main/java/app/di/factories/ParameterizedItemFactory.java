@@ -28,7 +28,7 @@ public final class ParameterizedItemFactory implements Factory<app.presenter.con
   public static app.presenter.contract2.EmployeeDataPresenter<?> provideParameterizedItem(
       AppModule module,
       app.presenter.employee.EmployeeDataPresenterImpl<?> presenter) {
-    return Preconditions.checkNotNull(module.bindEmployeeDataPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEmployeeDataPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

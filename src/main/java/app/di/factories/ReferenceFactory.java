@@ -34,7 +34,7 @@ public final class ReferenceFactory implements Factory<JobPreferencePresenter<ap
   public static JobPreferencePresenter<app.presenter.contract2.JobPreferenceView> provideReference(
       AppModule module,
       app.presenter.employee.JobPreferencePresenterImpl<app.presenter.contract2.JobPreferenceView> presenter) {
-    return Preconditions.checkNotNull(module.bindJobPreferencePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideJobPreferencePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class ResponseFactory implements Factory<app.profile.mvp.contract.P
   public static app.profile.mvp.contract.ProfileSectionMvpPresenter<app.profile.mvp.contract.ReferralMvpView> provideResponse(
       AppModule module,
       app.profile.mvp.presenter.ReferAndEarnPresenter<app.profile.mvp.contract.ReferralMvpView> mvpPresenter) {
-    return Preconditions.checkNotNull(module.bindProfileSectionPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfileSectionMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class ResponseModelFactory implements Factory<InterviewNoteView<Pro
     // A null result throws a NullPointerException instead of being injected.
     return
         Preconditions.checkNotNull(
-            module.bindInterviewNotePresenter(providerProvider.get()),
+            module.provideResponseModel(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

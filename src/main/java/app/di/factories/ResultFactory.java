@@ -26,7 +26,7 @@ public final class ResultFactory implements Factory<JobListPresenterContract<Job
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.bindJobListPresenter(providerProvider.get()),
+            module.provideResult(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -28,7 +28,7 @@ public final class SortedItemFactory implements Factory<app.presenter.contract2.
   public static app.presenter.contract2.PhoneNumberPresenter<app.presenter.contract2.PhoneNumberView> provideSortedItem(
       AppModule module,
       app.presenter.employee.PhoneNumberPresenterImpl<app.presenter.contract2.PhoneNumberView> presenter) {
-    return Preconditions.checkNotNull(module.bindPhoneNumberPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePhoneNumberPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class StreamFactory implements Factory<app.presenter.contract.Searc
    */
   public static app.presenter.contract.SearchPresenterContract<app.presenter.contract.SearchView> provideStream(
       AppModule module, JobApplyPresenter<app.presenter.contract.SearchView> mvpPresenter) {
-    return Preconditions.checkNotNull(module.bindSearchPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSearchPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class SubscriberFactory implements Factory<app.presenter.contract.R
 
   public static app.presenter.contract.RetryView<?> provideSubscriber(AppModule module,
       SettingsPresenter<?> presenter) {
-    return Preconditions.checkNotNull(module.bindRetryPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRetryView(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

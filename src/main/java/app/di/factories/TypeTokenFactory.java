@@ -25,7 +25,7 @@ public final class TypeTokenFactory implements Factory<app.presenter.contract.Mv
 
   public static app.presenter.contract.MvpItemView<?> provideTypeToken(AppModule module,
       app.presenter.BasicPresenter<?> mvpPresenter) {
-    return Preconditions.checkNotNull(module.bindItemView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMvpItemView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
