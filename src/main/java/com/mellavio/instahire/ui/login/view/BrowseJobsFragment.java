@@ -149,7 +149,6 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
         this.mNextButton.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void onJobCategoryCollapsed(int categoryPosition) {
     }
 

@@ -18,12 +18,12 @@ class JobCategoryCheckedListener implements RadioButton.OnCheckedChangeListener 
 
             // Child i of the group must match sub-position i, and each button's id must equal its
             // index for get(id) below.
-            for (int i = 0; i < fragment.jobPosition.getSubJobPositions().size(); i++) {
+            for (int i = 0; i < fragment.chefPosition.getSubJobPositions().size(); i++) {
                 ((RadioButton) fragment.mJobCategoryGroup.getChildAt(i)).setChecked(false);
-                fragment.jobPosition.getSubJobPositions().get(i).setSelected(false);
+                fragment.chefPosition.getSubJobPositions().get(i).setSelected(false);
             }
             ((RadioButton) compoundButton).setChecked(true);
-            fragment.jobPosition.getSubJobPositions().get(compoundButton.getId()).setSelected(true);
+            fragment.chefPosition.getSubJobPositions().get(compoundButton.getId()).setSelected(true);
             fragment.showSkills(compoundButton.getId(), compoundButton.getText().toString());
         }
 

@@ -62,35 +62,35 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
     @Override
     public void replaceFragment(Fragment fragment, String tag, int containerViewId) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Splash and language fragments skip the hide-and-record path only while
-        // fragmentManager.e() is 0; every other fragment always takes it.
+        // the back stack is empty; every other fragment always takes it.
         if (!(fragment instanceof SplashFragment) && !(fragment instanceof LanguageSelectionFragment)
-                || fragmentManager.e() != 0) {
+                || fragmentManager.getBackStackEntryCount() != 0) {
             // to avoid back-stack view in back flow show the previous instance as invisible
             Fragment previousFragment = null;
-            // When e() is above 0, the previous fragment is found by the name of entry e() - 1;
+            // With a back stack, the previous fragment is found by the name of its top entry;
             // otherwise the landing fragment's tag is tried.
-            if (fragmentManager.e() > 0) {
-                String tagName = fragmentManager.d(fragmentManager.e() - 1).getName();
-                previousFragment = fragmentManager.c(tagName);
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                String tagName = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
+                previousFragment = fragmentManager.findFragmentByTag(tagName);
             } else {
                 String tagName = LandingFragment.getFragmentTag();
-                previousFragment = fragmentManager.c(tagName);
+                previousFragment = fragmentManager.findFragmentByTag(tagName);
 
             }
             if (previousFragment != null) {
-                fragmentTransaction.m(previousFragment);
+                fragmentTransaction.hide(previousFragment);
             }
-            fragmentTransaction.c(containerViewId, fragment, tag);
-            fragmentTransaction.f(tag);
+            fragmentTransaction.add(containerViewId, fragment, tag);
+            fragmentTransaction.addToBackStack(tag);
         } else {
-            fragmentTransaction.c(containerViewId, fragment, tag);
+            fragmentTransaction.add(containerViewId, fragment, tag);
         }
         // When the activity is not active, the transaction is built but not committed, so the
         // fragment is not shown.
         if (isActive())
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
 
     }
 
@@ -135,9 +135,9 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // After the default back handling, the activity closes once fragmentManager.e() falls
+        // After the default back handling, the activity closes once the back-stack count falls
         // below 1.
-        if (getSupportFragmentManager().e() < 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() < 1) {
             finish();
         }
     }
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
         setContentView(R.layout.activity_login);
         initInjection();
         updateLocale();
-        mAppNameShimmerLayout.n();
+        mAppNameShimmerLayout.startShimmerAnimation();
         signUpData = new SignUpData();
         AppLinkData.fetchDeferredAppLinkData(this, getString(R.string.facebook_app_id),
                 appLinkData -> handleAppLinkData(appLinkData));
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
         replaceFragment(SplashFragment.newInstance(), SplashFragment.getFragmentTag(), R.id.contentFrame);
     }
 
-    public void openJobsActivity(boolean showEmployerFoundDialog) {
+    public void navigateToHome(boolean showEmployerFoundDialog) {
         try {
             // A jobId already taken from a dynamic link wins over the intent extra. getExtras()
             // returns null for an intent without extras; the resulting NullPointerException is
@@ -206,24 +206,24 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
     private void handleAppLinkData(final AppLinkData appLinkData) {
         Log.e("applinkdata", "callback received" + appLinkData);
         if (appLinkData != null) {
-            if (appLinkData.f() != null) {
-                Log.e("applinkdata", appLinkData.f().toString());
-                if (appLinkData.f().getBooleanQueryParameter("source", false)) {
-                    signUpData.setInstallSource(appLinkData.f().getQueryParameter("source"));
+            if (appLinkData.getTargetUri() != null) {
+                Log.e("applinkdata", appLinkData.getTargetUri().toString());
+                if (appLinkData.getTargetUri().getBooleanQueryParameter("source", false)) {
+                    signUpData.setInstallSource(appLinkData.getTargetUri().getQueryParameter("source"));
                 }
-                if (appLinkData.f().getBooleanQueryParameter("medium", false)) {
-                    signUpData.setInstallMedium(appLinkData.f().getQueryParameter("medium"));
+                if (appLinkData.getTargetUri().getBooleanQueryParameter("medium", false)) {
+                    signUpData.setInstallMedium(appLinkData.getTargetUri().getQueryParameter("medium"));
                 }
                 // utm_ parameters are read after the plain ones and overwrite them:
                 // "?source=fb&utm_source=ads" leaves the install source as "ads".
-                if (appLinkData.f().getBooleanQueryParameter("utm_source", false)) {
-                    signUpData.setInstallSource(appLinkData.f().getQueryParameter("utm_source"));
+                if (appLinkData.getTargetUri().getBooleanQueryParameter("utm_source", false)) {
+                    signUpData.setInstallSource(appLinkData.getTargetUri().getQueryParameter("utm_source"));
                 }
-                if (appLinkData.f().getBooleanQueryParameter("utm_medium", false)) {
-                    signUpData.setInstallMedium(appLinkData.f().getQueryParameter("utm_medium"));
+                if (appLinkData.getTargetUri().getBooleanQueryParameter("utm_medium", false)) {
+                    signUpData.setInstallMedium(appLinkData.getTargetUri().getQueryParameter("utm_medium"));
                 }
-                signUpData.setCampaignLink(appLinkData.f().toString());
-                Log.e(LoginActivity.class.getName(), appLinkData.f().toString());
+                signUpData.setCampaignLink(appLinkData.getTargetUri().toString());
+                Log.e(LoginActivity.class.getName(), appLinkData.getTargetUri().toString());
 
             }
         }
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
                 if(deepLink.getBooleanQueryParameter("jobId", false)) {
                     jobId = Integer.parseInt(deepLink.getQueryParameter("jobId"));
                 }
-                // A referral link sets loginType to 4, which openJobsActivity passes on unless a
+                // A referral link sets loginType to 4, which navigateToHome passes on unless a
                 // "type" extra replaces it.
                 if(deepLink.getBooleanQueryParameter("referral", false)) {
                     loginType = 4;

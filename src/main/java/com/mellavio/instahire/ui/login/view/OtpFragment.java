@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -72,6 +71,8 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
 
     private SmsRetrieverClient smsRetrieverClient;
+
+    private OtpSmsBroadcastReceiver smsBroadcastReceiver;
 
     Activity mActivity;
 
@@ -298,10 +299,9 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
             presenter.attachView(this);
 
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                OtpSmsBroadcastReceiver smsBroadcastReceiver = new OtpSmsBroadcastReceiver();
+                smsBroadcastReceiver = new OtpSmsBroadcastReceiver();
                 IntentFilter mIntentFilter = new IntentFilter();
-                mIntentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                mIntentFilter.addAction("android.intent.action.DATA_SMS_RECEIVED");
+                mIntentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
                 mActivity.registerReceiver(smsBroadcastReceiver, mIntentFilter);
             }
 
@@ -426,6 +426,9 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
         presenter.detachView();
 
         OtpSmsBroadcastReceiver.clearSmsListener();
+
+        if (smsBroadcastReceiver != null)
+            mActivity.unregisterReceiver(smsBroadcastReceiver);
 
         if (resendTimer != null)
             resendTimer.cancel();

@@ -29,20 +29,20 @@ class PhoneVerificationCallbacks2 extends PhoneAuthProvider.OnVerificationStateC
         // Only invalid-number and quota errors produce a toast. Any other FirebaseException is
         // silent.
         if (e instanceof FirebaseAuthInvalidCredentialsException) {
-            InstaHireToast.makeToast(fragment.activity, "Invalid phone number. Please check and try again.", 0, 3).show();
+            InstaHireToast.makeToast(fragment.mActivity, "Invalid phone number. Please check and try again.", 0, 3).show();
         } else if (e instanceof FirebaseTooManyRequestsException) {
-            InstaHireToast.makeToast(fragment.activity, "Quota exceeded.", 0, 3).show();
+            InstaHireToast.makeToast(fragment.mActivity, "Quota exceeded.", 0, 3).show();
         }
     }
 
     @Override
     public void onCodeSent(@NonNull String verificationId, @NonNull PhoneAuthProvider.ForceResendingToken token) {
         // Save verification ID and resending token so we can use them later
-        fragment.verificationId = verificationId;
-        fragment.resendToken = token;
+        fragment.mVerificationId = verificationId;
+        fragment.mResendToken = token;
 
         // Shown each time a code is sent.
-        InstaHireToast.makeToast(fragment.activity, "OTP sent to " + fragment.phoneNumber, 0, 1).show();
+        InstaHireToast.makeToast(fragment.mActivity, "OTP sent to " + fragment.phoneNumber, 0, 1).show();
 
     }
 }

@@ -302,7 +302,7 @@ public class SelectPreferedCityFragment extends LocationFragment2
     private void retryLoadCities() {
         mErrorView.setVisibility(View.GONE);
         mProgressView.setVisibility(View.VISIBLE);
-        presenter.loadJobPositions();
+        presenter.loadCities();
     }
 
     @Override

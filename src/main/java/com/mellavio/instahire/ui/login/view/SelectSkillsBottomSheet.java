@@ -15,7 +15,7 @@ public abstract class SelectSkillsBottomSheet extends BaseBottomSheet {
      */
     public class CustomBottomSheetBehaviour<V extends View> extends BottomSheetBehavior {
         @Override
-        public boolean k(final CoordinatorLayout parent,
+        public boolean onInterceptTouchEvent(final CoordinatorLayout parent,
                          final View child,
                          final MotionEvent event) {
             return false;

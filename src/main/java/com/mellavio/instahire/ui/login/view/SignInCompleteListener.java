@@ -25,11 +25,11 @@ class SignInCompleteListener implements OnCompleteListener<AuthResult> {
 
             String firebaseUid = task.getResult().getUser().getUid();
 
-            ((LoginActivity) fragment.activity).analyticsTracker.logEvent("fb_mobile_complete_registration");
+            ((LoginActivity) fragment.mActivity).analyticsTracker.logEvent("fb_mobile_complete_registration");
 
             // Device details sent with the OTP: ANDROID_ID, "manufacturer-model", and the SDK
             // level as a string, e.g. 33 becomes "33".
-            String androidId = Settings.Secure.getString(fragment.activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+            String androidId = Settings.Secure.getString(fragment.mActivity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             String deviceName = android.os.Build.MANUFACTURER + "-" + android.os.Build.MODEL;
             String osVersion = String.valueOf(android.os.Build.VERSION.SDK_INT);
 
@@ -40,11 +40,11 @@ class SignInCompleteListener implements OnCompleteListener<AuthResult> {
                 fragment.setSubmitting(true);
             } catch (Exception e) {
                 e.printStackTrace();
-                InstaHireToast.makeToast(fragment.activity, e.getMessage(), InstaHireToast.defaultStyle, 3).show();
+                InstaHireToast.makeToast(fragment.mActivity, e.getMessage(), InstaHireToast.defaultStyle, 3).show();
             }
         } else {
             // A failed sign-in only shows the exception message; verifyOtp is never reached.
-            InstaHireToast.makeToast(fragment.activity, task.getException().getMessage(), InstaHireToast.defaultStyle, 3).show();
+            InstaHireToast.makeToast(fragment.mActivity, task.getException().getMessage(), InstaHireToast.defaultStyle, 3).show();
         }
 
     }

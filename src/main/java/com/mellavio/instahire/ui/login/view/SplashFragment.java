@@ -29,7 +29,7 @@ import app.di.component.UiComponent;
 import app.presenter.contract2.EmployeePresenter;
 import app.presenter.contract2.EmployeeView;
 
-import h.b.a0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -51,7 +51,7 @@ public class SplashFragment extends BaseFragment implements EmployeeView {
   private int versionCode;
 
   private Activity activity;
-  a disposables;
+  CompositeDisposable disposables;
   private boolean sessionReady;
 
   @Inject
@@ -227,7 +227,7 @@ public class SplashFragment extends BaseFragment implements EmployeeView {
   @Override
   public void onActivityCreated(@Nullable Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    mAppNameShimmerLayout.n();
+    mAppNameShimmerLayout.startShimmerAnimation();
     // The check starts here because the views it touches are bound in onCreateView.
     checkAppVersion();
   }
@@ -256,8 +256,8 @@ public class SplashFragment extends BaseFragment implements EmployeeView {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    if (disposables != null && !disposables.j()) {
-      disposables.d();
+    if (disposables != null && !disposables.isDisposed()) {
+      disposables.dispose();
     }
     // Detaching stops presenter callbacks from reaching views that are being released.
     presenter.detachView();

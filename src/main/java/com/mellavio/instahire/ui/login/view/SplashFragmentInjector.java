@@ -3,14 +3,14 @@ package com.mellavio.instahire.ui.login.view;
 import app.presenter.contract2.EmployeePresenter;
 import app.presenter.contract2.EmployeeView;
 
-import h.b.a0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class SplashFragmentInjector
 {
 	/**
 	 * Fields are set separately: this one sets the disposables, injectGateway sets the presenter.
 	 */
-	public static void injectDisposable(SplashFragment fragment, a disposables)
+	public static void injectDisposable(SplashFragment fragment, CompositeDisposable disposables)
 	{
 		fragment.disposables = disposables;
 	}

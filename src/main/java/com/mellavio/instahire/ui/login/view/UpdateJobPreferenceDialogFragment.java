@@ -236,7 +236,7 @@ public class UpdateJobPreferenceDialogFragment extends BaseDialogFragment implem
     public void showJobPreference(EmployeeJobPreference employeeJobPreference) {
         // The preference is stored in the presenter before the dialog is dismissed.
         presenter.setJobPreference(employeeJobPreference);
-        org.greenrobot.eventbus.f_2.c().k(new JobPreferenceHolder(true,employeeJobPreference));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new JobPreferenceHolder(true,employeeJobPreference));
         getDialog().dismiss();
     }
 
