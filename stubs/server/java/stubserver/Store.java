@@ -39,7 +39,7 @@ final class Store {
     static final class Skill { int id; String title; String title_hindi; }
     static final class Sub { int id; String title; String title_hindi; int charge; List<Skill> skills = new ArrayList<>(); }
     static final class Designation { int id; String title; String title_hindi; List<Sub> sub_categories = new ArrayList<>(); }
-    static final class City { int id; String city; String city_hindi; double lat; double lon; }
+    static final class City { int id; String city; String city_hindi; String city_alias; double lat; double lon; }
     static final class Employer { int id; String name; int city_id; String address; String description; String image = ""; int user_count; }
     static final class Job {
         long id; int employer_id; int sub_category_id; int city_id; String area; double lat; double lon;

@@ -363,7 +363,7 @@ public final class StubServer {
     }
 
     private static Map<String, Object> cityJson(City c, boolean selected) {
-        return m("id", c.id, "city", c.city, "city_hindi", c.city_hindi, "is_selected", selected);
+        return m("id", c.id, "city", c.city, "city_hindi", c.city_hindi, "city_alias", c.city_alias, "is_selected", selected);
     }
 
     private List<Object> selectedCities(User u) {

@@ -21,6 +21,9 @@ public class City implements Serializable {
     @SerializedName("city_hindi")
     private String cityHindi;
 
+    @SerializedName("city_alias")
+    private String cityAlias;
+
     @SerializedName("is_selected")
     private boolean isSelected;
 
@@ -34,6 +37,11 @@ public class City implements Serializable {
 
     public String getCityHindi() {
         return cityHindi;
+    }
+
+    /** Other names of the city, separated by commas. */
+    public String getCityAlias() {
+        return cityAlias;
     }
 
     public boolean isSelected() {
