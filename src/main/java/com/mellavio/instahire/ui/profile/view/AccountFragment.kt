@@ -30,7 +30,7 @@ import com.mellavio.instahire.data.network.profile.models.WorkExperience
 import com.mellavio.instahire.ui.base.BaseFragment
 import app.presenter.model.BaseSection
 import app.presenter.model.JobPreferenceHolder
-import com.mellavio.instahire.ui.jobs.view.AddPhotoFragmentFactory
+import com.mellavio.instahire.ui.jobs.view.AddPhotoFragment
 import com.mellavio.instahire.ui.jobs.view.JobsActivity
 import com.mellavio.instahire.ui.jobs.view.PromptActivity
 import com.mellavio.instahire.ui.login.view.BrowseJobsFragment
@@ -132,7 +132,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
      */
     override fun setupViews(view: View?) {
         if (component != null) {
-            component.inject(this)
+            component.injectProfileEdit(this)
             mPresenter.attachView(this)
         }
     }
@@ -222,7 +222,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         }
     }
 
-    override fun showStoragePermissionError(message: String) {
+    override fun showStoragePermissionError(message: String?) {
         imageViewDownloadResume.isEnabled = true
         progressBarResume.visibility = View.GONE
         imageViewDownloadResume.visibility = View.VISIBLE
@@ -242,7 +242,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
                         updateJobPreference.isCancelable = false
                         fragmentManager?.beginTransaction()?.let { transaction ->
                             transaction.add(updateJobPreference, UpdateJobPreferenceDialogFragment.getFragmentTag())
-                            transaction.h()
+                            transaction.commit()
                         }
                     }
                 }
@@ -352,11 +352,11 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
     }
 
     private fun onExperienceClick(it: View?) {
-        replaceFragment(WorkExperienceFragmentFactory.newInstance(experiences, overallExperience), WorkExperienceFragmentFactory.getFragmentTag(), R.id.container)
+        replaceFragment(WorkExperienceFragment.newInstance(experiences, overallExperience), WorkExperienceFragment.getFragmentTag(), R.id.container)
     }
 
     private fun onEducationClick(it: View?) {
-        replaceFragment(EducationFragmentFactory.newInstance(educationList), EducationFragmentFactory.getFragmentTag(), R.id.container)
+        replaceFragment(EducationListFragment.newInstance(educationList), EducationListFragment.getFragmentTag(), R.id.container)
     }
 
     private fun onEmployeeInfoClick(it: View?) {
@@ -400,7 +400,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
     private fun onRateOrShareClick(it: View?) {
         (mActivity as JobsActivity).analyticsTracker.logEvent("fb_mobile_rate")
         if (isHired) {
-            replaceFragment(ReferAndEarnFragment.newInstance(), ReferAndEarnFragment.getFragmentTag(), R.id.container)
+            replaceFragment(ReferAndEarnFragment.Companion.newInstance(), ReferAndEarnFragment.Companion.fragmentTag, R.id.container)
         } else {
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
@@ -412,11 +412,11 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
     }
 
     private fun onAddPhotoClick(v: View?) {
-        replaceFragment(AddPhotoFragmentFactory.newInstance(), AddPhotoFragmentFactory.getTag(), R.id.container)
+        replaceFragment(AddPhotoFragment.Companion.newInstance(), AddPhotoFragment.Companion.fragmentTag, R.id.container)
     }
 
     private fun onEditPhotoClick(it: View?) {
-        replaceFragment(AddPhotoFragmentFactory.newInstance(), AddPhotoFragmentFactory.getTag(), R.id.container)
+        replaceFragment(AddPhotoFragment.Companion.newInstance(), AddPhotoFragment.Companion.fragmentTag, R.id.container)
     }
 
     private fun openPrivacyPolicy(view: View?) {
@@ -445,8 +445,8 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         if (!employeeProfile.employee.photoUrl.isNullOrEmpty()) {
             Glide.with(mActivity)
                     .load(if (employeeProfile.employee.photoUrl.isNullOrEmpty()) R.drawable.ic_user else employeeProfile.employee.photoUrl)
-                    .apply(RequestOptions.e())
-                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).h0(true))
+                    .apply(RequestOptions.circleCropTransform())
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                     .into(imageViewEmployeePhoto)
         }
         mPresenter.updatePhotoUrl(employeeProfile.employee.photoUrl)
@@ -547,7 +547,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
             dialog.isCancelable = true
             dialog.setMessage(getString(R.string.text_are_you_sure_logout))
             dialog.setListener(LogoutConfirmationListener(this, dialog))
-            fragmentManager!!.beginTransaction().add(dialog, InstaHireDialogFragment.getFragmentTag()).h()
+            fragmentManager!!.beginTransaction().add(dialog, InstaHireDialogFragment.getFragmentTag()).commit()
         }
     }
 
@@ -583,7 +583,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
     fun onJobPreferenceUpdatedEvent(event: JobPreferenceHolder) {
         // Events without the flag are ignored entirely.
         if (event.preferenceFlag) {
-            val skillsItems = event.employeeJobPreference.skills
+            val skillsItems = event.jobPreference.skills
             renderSkills(skillsItems)
             mPresenter.loadJobPositions()
         }
@@ -697,7 +697,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
     fun onProfileUpdatedEvent(event: PhotoWrapper) {
         textViewEmployeeName.text = event.name
         if (event.photo != null) {
-            Glide.with(mActivity).load(event.photo).apply(RequestOptions.e()).into(imageViewEmployeePhoto)
+            Glide.with(mActivity).load(event.photo).apply(RequestOptions.circleCropTransform()).into(imageViewEmployeePhoto)
         }
         mPresenter.setVisible(true)
         mPresenter.loadJobPositions()
@@ -706,7 +706,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
     @Subscribe
     fun onProfileImageUpdatedEvent(event: BitmapWrapper) {
         if (event.bitmap != null) {
-            Glide.with(mActivity).load(event.bitmap).apply(RequestOptions.e()).into(imageViewEmployeePhoto)
+            Glide.with(mActivity).load(event.bitmap).apply(RequestOptions.circleCropTransform()).into(imageViewEmployeePhoto)
         }
         mPresenter.loadProfile()
         mPresenter.loadJobPositions()

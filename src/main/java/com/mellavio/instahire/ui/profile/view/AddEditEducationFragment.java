@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Optional;
 
 import com.mellavio.instahire.R;
 import com.mellavio.instahire.data.network.profile.models.Education;
@@ -133,7 +132,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
                 dialog.setListener(new EducationDeleteListener(this, dialog));
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.add(dialog, InstaHireDialogFragment.getFragmentTag());
-                transaction.h();
+                transaction.commit();
             }
         }
     }
@@ -354,7 +353,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
         InstaHireToast.makeToast(activity, isNew ? getString(R.string.message_education_added) : getString(R.string.message_education_updated),
                 InstaHireToast.defaultDuration, 1).show();
 
-        EventBus.getDefault().k(new EducationWrapper(education));
+        EventBus.getDefault().post(new EducationWrapper(education));
 
         // Outside prompt mode the screen closes, and saveAndAddAnother has no effect there.
         if (!isPrompt) {
@@ -377,7 +376,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
         // Injection, binding and attach happen only when a component exists.
         if (component != null) {
             // Must run before attachView, because injection is what sets presenter.
-            component.inject(this);
+            component.injectAddEditEducationFragment(this);
 
             setUnbinder(ButterKnife.bind(this, view));
 
@@ -462,8 +461,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
         activity = (Activity) context;
     }
 
-    @Optional
-    @OnClick({R.id.buttonClose, R.id.imageViewClose})
+    @OnClick({R.id.imageViewClose, R.id.imageViewBackArrow})
     public void onCloseImageViewClicked() {
         activity.onBackPressed();
     }
@@ -523,7 +521,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
         InstaHireToast.makeToast(activity, getString(R.string.message_education_deleted),
                 InstaHireToast.defaultDuration, 1).show();
 
-        EventBus.getDefault().k(new IdWrapper(educationId));
+        EventBus.getDefault().post(new IdWrapper(educationId));
 
         onCloseImageViewClicked();
     }

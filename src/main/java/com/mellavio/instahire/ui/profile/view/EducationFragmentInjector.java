@@ -8,7 +8,7 @@ import app.profile.mvp.contract.CommonMvpView;
 public abstract class EducationFragmentInjector {
 
     public static void injectPresenter(final EducationListFragment instance, final CommonMvpView<?> presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 
 }

@@ -45,6 +45,8 @@ class EducationListFragment: BaseFragment(), MvpView {
             return fragment
         }
 
+        fun getFragmentTag(): String = EducationListFragment::class.java.simpleName
+
     }
 
     private fun renderEducations() {
@@ -108,7 +110,7 @@ class EducationListFragment: BaseFragment(), MvpView {
     override fun setupViews(view: View?) {
         // Injection has to run before attachView because mPresenter is lateinit; reading it
         // uninitialized throws.
-        getComponent()?.injectEducationListFragment(this)
+        getComponent()?.injectProfileDialogSheet(this)
         (mPresenter as Presenter<MvpView>).attachView(this)
     }
 

@@ -209,9 +209,9 @@ public class EmployeeInfoFragment extends BaseFragment implements PhotoMvpView {
     private void loadUserPhoto(File file) {
         Glide.with(activity)
                 .load(file)
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .apply(RequestOptions.skipMemoryCacheOf(true))
-                .apply(RequestOptions.e())
+                .apply(RequestOptions.circleCropTransform())
                 .into(mUserPhotoImageView);
     }
 
@@ -429,7 +429,7 @@ public class EmployeeInfoFragment extends BaseFragment implements PhotoMvpView {
         setSavingState(false);
         employee.setPhotoUrl(imageUrl);
         presenter.updateEmployee(employee);
-        EventBus.getDefault().k(new PhotoWrapper(mNameEditText
+        EventBus.getDefault().post(new PhotoWrapper(mNameEditText
                 .getText().toString(),
                 employee.getEmployeeAddress(),photoBitmap));
         // The delay lets the success message show first. The Handler uses the calling thread's
@@ -472,11 +472,11 @@ public class EmployeeInfoFragment extends BaseFragment implements PhotoMvpView {
         else if ("Other".equalsIgnoreCase(gender))
             mOtherRadioButton.setChecked(true);
 
-        RequestOptions options = new RequestOptions().l(R.drawable.ic_user);
+        RequestOptions options = new RequestOptions().error(R.drawable.ic_user);
         Glide.with(activity)
                 .load(employee.getPhotoUrl())
                 .apply(options)
-                .apply(RequestOptions.e())
+                .apply(RequestOptions.circleCropTransform())
                 .into(mUserPhotoImageView);
 
 

@@ -12,12 +12,12 @@ import com.mellavio.instahire.utils.ProgressView;
 import kotlin.text.StringsKt;
 
 /**
- * Client bound to a WebViewFragment; it hides the fragment's progress view when a page finishes.
+ * Client bound to a ReferAndEarnTermsFragment; it hides the fragment's progress view when a page finishes.
  */
 public final class FragmentWebViewClient extends WebViewClient {
-    final WebViewFragment fragment;
+    final ReferAndEarnTermsFragment fragment;
 
-    FragmentWebViewClient(WebViewFragment fragment) {
+    FragmentWebViewClient(ReferAndEarnTermsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -24,14 +24,14 @@ public final class LogoutConfirmationListener implements DialogListener {
 
     @Override
     public void onYesClick() {
-        profileFragment.getPresenter().logout();
-        Intent intent = new Intent(profileFragment.getHostActivity(), LoginActivity.class);
+        profileFragment.getMPresenter().logout();
+        Intent intent = new Intent(profileFragment.getMActivity(), LoginActivity.class);
         // CLEAR_TOP drops any activities above an existing LoginActivity instead of stacking a new
         // one on them.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        profileFragment.getHostActivity().startActivity(intent);
+        profileFragment.getMActivity().startActivity(intent);
         // Finishing the host means Back from login cannot return to the logged-out profile.
-        profileFragment.getHostActivity().finish();
+        profileFragment.getMActivity().finish();
     }
 
     @Override

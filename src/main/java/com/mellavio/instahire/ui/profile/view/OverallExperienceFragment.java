@@ -37,7 +37,7 @@ public final class OverallExperienceFragment
         extends BaseFragment
         implements CommonMvpPresenter {
 
-    public static final OverallExperienceFragmentFactory companion = new OverallExperienceFragmentFactory(null);
+    public static final OverallExperienceFragmentFactory Companion = new OverallExperienceFragmentFactory(null);
 
     public ReferralMvpPresenter<CommonMvpPresenter> presenter;
 
@@ -112,7 +112,7 @@ public final class OverallExperienceFragment
                 if (educationPresent || ((PromptActivity) getHostActivity()).exempted) {
                     // Passes the host intent's "title" extra, which is null when absent, along
                     // with 2.
-                    replaceFragment(CompleteInformationFragment.companion.newInstance(getHostActivity().getIntent().getStringExtra("title"), 2), CompleteInformationFragment.companion.getFragmentTag(), R.id.container);
+                    replaceFragment(CompleteInformationFragment.Companion.newInstance(getHostActivity().getIntent().getStringExtra("title"), 2), CompleteInformationFragment.Companion.getFragmentTag(), R.id.container);
                 } else {
                     replaceFragment(AskForEducationFragment.newInstance(), AskForEducationFragment.getFragmentTag(), R.id.container);
                 }
@@ -140,7 +140,7 @@ public final class OverallExperienceFragment
         UiComponent component = getComponent();
         // Without a component nothing is injected, and getPresenter() on the next line throws.
         if (component != null) {
-            component.injectOverallExperienceFragment(this);
+            component.injectProfileFragmentView(this);
         }
         // Attached when the view is created so the presenter can be asked for data in
         // onActivityCreated. It is detached again in onDestroyView.

@@ -9,7 +9,7 @@ import app.profile.mvp.contract.ProfileMvpView;
 public abstract class ProfileFragmentMembersInjector {
 
     public static void injectPresenter(final AccountFragment instance, final ProfileMvpPresenter<ProfileMvpView> presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 
 }

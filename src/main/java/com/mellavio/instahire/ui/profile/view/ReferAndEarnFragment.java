@@ -47,7 +47,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * the ReferralMvpView callbacks. Only hired users can share the referral link.
  */
 public final class ReferAndEarnFragment extends BaseFragment implements ReferralMvpView, View.OnClickListener {
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
     @Inject
     public ProfileSectionMvpPresenter<ReferralMvpView> mPresenter;
     public Activity mActivity;
@@ -166,7 +166,7 @@ public final class ReferAndEarnFragment extends BaseFragment implements Referral
 
         UiComponent component = getComponent();
         if (component != null) {
-            component.inject(this);
+            component.injectProfileListFragment(this);
             setUnbinder(ButterKnife.bind(this, view));
             getPresenter().attachView(this);
         }
@@ -194,8 +194,8 @@ public final class ReferAndEarnFragment extends BaseFragment implements Referral
 
         rootView = getView();
         ((TextView) (rootView == null ? null : rootView.findViewById(ViewIds.textViewGoBack))).setOnClickListener(view ->
-                replaceFragment(WebViewFragment.Companion.newInstance(),
-                        WebViewFragment.Companion.getTypeKey(), R.id.container));
+                replaceFragment(ReferAndEarnTermsFragment.Companion.newInstance(),
+                        ReferAndEarnTermsFragment.Companion.getTypeKey(), R.id.container));
 
         rootView = getView();
         ((ImageView) (rootView == null ? null : rootView.findViewById(ViewIds.imageViewCopyReferralCode))).setOnClickListener(view -> {
@@ -315,11 +315,11 @@ public final class ReferAndEarnFragment extends BaseFragment implements Referral
      * Holds the tag and factory method. newInstance always sets an empty argument bundle. The
      * marker constructor ignores its argument.
      */
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
-        public String getTag() {
+        public String getFragmentTag() {
             return ReferAndEarnFragment.class.getSimpleName();
         }
 
@@ -330,7 +330,7 @@ public final class ReferAndEarnFragment extends BaseFragment implements Referral
             return fragment;
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

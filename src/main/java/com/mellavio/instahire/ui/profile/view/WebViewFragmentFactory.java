@@ -5,7 +5,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Creates WebViewFragment instances with an empty argument bundle. The marker constructor ignores
+ * Creates ReferAndEarnTermsFragment instances with an empty argument bundle. The marker constructor ignores
  * its argument.
  */
 public final class WebViewFragmentFactory {
@@ -13,10 +13,10 @@ public final class WebViewFragmentFactory {
     private WebViewFragmentFactory() {
     }
 
-    public WebViewFragment newInstance() {
+    public ReferAndEarnTermsFragment newInstance() {
         Bundle args = new Bundle();
 
-        WebViewFragment fragment = new WebViewFragment();
+        ReferAndEarnTermsFragment fragment = new ReferAndEarnTermsFragment();
 
         fragment.setArguments(args);
         return fragment;

@@ -45,7 +45,7 @@ class WorkExperienceFragment : BaseFragment(), MvpView {
 
   override fun setupViews(view: View?) {
     // Injection must come before attachView, or the lateinit presenter is read before it is set.
-    getComponent()?.inject(this)
+    getComponent()?.injectProfileDialogView(this)
     mPresenter.attachView(this)
   }
 
@@ -104,7 +104,7 @@ class WorkExperienceFragment : BaseFragment(), MvpView {
         years[0].toIntOrNull() ?: 0
       }
 
-      replaceFragment(OverallExperienceFragment.newInstance(experience), OverallExperienceFragment.getFragmentTag(), R.id.container)
+      replaceFragment(OverallExperienceFragment.Companion.newInstance(experience), OverallExperienceFragment.Companion.fragmentTag, R.id.container)
     }
   }
 

@@ -1,6 +1,7 @@
 package com.mellavio.instahire.ui.profile.view;
 
 import app.profile.mvp.contract.ProfileCommonMvpPresenter;
+import com.mellavio.instahire.ui.base.MvpView;
 
 /**
  * Writes the injected presenter straight into the fragment's field.
@@ -8,7 +9,7 @@ import app.profile.mvp.contract.ProfileCommonMvpPresenter;
 public abstract class WorkExperienceFragmentInjector {
 
     public static void injectPresenter(final WorkExperienceFragment instance, final ProfileCommonMvpPresenter<?> presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = (ProfileCommonMvpPresenter<MvpView>) presenter;
     }
 
 }
