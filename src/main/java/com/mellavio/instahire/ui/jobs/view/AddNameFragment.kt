@@ -47,13 +47,13 @@ class AddNameFragment : BaseFragment(), ProfileView {
     private fun navigateNext() {
         if (!mPresenter.hasPhoto()) {
             replaceFragment(
-                AddPhotoFragment.newInstance(),
-                AddPhotoFragment.tag, R.id.container
+                AddPhotoFragmentFactory.newInstance(),
+                AddPhotoFragmentFactory.getTag(), R.id.container
             )
         } else if (!mPresenter.isEditable()) {
             replaceFragment(
-                OverallExperienceFragment.newInstance(0),
-                OverallExperienceFragment.fragmentTag, R.id.container
+                OverallExperienceFragment.Companion.newInstance(0),
+                OverallExperienceFragment.Companion.fragmentTag, R.id.container
             )
         } else if (!(mPresenter.isVerified())) {
             replaceFragment(
@@ -66,8 +66,8 @@ class AddNameFragment : BaseFragment(), ProfileView {
 
             // The "title" extra is null if the host intent does not carry it.
             replaceFragment(
-                CompleteInformationFragment.newInstance(mActivity.intent.getStringExtra("title"), 2),
-                CompleteInformationFragment.fragmentTag,
+                CompleteInformationFragment.Companion.newInstance(mActivity.intent.getStringExtra("title"), 2),
+                CompleteInformationFragment.Companion.getFragmentTag(),
                 R.id.container
             )
         }
@@ -174,7 +174,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
      */
     override fun setupViews(view: View) {
         if (component != null) {
-            component?.inject(this)
+            component?.injectJobsDialogView(this)
             mPresenter.attachView(this)
         }
 
@@ -261,7 +261,4 @@ class AddNameFragment : BaseFragment(), ProfileView {
         mActivity = context as Activity
     }
 
-
-    companion object {
-    }
 }

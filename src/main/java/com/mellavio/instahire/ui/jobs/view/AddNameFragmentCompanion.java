@@ -9,12 +9,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * fragment with empty arguments.
  */
 public final class AddNameFragmentCompanion {
-    public final String getTag() {
+    public static String getTag() {
         String simpleName = AddNameFragment.class.getSimpleName();
         return simpleName;
     }
 
-    public final AddNameFragment newInstance() {
+    public static AddNameFragment newInstance() {
         Bundle args = new Bundle();
         AddNameFragment fragment = new AddNameFragment();
         fragment.setArguments(args);

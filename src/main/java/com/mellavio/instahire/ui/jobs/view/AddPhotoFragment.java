@@ -48,6 +48,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -60,7 +61,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class AddPhotoFragment extends BaseFragment implements ProfileImageView {
 
-    public static final AddPhotoFragmentFactory AddPhotoFragmentCompanion = new AddPhotoFragmentFactory(null);
     @Inject
     public PhotoView<ProfileImageView> mPresenter;
     public Bitmap userPhotoBitmap;
@@ -90,7 +90,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
         } else if (!getMPresenter().isPhotoLoading()) {
             replaceFragment(AskForEducationFragment.newInstance(), AskForEducationFragment.getFragmentTag(), R.id.container);
         } else {
-            CompleteInformationFragment.Companion companion = CompleteInformationFragment.companion;
+            CompleteInformationFragment.Companion companion = CompleteInformationFragment.Companion;
             // getStringExtra returns null when the host intent has no "title" extra, and that null
             // is passed on.
             replaceFragment(companion.newInstance(this.mActivity.getIntent().getStringExtra("title"), 2), companion.getFragmentTag(), R.id.container);
@@ -170,9 +170,9 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
     private void setImageFile(File imageFile) {
         this.mImageFile = imageFile;
         RequestBuilder<Drawable> request = Glide.with(this.mActivity).load(this.mImageFile)
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .apply(RequestOptions.skipMemoryCacheOf(true))
-                .apply(RequestOptions.e());
+                .apply(RequestOptions.circleCropTransform());
         View view = getView();
         // Must run while the fragment view exists.
         request.into((ImageView) (view == null ? null : view.findViewById(ViewIds.profile_picture)));
@@ -208,7 +208,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
         ((MaterialButton) (view == null ? null : view.findViewById(ViewIds.btnUploadPhoto))).setEnabled(true);
         View view2 = getView();
         ((MaterialButton) (view2 == null ? null : view2.findViewById(ViewIds.btnUploadPhoto))).setText(getString(R.string.upload));
-        EventBus.getDefault().k(new BitmapWrapper(getUserPhotoBitmap()));
+        EventBus.getDefault().post(new BitmapWrapper(getUserPhotoBitmap()));
         Activity activity = this.mActivity;
         if (activity instanceof JobsActivity) {
             ((JobsActivity) activity).analyticsTracker.logEvent("Upload_Photo");
@@ -226,7 +226,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
     @Override
     protected void setupViews(View view) {
         if (getComponent() != null) {
-            getComponent().inject(this);
+            getComponent().injectJobsDialogSheet(this);
             getMPresenter().attachView(this);
         }
     }
@@ -266,10 +266,10 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
             String photoUrl = photoEmployee.getPhotoUrl();
             if (photoUrl != null) {
                 RequestBuilder<Drawable> request = Glide.with((JobsActivity) this.mActivity).load(photoUrl)
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                         .apply(RequestOptions.skipMemoryCacheOf(true))
                         .apply(RequestOptions.skipMemoryCacheOf(true))
-                        .apply(RequestOptions.e().Y(R.drawable.ic_user));
+                        .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_user));
                 View view7 = getView();
                 request.into((ImageView) (view7 == null ? null : view7.findViewById(ViewIds.profile_picture)));
                 View view8 = getView();
@@ -299,7 +299,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
                     int photoOrientation = path != null ? new ExifInterface(path).getAttributeInt("Orientation", 1) : orientation;
                     // GlobalScope is not tied to the fragment lifecycle, so the file work
                     // continues after the fragment is gone.
-                    BuildersKt.d(GlobalScope.INSTANCE, Dispatchers.b(), null, new PhotoResultCoroutine(this, photoOrientation, null), 2, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> PhotoResultCoroutineKt.photoResultCoroutine(this, photoOrientation, cont));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -319,11 +319,9 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
                     setUserPhotoBitmap(bitmap);
                     FilePathResolver resolver = FilePathUtils.resolver;
                     String path = resolver.getPath(this.mActivity, resultUri);
-                    if (path != null) {
-                        orientation = new ExifInterface(path).getAttributeInt("Orientation", 1);
-                    }
+                    int croppedOrientation = path != null ? new ExifInterface(path).getAttributeInt("Orientation", 1) : orientation;
                     AppState.activity = this.mActivity;
-                    BuildersKt.d(GlobalScope.INSTANCE, Dispatchers.b(), null, new CroppedPhotoResultCoroutine(this, orientation, null), 2, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> PhotoResultCoroutine2Kt.photoResultCoroutine2(this, croppedOrientation, cont));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

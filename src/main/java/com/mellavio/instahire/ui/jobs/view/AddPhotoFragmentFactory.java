@@ -9,14 +9,14 @@ public final class AddPhotoFragmentFactory {
     private AddPhotoFragmentFactory() {
     }
 
-    public final String getTag() {
+    public static String getTag() {
         return AddPhotoFragment.class.getSimpleName();
     }
 
     /**
      * The arguments bundle is empty but always set, so getArguments() on the result is non-null.
      */
-    public final AddPhotoFragment newInstance() {
+    public static AddPhotoFragment newInstance() {
         AddPhotoFragment fragment = new AddPhotoFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);

@@ -6,10 +6,10 @@ import app.profile.mvp.contract.ReferralMvpPresenter;
 public abstract class AppliedJobsItemFieldSetter {
 
   /**
-   * Sets the presenter field of DetailFragment, not of an applied-jobs item.
+   * Sets the presenter field of the Kotlin OverallExperienceFragment, not of an applied-jobs item.
    */
-  public static void setPresenter(DetailFragment instance,
+  public static void setPresenter(OverallExperienceFragment instance,
                                          ReferralMvpPresenter<CommonMvpPresenter> presenter) {
-    (instance).presenter = presenter;
+    (instance).mPresenter = presenter;
   }
 }

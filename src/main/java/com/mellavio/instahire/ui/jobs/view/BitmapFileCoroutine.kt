@@ -9,5 +9,5 @@ internal suspend fun AddPhotoFragment.bitmapFileCoroutine(
     inSampleSize: Int
 ): File {
     val bitmap = getUserPhotoBitmap()
-    return saveBitmapToFile(bitmap, inSampleSize)
+    return mPresenter.createImageFile(bitmap, inSampleSize)
 }

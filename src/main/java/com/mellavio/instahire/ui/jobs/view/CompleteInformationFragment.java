@@ -50,7 +50,7 @@ public final class CompleteInformationFragment extends BaseFragment implements M
         // Without one, mPresenter stays null and getPresenter returns null.
         UiComponent component = getComponent();
         if (component != null) {
-            component.inject(this);
+            component.injectJobsSheetView(this);
             ((Presenter) getPresenter()).attachView(this);
             setUnbinder(ButterKnife.bind(this, view));
         }
@@ -143,7 +143,7 @@ public final class CompleteInformationFragment extends BaseFragment implements M
                 // Steps are checked in the order photo, details, education. If all three are
                 // present but the profile is still reported incomplete, no fragment is opened.
                 if (!getPresenter().hasPhoto()) {
-                    replaceFragment(AddPhotoFragment.Companion.newInstance(), AddPhotoFragment.Companion.getFragmentTag(), R.id.container);
+                    replaceFragment(AddPhotoFragmentFactory.newInstance(), AddPhotoFragmentFactory.getTag(), R.id.container);
                 } else if (!getPresenter().hasProfileDetails()) {
                     replaceFragment(ProfileDetailsFragment.Companion.newInstance(0), ProfileDetailsFragment.Companion.getFragmentTag(), R.id.container);
                 } else if (!getPresenter().hasEducation()) {
@@ -195,7 +195,7 @@ public final class CompleteInformationFragment extends BaseFragment implements M
          * Sets no title or profile keys, so the fragment reads fromProfile as false and newTitle
          * and subtitle as null.
          */
-        public final CompleteInformationFragment newInstance(String title, int level) {
+        public static CompleteInformationFragment newInstance(String title, int level) {
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putInt("level", level);
@@ -223,7 +223,7 @@ public final class CompleteInformationFragment extends BaseFragment implements M
             return FROM_PROFILE_KEY;
         }
         @NotNull
-        public final String getFragmentTag() {
+        public static String getFragmentTag() {
             // The tag is the simple class name, "CompleteInformationFragment".
             String simpleName = CompleteInformationFragment.class.getSimpleName();
             return simpleName;

@@ -217,7 +217,7 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
                 // Dismissing with state loss allowed means a tap that arrives after the state is
                 // saved does not throw.
                 confirmBottomSheet.dismissAllowingStateLoss();
-                replaceFragment(AddNameFragment.Companion.newInstance(), AddNameFragment.Companion.getFragmentTag(), R.id.container);
+                replaceFragment(AddNameFragmentCompanion.newInstance(), AddNameFragmentCompanion.getTag(), R.id.container);
             }
 
             @Override

@@ -13,7 +13,7 @@ public final class MessageDialogFactory {
      * The keys title, message and url must match what the fragment reads. A null argument is
      * stored as a null value.
      */
-    public final ReferDialogFragment newInstance(
+    public static ReferDialogFragment newInstance(
             String title, String message, String url
     ) {
         Bundle args = new Bundle();

@@ -23,7 +23,7 @@ class OverallExperienceFragment : BaseDialogFragment(), CommonMvpPresenter {
 
     private fun onSubmitClicked(view: View) {
         mPresenter.updateOverallExperience(numberPickerExperience.value)
-        // The button stays disabled until the presenter answers. onUpdateFailed re-enables it and
+        // The button stays disabled until the presenter answers. onOverallExperienceUpdateFailed re-enables it and
         // success dismisses the dialog, so a second tap cannot send a duplicate update.
         saveButton.isEnabled = false
         saveButton.text = getString(R.string.text_saving)
@@ -60,7 +60,7 @@ class OverallExperienceFragment : BaseDialogFragment(), CommonMvpPresenter {
         dialog?.window?.attributes = params as LayoutParams
     }
 
-    override fun onUpdateFailed(message: String) {
+    override fun onOverallExperienceUpdateFailed(message: String) {
         InstaHireToast.makeCustomToast(
             mActivity,
             "Failed to update overall experience. $message",
@@ -72,7 +72,7 @@ class OverallExperienceFragment : BaseDialogFragment(), CommonMvpPresenter {
         saveButton.text = getString(R.string.button_text_save)
     }
 
-    override fun onUpdateSucceeded(overallExperience: String) {
+    override fun onOverallExperienceUpdated(overallExperience: String) {
         // Posted before dismissing so subscribers get the new value even though this dialog goes
         // away.
         EventBus.getDefault().post(OverallExperienceEditedEvent(overallExperience))
@@ -96,7 +96,7 @@ class OverallExperienceFragment : BaseDialogFragment(), CommonMvpPresenter {
     protected fun setupPresenter(view: View?) {
         // mPresenter is lateinit and only injection sets it, so attachView throws if component is
         // null.
-        component?.injectOverallExperienceFragment(this)
+        component?.injectPendingFragment(this)
         mPresenter.attachView(this)
     }
 

@@ -12,6 +12,6 @@ internal suspend fun AddPhotoFragment.photoResultCoroutine(inSampleSize: Int) {
             val imageFile = async(Dispatchers.Default) {
                 bitmapFileCoroutine(inSampleSize)
             }.await()
-            setImageFile(imageFile)
+            AddPhotoFragment.accessSetImageFile(this@photoResultCoroutine, imageFile)
         }
     }

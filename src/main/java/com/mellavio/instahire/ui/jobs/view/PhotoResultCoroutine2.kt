@@ -7,9 +7,9 @@ import kotlinx.coroutines.coroutineScope
 // Builds the file on the default dispatcher, waits for it, then hands it to the fragment.
 suspend fun AddPhotoFragment.photoResultCoroutine2(requestCode: Int) {
     coroutineScope {
-        // Awaiting at once only moves the file work off the caller; setImageFileStatic still runs
+        // Awaiting at once only moves the file work off the caller; accessSetImageFile still runs
         // in the caller's context.
         val file = async(Dispatchers.Default) { altBitmapFileCoroutine(requestCode) }.await()
-        setImageFileStatic(file)
+        AddPhotoFragment.accessSetImageFile(this@photoResultCoroutine2, file)
     }
 }

@@ -9,6 +9,6 @@ public abstract class PresenterFieldInjector {
      * Assigns the field directly, so presenter must stay visible to this package.
      */
     public static void injectPresenter(AddNameFragment instance, EmployeeView<ProfileView> presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 }

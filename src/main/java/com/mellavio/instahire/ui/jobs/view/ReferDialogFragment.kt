@@ -41,8 +41,8 @@ class ReferDialogFragment : BaseDialogFragment() {
     private fun onInviteClicked(){
         AnalyticsHelper.getInstance(mActivity).logEvent("Click_on_InApp_Banner")
         (mActivity as BaseActivity).replaceFragment(
-            ReferAndEarnFragment.newInstance(),
-            ReferAndEarnFragment.getFragmentTag(),
+            ReferAndEarnFragment.Companion.newInstance(),
+            ReferAndEarnFragment.Companion.getFragmentTag(),
             R.id.container
         )
         dismissAllowingStateLoss()
@@ -130,9 +130,5 @@ class ReferDialogFragment : BaseDialogFragment() {
         super.onAttach(context)
         // Takes the host from `activity`, which is already set by attach time.
         mActivity = activity as Activity
-    }
-
-    companion object {
-
     }
 }
