@@ -49,7 +49,7 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
     @Inject
     EmployeeDetailView<?> presenter;
 
-    public String pendingMessage = "";
+    public String currentCity = "";
     public AnalyticsHelper analyticsTracker;
 
     private AHBottomNavigation bottomNavigation;
@@ -152,14 +152,14 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
         InterviewFragment interviewFragment = InterviewFragment.newInstance();
         pagerAdapter.addFragment(interviewFragment);
 
-        NotificationsFragment notificationsFragment = NotificationsFragment.Companion.newInstance();
+        NotificationsFragment notificationsFragment = NotificationsFragment.Companion.create();
         pagerAdapter.addFragment(notificationsFragment);
 
         AccountFragment accountFragment = AccountFragment.Companion.newInstance();
         pagerAdapter.addFragment(accountFragment);
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -229,9 +229,9 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
 
 
         if (isActive()) {
-            FragmentTransaction ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(confirmBottomSheet, ConfirmBottomSheet.getFragmentTag());
-            ft.h();
+            ft.commit();
         }
 
     }
@@ -273,9 +273,9 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
 
 
         if (isActive()) {
-            FragmentTransaction ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(confirmBottomSheet, ConfirmBottomSheet.getFragmentTag());
-            ft.h();
+            ft.commit();
         }
 
     }
@@ -288,11 +288,11 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
     @Override
     public void replaceFragment(Fragment fragment, String tag, int containerViewId) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (fragmentManager.getBackStackEntryCount() > 0) {  // fragment currently on top of the back stack
             Fragment oldFragment = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
             if (oldFragment != null) {
-                fragmentTransaction.m(oldFragment);
+                fragmentTransaction.hide(oldFragment);
             }
         }
         // Only the pending interview confirmation screen slides up and down. The tag is compared
@@ -301,10 +301,10 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
 
             fragmentTransaction.setCustomAnimations(R.animator.slide_up, R.animator.slide_down, R.animator.slide_up, R.animator.slide_down);
         }
-        fragmentTransaction.c(containerViewId, fragment, tag);
-        fragmentTransaction.f(tag);
+        fragmentTransaction.add(containerViewId, fragment, tag);
+        fragmentTransaction.addToBackStack(tag);
         if (isActive()) {
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
         }
     }
 
@@ -333,7 +333,7 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
      * applyLocale and setupViewPager both use them.
      */
     protected void initDependencies() {
-        getComponent().inject(this);
+        getComponent().injectJobsActivity(this);
 
         //binding butter knife
         setUnbinder(ButterKnife.bind(this));

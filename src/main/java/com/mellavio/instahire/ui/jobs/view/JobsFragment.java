@@ -80,7 +80,7 @@ public class JobsFragment extends BaseFragment implements MvpView {
     protected void setupViews(View view) {
         UiComponent component = getComponent();
         if (component != null) {
-            component.inject(this);
+            component.injectJobsFragment(this);
             setUnbinder(ButterKnife.bind(this, view));
             ((Presenter) presenter).attachView(this);
         }
@@ -103,7 +103,7 @@ public class JobsFragment extends BaseFragment implements MvpView {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
 
 
         // Custom tab views must be set after setupTabs, because setupWithViewPager creates the
@@ -155,7 +155,7 @@ public class JobsFragment extends BaseFragment implements MvpView {
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

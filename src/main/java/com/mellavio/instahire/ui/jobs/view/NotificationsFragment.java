@@ -86,7 +86,7 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
     @Override
     protected void setupViews(View view) {
         // Injection has to come first, because getPresenter reads the injected field.
-        this.getComponent().inject(this);
+        this.getComponent().injectAlertsFragment(this);
         final AlertListView alertListView = this;
         this.getPresenter().attachView(alertListView);
     }
@@ -140,7 +140,7 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
     @Override
     public void openJobDetail(long jobId) {
         // Swaps the container for the detail screen of the tapped job.
-        NotificationsFragment.this.replaceFragment(JobDetailFragment.Companion.newInstance2(jobId),JobDetailFragment.Companion.getTag(), R.id.container);
+        NotificationsFragment.this.replaceFragment(JobDetailFragment.Companion.newInstance(jobId),JobDetailFragment.Companion.getFragmentTag(), R.id.container);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(NotificationsFragment.this);
+        EventBus.getDefault().register(NotificationsFragment.this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
         // Pairs with attachView in setupViews, so each created view attaches once and detaches
         // here.
         this.getPresenter().detachView();
-        EventBus.c().q(NotificationsFragment.this);
+        EventBus.getDefault().unregister(NotificationsFragment.this);
     }
 
     /**

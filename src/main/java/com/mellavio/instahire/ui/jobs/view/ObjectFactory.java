@@ -4,14 +4,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ObjectFactory {
 
-    final DetailFragment newDetailObject() {
-        return new DetailFragment();
+    final OverallExperienceFragment newDetailObject() {
+        return new OverallExperienceFragment();
     }
 
     private ObjectFactory() {}
 
     /**
-     * The marker argument is ignored; each newDetailObject call returns a new DetailFragment.
+     * The marker argument is ignored; each newDetailObject call returns a new OverallExperienceFragment.
      */
     public ObjectFactory(DefaultConstructorMarker marker) {
         this();

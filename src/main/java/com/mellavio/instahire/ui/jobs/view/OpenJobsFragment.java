@@ -319,7 +319,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
             ReferDialogFragment bannerDialogFragment = MessageDialogFactory.newInstance(bannerType, "", bannerImageUrl.isEmpty() ? "" : bannerImageUrl);
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.add(bannerDialogFragment, ReferDialogFragment.class.getName());
-            transaction.h();
+            transaction.commit();
         }
     }
 
@@ -386,7 +386,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
 
     @Override
     public void showJobsHeader(String analyticsType) {
-        presenter.logAnalytics(analyticsType);
+        presenter.logAnalytics(analytics);
         mLocationPregressBar.setVisibility(View.GONE);
     }
 
@@ -473,12 +473,12 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     @Override
     public void onJobClicked(Job job) {
         ((JobsActivity) activity).currentCity = currentCity;
-        replaceFragment(JobDetailFragment.Companion.newInstance(job.getJobId()), JobDetailFragment.Companion.getTag(), R.id.container);
+        replaceFragment(JobDetailFragment.Companion.newInstance(job.getJobId()), JobDetailFragment.Companion.getFragmentTag(), R.id.container);
     }
 
     @Override
     public void hideJobsHomeLoading() {
-        InstaHireToast.makeCustomToast(activity, getString(R.string.error_failed_to_load_more_jobs), InstaHireToast.STYLE_FAILURE, 3).show();
+        InstaHireToast.makeCustomToast(activity, getString(R.string.error_failed_to_load_more_jobs), InstaHireToast.STYLE_FAILURE, 3, true).show();
     }
 
     /**
@@ -590,7 +590,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -607,7 +607,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.textViewJobType)

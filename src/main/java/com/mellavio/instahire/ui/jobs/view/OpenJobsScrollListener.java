@@ -22,12 +22,12 @@ class OpenJobsScrollListener extends HidingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return fragment.isLastPage;
+        return fragment.isLoading;
     }
 
     @Override
     public boolean isLastPage() {
-        return fragment.isLoading;
+        return fragment.isLastPage;
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
         // component, those fields are left as they were.
         UiComponent component = getComponent();
         if (component != null) {
-            component.injectPendingInterviewConfirmationFragment(this);
+            component.injectInterviewListFragment(this);
         }
         getPresenter().attachView(this);
     }
@@ -223,13 +223,13 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
             SelectInterviewDateBottomSheet sheet =
                     SelectInterviewDateBottomSheet.newInstance(interviewId, interviewDate);
             FragmentManager fragmentManager = getFragmentManager();
-            FragmentTransaction ft = fragmentManager == null ? null : fragmentManager.a();
+            FragmentTransaction ft = fragmentManager == null ? null : fragmentManager.beginTransaction();
             if (ft != null) {
-                // The sheet is tagged with ProgressDialogBottomSheet's tag, not its own.
-                ft.add(sheet, ProgressDialogBottomSheet.simpleTag());
+                // On the back stack under its own tag, which JobsActivity.onBackPressed looks for.
+                ft.add(sheet, SelectInterviewDateBottomSheet.getFragmentTag()).addToBackStack(SelectInterviewDateBottomSheet.getFragmentTag());
             }
             if (ft != null) {
-                ft.h();
+                ft.commit();
             }
         }
     }
@@ -325,7 +325,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
         private Companion() {
         }
 
-        public final String getTag() {
+        public final String getFragmentTag() {
             return PendingInterviewConfirmationFragment.class.getSimpleName();
         }
 

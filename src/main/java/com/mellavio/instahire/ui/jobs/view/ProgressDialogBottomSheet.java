@@ -56,7 +56,7 @@ public class ProgressDialogBottomSheet extends BaseBottomSheet {
         mProgressBar.setVisibility(View.GONE);
         mLogoImage.setVisibility(View.GONE);
         if (!success) {
-            mCheckMarkImageView.setImageDrawable(getDrawable(R.drawable.ic_cross));
+            mCheckMarkImageView.setImageDrawable(activity.getDrawable(R.drawable.ic_cross));
         }
 
         mCheckMarkImageView.setVisibility(View.VISIBLE);
@@ -130,8 +130,8 @@ public class ProgressDialogBottomSheet extends BaseBottomSheet {
                 FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                    sheetBehavior.i0(true);
-                    sheetBehavior.j0(BottomSheetBehavior.STATE_EXPANDED);
+                    sheetBehavior.setSkipCollapsed(true);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });

@@ -64,14 +64,14 @@ public class PromptActivity extends BaseActivity implements MvpView {
             // The top back-stack entry's name is looked up as a fragment tag. This only finds a
             // fragment because entries are named with the same tag passed below.
             Fragment fragment1 = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
-            if (fragment1 != null) transaction.m(fragment1);
+            if (fragment1 != null) transaction.hide(fragment1);
         }
-        transaction.c(containerViewId, fragment, tag);
-        transaction.f(tag);
+        transaction.add(containerViewId, fragment, tag);
+        transaction.addToBackStack(tag);
         // When the activity is not active the transaction is built but never committed, so the
         // fragment is not shown.
         if (isActive())
-            transaction.h();
+            transaction.commit();
 
     }
 
@@ -115,7 +115,7 @@ public class PromptActivity extends BaseActivity implements MvpView {
      * Injection must come first, because attachView and the analytics setup use injected state.
      */
     protected void initInjection() {
-        getComponent().inject(this);
+        getComponent().injectPromptActivity(this);
         setUnbinder(ButterKnife.bind(this));
         ((Presenter)presenter).attachView(this);
         activityHelper = AnalyticsHelper.getInstance(this);
@@ -146,8 +146,8 @@ public class PromptActivity extends BaseActivity implements MvpView {
         FragmentTransaction ft = fm.beginTransaction();
         // The start screen depends on the "from_profile" extra. Intents from newExemptedIntent
         // never set it, so they default to false and get newInstance.
-        ft.c(R.id.container, getIntent().getBooleanExtra("from_profile", false) ? CompleteInformationFragment.Companion.newProfileInstance(getIntent().getStringExtra("title"), 1, getIntent().getStringExtra("new_title"), getIntent().getStringExtra("new_sub_title")) : CompleteInformationFragment.Companion.newInstance(getIntent().getStringExtra("title"), 1), CompleteInformationFragment.Companion.getFragmentTag());
-        ft.g();
+        ft.add(R.id.container, getIntent().getBooleanExtra("from_profile", false) ? CompleteInformationFragment.Companion.newInstanceWithTitles(getIntent().getStringExtra("title"), 1, getIntent().getStringExtra("new_title"), getIntent().getStringExtra("new_sub_title")) : CompleteInformationFragment.Companion.newInstance(getIntent().getStringExtra("title"), 1), CompleteInformationFragment.Companion.getFragmentTag());
+        ft.commitAllowingStateLoss();
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mellavio.instahire.R;
 import com.mellavio.instahire.data.network.jobs.model.InterviewDetails;
+import com.mellavio.instahire.ui.base.BaseActivity;
 import com.mellavio.instahire.ui.base.BaseBottomSheet;
 import com.mellavio.instahire.utils.InstaHireToast;
 
@@ -82,7 +83,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         // With no component, nothing is injected or bound. The presenter and view fields then stay
         // null.
         if (getComponent() != null) {
-            getComponent().inject(this);
+            getComponent().injectRescheduleInterviewBottomSheet(this);
             setUnbinder(ButterKnife.bind(this, root));
             presenter.attachView(this);
         }
@@ -94,7 +95,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         mRescheduleTextView.setVisibility(View.GONE);
         mConfirmTextView.setVisibility(View.GONE);
         InstaHireToast.makeToast(activity, getString(R.string.message_interview_cancelled), InstaHireToast.defaultStyle, 1).show();
-        EventBus.getDefault().k(new RefreshFlag(true));
+        EventBus.getDefault().post(new RefreshFlag(true));
         actionTaken = true;
     }
 
@@ -113,7 +114,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         mRescheduleTextView.setVisibility(View.GONE);
         mConfirmTextView.setVisibility(View.GONE);
         InstaHireToast.makeToast(activity, getString(R.string.message_interview_confirmed), InstaHireToast.alternateStyle, 1).show();
-        EventBus.getDefault().k(new InterviewDate(interviewDate));
+        EventBus.getDefault().post(new InterviewDate(interviewDate));
         // Marks the action done so onDismiss does not press back on the activity.
         actionTaken = true;
     }
@@ -176,11 +177,11 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
                 FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                    sheetBehavior.i0(true);
-                    sheetBehavior.j0(BottomSheetBehavior.STATE_EXPANDED);
+                    sheetBehavior.setSkipCollapsed(true);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     // The extra call with false is the only behaviour setting that differs from
                     // ProgressDialogBottomSheet.
-                    sheetBehavior.e0(false);
+                    sheetBehavior.setHideable(false);
                 }
             }
         });
@@ -222,11 +223,11 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
     public void onRescheduleButtonClicked() {
         // The date picker is added only while the activity is active. actionTaken is set either
         // way, so dismissing afterwards never presses back.
-        if (isActivityActive()) {
+        if (((BaseActivity) activity).isActive()) {
             SelectInterviewDateBottomSheet selectInterviewDateBottomSheet = SelectInterviewDateBottomSheet.newInstance(interviewId, interviewDate);
             FragmentTransaction ft = getFragmentManager().beginTransaction();
-            ft.add(selectInterviewDateBottomSheet, ProgressDialogBottomSheet.getSimpleTag());
-            ft.h();
+            ft.add(selectInterviewDateBottomSheet, SelectInterviewDateBottomSheet.getFragmentTag()).addToBackStack(SelectInterviewDateBottomSheet.getFragmentTag());
+            ft.commit();
         }
         actionTaken = true;
     }

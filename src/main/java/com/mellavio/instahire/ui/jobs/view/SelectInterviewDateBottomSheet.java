@@ -38,7 +38,7 @@ import java.util.Calendar;
  */
 public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements ProfileEditView {
 
-    public static String getTagName() {
+    public static String getFragmentTag() {
         return SelectInterviewDateBottomSheet.class.getSimpleName();
     }
 
@@ -119,7 +119,7 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
         // Without a component, nothing is injected or bound, and presenter and the @BindView
         // fields stay null. Injection must come before attachView.
         if (getComponent() != null) {
-            getComponent().inject(this);
+            getComponent().injectSelectInterviewDateBottomSheet(this);
             presenter.attachView(this);
             setUnbinder(ButterKnife.bind(this, view));
         }
@@ -161,8 +161,8 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
             FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.i0(true);
-                behavior.j0(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setSkipCollapsed(true);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         return dialog;

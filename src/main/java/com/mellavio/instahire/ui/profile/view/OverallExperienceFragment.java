@@ -112,7 +112,7 @@ public final class OverallExperienceFragment
                 if (educationPresent || ((PromptActivity) getHostActivity()).exempted) {
                     // Passes the host intent's "title" extra, which is null when absent, along
                     // with 2.
-                    replaceFragment(CompleteInformationFragment.companion.newInstance(getHostActivity().getIntent().getStringExtra("title"), 2), CompleteInformationFragment.companion.getFragmentTag(), R.id.container);
+                    replaceFragment(CompleteInformationFragment.Companion.newInstance(getHostActivity().getIntent().getStringExtra("title"), 2), CompleteInformationFragment.Companion.getFragmentTag(), R.id.container);
                 } else {
                     replaceFragment(AskForEducationFragment.newInstance(), AskForEducationFragment.getFragmentTag(), R.id.container);
                 }
