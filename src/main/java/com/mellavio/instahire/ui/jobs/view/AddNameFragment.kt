@@ -47,8 +47,8 @@ class AddNameFragment : BaseFragment(), ProfileView {
     private fun navigateNext() {
         if (!mPresenter.hasPhoto()) {
             replaceFragment(
-                AddPhotoFragmentFactory.newInstance(),
-                AddPhotoFragmentFactory.getTag(), R.id.container
+                AddPhotoFragment.Companion.newInstance(),
+                AddPhotoFragment.Companion.fragmentTag, R.id.container
             )
         } else if (!mPresenter.isEditable()) {
             replaceFragment(

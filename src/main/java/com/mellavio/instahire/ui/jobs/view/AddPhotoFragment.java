@@ -61,6 +61,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class AddPhotoFragment extends BaseFragment implements ProfileImageView {
 
+    public static final AddPhotoFragmentFactory Companion = new AddPhotoFragmentFactory(null);
     @Inject
     public PhotoView<ProfileImageView> mPresenter;
     public Bitmap userPhotoBitmap;

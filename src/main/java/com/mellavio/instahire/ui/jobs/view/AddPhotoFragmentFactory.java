@@ -9,14 +9,14 @@ public final class AddPhotoFragmentFactory {
     private AddPhotoFragmentFactory() {
     }
 
-    public static String getTag() {
+    public final String getFragmentTag() {
         return AddPhotoFragment.class.getSimpleName();
     }
 
     /**
      * The arguments bundle is empty but always set, so getArguments() on the result is non-null.
      */
-    public static AddPhotoFragment newInstance() {
+    public final AddPhotoFragment newInstance() {
         AddPhotoFragment fragment = new AddPhotoFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);

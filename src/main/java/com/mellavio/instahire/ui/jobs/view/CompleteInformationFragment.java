@@ -143,7 +143,7 @@ public final class CompleteInformationFragment extends BaseFragment implements M
                 // Steps are checked in the order photo, details, education. If all three are
                 // present but the profile is still reported incomplete, no fragment is opened.
                 if (!getPresenter().hasPhoto()) {
-                    replaceFragment(AddPhotoFragmentFactory.newInstance(), AddPhotoFragmentFactory.getTag(), R.id.container);
+                    replaceFragment(AddPhotoFragment.Companion.newInstance(), AddPhotoFragment.Companion.getFragmentTag(), R.id.container);
                 } else if (!getPresenter().hasProfileDetails()) {
                     replaceFragment(ProfileDetailsFragment.Companion.newInstance(0), ProfileDetailsFragment.Companion.getFragmentTag(), R.id.container);
                 } else if (!getPresenter().hasEducation()) {
