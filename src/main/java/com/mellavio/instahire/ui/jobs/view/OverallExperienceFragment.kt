@@ -23,8 +23,8 @@ class OverallExperienceFragment : BaseDialogFragment(), CommonMvpPresenter {
 
     private fun onSubmitClicked(view: View) {
         mPresenter.updateOverallExperience(numberPickerExperience.value)
-        // The button stays disabled until the presenter answers. onOverallExperienceUpdateFailed re-enables it and
-        // success dismisses the dialog, so a second tap cannot send a duplicate update.
+        // The button stays disabled until the presenter answers. onOverallExperienceUpdateFailed
+        // re-enables it and success dismisses the dialog, so a second tap cannot send a duplicate update.
         saveButton.isEnabled = false
         saveButton.text = getString(R.string.text_saving)
     }
