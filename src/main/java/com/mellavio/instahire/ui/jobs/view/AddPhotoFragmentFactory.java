@@ -9,7 +9,7 @@ public final class AddPhotoFragmentFactory {
     private AddPhotoFragmentFactory() {
     }
 
-    public final String getTag() {
+    public final String getFragmentTag() {
         return AddPhotoFragment.class.getSimpleName();
     }
 
