@@ -35,8 +35,7 @@ public final class SettingsPresenter2<V> extends BasePresenter<V> implements Bas
      */
     @Override
     public boolean isProfileComplete() {
-        return hasPhoto() && hasProfileDetails() && hasEducation()
-                && !TextUtils.isEmpty(getDataManager().getOverallExperience());
+        return hasPhoto() && hasProfileDetails() && hasEducation();
     }
 
     /**
@@ -50,7 +49,7 @@ public final class SettingsPresenter2<V> extends BasePresenter<V> implements Bas
 
     @Override
     public boolean hasProfileDetails() {
-        return !getDataManager().isEmployeeNameEmpty() && !getDataManager().isGenderEmpty();
+        return !TextUtils.isEmpty(getDataManager().getOverallExperience());
     }
 
     /**

@@ -15,7 +15,7 @@ import com.mellavio.instahire.R;
 import com.mellavio.instahire.ui.base.BaseFragment;
 import com.mellavio.instahire.ui.base.Presenter;
 import com.mellavio.instahire.ui.base.MvpView;
-import com.mellavio.instahire.ui.profile.view.ProfileDetailsFragment;
+import com.mellavio.instahire.ui.profile.view.OverallExperienceFragment;
 
 import java.util.Arrays;
 
@@ -145,7 +145,7 @@ public final class CompleteInformationFragment extends BaseFragment implements M
                 if (!getPresenter().hasPhoto()) {
                     replaceFragment(AddPhotoFragment.Companion.newInstance(), AddPhotoFragment.Companion.getFragmentTag(), R.id.container);
                 } else if (!getPresenter().hasProfileDetails()) {
-                    replaceFragment(ProfileDetailsFragment.Companion.newInstance(0), ProfileDetailsFragment.Companion.getFragmentTag(), R.id.container);
+                    replaceFragment(OverallExperienceFragment.Companion.newInstance(0), OverallExperienceFragment.Companion.getFragmentTag(), R.id.container);
                 } else if (!getPresenter().hasEducation()) {
                     replaceFragment(AskForEducationFragment.newInstance(), AskForEducationFragment.getFragmentTag(), R.id.container);
                 }
