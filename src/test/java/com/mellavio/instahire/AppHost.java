@@ -1,0 +1,52 @@
+package com.mellavio.instahire;
+
+import com.facebook.internal.FacebookInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The host's part in runs and tests: the server stand-in, and what Android does at start. */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /**
+     * Starts a server stand-in on a free port and points the app at it; call it before the
+     * Application is created (in @BeforeClass), since the application graph reads the address.
+     */
+    public static StubServer startServer() throws IOException {
+        StubServer server = StubServer.start(0);
+        System.setProperty("instahire.baseUrl", server.baseUrl());
+        return server;
+    }
+
+    /**
+     * Android creates the manifest's content providers when the process starts; Robolectric only
+     * when one is asked for, so the host creates the Facebook SDK's initialiser here.
+     */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.mellavio.instahire.FacebookInitProvider");
+    }
+
+    /**
+     * Lets the app run (its main looper, with time passing, and its requests to the server on
+     * their own threads) until the condition holds; fails after ten seconds.
+     */
+    public static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the app did not get there");
+    }
+}
