@@ -1,11 +1,22 @@
 package com.mellavio.instahire;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.Gson;
+import com.mellavio.instahire.application.InstaHireApplication;
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.data.LoggedInMode;
+import com.mellavio.instahire.data.network.login.models.LoginApiResponses$VerifyOtpResponse;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -48,5 +59,29 @@ public final class AppHost {
             Thread.sleep(50);
         }
         throw new AssertionError("the app did not get there");
+    }
+
+    /**
+     * Signs in the seed user (phone 9876543210) as the app stores a session after an existing
+     * user's OTP check: the server's v1.1/otp/verify/ answer kept through the app's DataManager.
+     */
+    public static DataManager signInSeedUser(StubServer server) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "v1.1/otp/verify/").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("{\"phone_number\": \"9876543210\", \"otp\": \"123456\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        LoginApiResponses$VerifyOtpResponse response;
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            response = new Gson().fromJson(in, LoginApiResponses$VerifyOtpResponse.class);
+        }
+        DataManager dataManager = ((InstaHireApplication) RuntimeEnvironment.getApplication()).getAppComponent().getDataRepository();
+        dataManager.setEmployee(response.getEmployee());
+        dataManager.setAccessToken(response.getToken());
+        dataManager.setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_SERVER);
+        dataManager.setLanguageId(1);
+        return dataManager;
     }
 }

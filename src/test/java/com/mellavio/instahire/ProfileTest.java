@@ -1,0 +1,395 @@
+package com.mellavio.instahire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.ui.jobs.view.JobsActivity;
+import com.mellavio.instahire.ui.jobs.view.PendingInterviewConfirmationFragment;
+import com.mellavio.instahire.ui.login.view.LanguageSelectionFragment;
+import com.mellavio.instahire.ui.login.view.LoginActivity;
+import com.mellavio.instahire.ui.profile.view.AccountFragment;
+import com.mellavio.instahire.ui.profile.view.AddEditEducationFragment;
+import com.mellavio.instahire.ui.profile.view.AddEditWorkExperienceFragment;
+import com.mellavio.instahire.ui.profile.view.EducationListFragment;
+import com.mellavio.instahire.ui.profile.view.OverallExperienceFragment;
+import com.mellavio.instahire.ui.profile.view.WorkExperienceFragment;
+import com.mellavio.instahire.utils.InstaHireDialogFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import stubserver.StubServer;
+
+/**
+ * The profile jobs from the account page: the page itself and its language change, education,
+ * work experience with the overall experience, the resume PDF, log out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static StubServer server;
+    private DataManager dataManager;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startProviders();
+        dataManager = AppHost.signInSeedUser(server);
+    }
+
+    /**
+     * The jobs home as the splash opens it for a signed-in user, on its account tab. The seed
+     * user's interview 701 waits for confirmation, so that screen comes up first: back leaves it.
+     */
+    static JobsActivity openAccount() throws Exception {
+        JobsActivity activity = Robolectric.buildActivity(JobsActivity.class,
+                JobsActivity.createIntent(RuntimeEnvironment.getApplication(), false, 0, 0, null)).setup().get();
+        AppHost.runUntil(() -> top(activity) instanceof PendingInterviewConfirmationFragment);
+        activity.onBackPressed();
+        activity.getBottomNavigation().getViewAtPosition(3).performClick();
+        AppHost.runUntil(() -> text(account(activity), R.id.textViewEmployeeName).length() > 0);
+        return activity;
+    }
+
+    /** The account page's own view (other pages have views with the same ids). */
+    static View account(JobsActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AccountFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no account page");
+    }
+
+    /** The screen on top of the jobs home (the last one added to its back stack). */
+    static Fragment top(JobsActivity activity) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        int count = manager.getBackStackEntryCount();
+        return count == 0 ? null : manager.findFragmentByTag(manager.getBackStackEntryAt(count - 1).getName());
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void type(View view, int id, String text) {
+        ((EditText) view.findViewById(id)).setText(text);
+    }
+
+    /** The views of a list whose text view {@code id} shows {@code text}. */
+    private static List<View> rows(View list, int id, String text) {
+        List<View> rows = new ArrayList<>();
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            TextView label = group.getChildAt(i).findViewById(id);
+            if (label != null && label.getText().toString().equals(text)) {
+                rows.add(group.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    /** Opens a month-and-year picker by clicking the view, turns its wheels and presses OK. */
+    private static void pickMonth(View dateView, int month, int year) {
+        dateView.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        List<NumberPicker> pickers = new ArrayList<>();
+        collectPickers(wheels, pickers);
+        pickers.get(0).setValue(month);
+        pickers.get(1).setValue(year);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collectPickers(View view, List<NumberPicker> pickers) {
+        if (view instanceof NumberPicker) {
+            pickers.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectPickers(((ViewGroup) view).getChildAt(i), pickers);
+            }
+        }
+    }
+
+    /** Presses the yes button of the confirmation dialog the fragment manager shows. */
+    private static void confirm(FragmentManager manager) throws Exception {
+        AppHost.runUntil(() -> manager.findFragmentByTag(InstaHireDialogFragment.getFragmentTag()) != null);
+        DialogFragment dialog = (DialogFragment) manager.findFragmentByTag(InstaHireDialogFragment.getFragmentTag());
+        dialog.getDialog().findViewById(R.id.tv_yes).performClick();
+    }
+
+    /** The text of the latest toast (the app's toasts show it in their own view). */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+    }
+
+    /** The first activity started (and not yet taken) with the action, waiting for it. */
+    static Intent started(Activity activity, String action) throws Exception {
+        Intent[] found = new Intent[1];
+        AppHost.runUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                found[0] = action.equals(next.getAction()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static int count(String method, String pathPrefix) {
+        int n = 0;
+        for (StubServer.Recorded r : server.requests()) {
+            if (r.method().equals(method) && r.path().startsWith(pathPrefix)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void accountPageShowsTheProfile() throws Exception {
+        JobsActivity activity = openAccount();
+        View page = account(activity);
+        assertEquals("Asha Verma", text(page, R.id.textViewEmployeeName));
+        assertEquals("9876543210", text(page, R.id.textViewEmployeePhone));
+        assertEquals("Commis Chef", text(page, R.id.textViewUserFilterCategory));
+        assertEquals("Chopping | Food hygiene ", text(page, R.id.textViewSkills));
+        assertEquals(1, rows(page.findViewById(R.id.layoutExperience), R.id.textViewJobTitle, "Kitchen Helper").size());
+        assertEquals(1, rows(page.findViewById(R.id.layoutEducation), R.id.textViewDegree, "Diploma in Food Production").size());
+        assertTrue(text(page, R.id.textViewAppVersion).matches("v.+\\(\\d+\\)"));
+
+        page.findViewById(R.id.textViewTerms).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        page.findViewById(R.id.textViewPrivacy).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        page.findViewById(R.id.textViewContactUs).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("9876543210", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void languageChangeRestartsTheLoginInTheNewLanguage() throws Exception {
+        JobsActivity activity = openAccount();
+        account(activity).findViewById(R.id.textViewLanguage).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof LanguageSelectionFragment);
+        View screen = top(activity).getView();
+        assertEquals(activity.getString(R.string.button_text_save), text(screen, R.id.continueButton));
+
+        screen.findViewById(R.id.hindiTextView).performClick();
+        screen.findViewById(R.id.continueButton).performClick();
+
+        assertEquals(2, dataManager.getLanguageId());
+        assertTrue(activity.isFinishing());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), restart.getComponent().getClassName());
+        Robolectric.buildActivity(LoginActivity.class, restart).setup();
+        assertEquals("hi", Locale.getDefault().getLanguage());
+    }
+
+    @Test
+    public void educationIsAddedEditedAndDeleted() throws Exception {
+        JobsActivity activity = openAccount();
+        account(activity).findViewById(R.id.textViewEducation).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof EducationListFragment);
+        ViewGroup list = top(activity).getView().findViewById(R.id.linearLayoutEducations);
+        assertEquals(1, rows(list, R.id.textViewDegree, "Diploma in Food Production").size());
+
+        // Add, first with an end date before the start date: an error and nothing sent.
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof AddEditEducationFragment);
+        View form = top(activity).getView();
+        type(form, R.id.editTextDegree, "Bachelor of Catering");
+        type(form, R.id.editTextSchoolName, "City College");
+        pickMonth(form.findViewById(R.id.textViewStartDate), 5, 2019);
+        pickMonth(form.findViewById(R.id.textViewEndDate), 2, 2018);
+        int posts = count("POST", "v1/education/");
+        form.findViewById(R.id.buttonSave).performClick();
+        assertEquals(activity.getString(R.string.error_start_date_should_be_less_than_end_date), toast());
+        assertEquals(posts, count("POST", "v1/education/"));
+
+        pickMonth(form.findViewById(R.id.textViewEndDate), 4, 2022);
+        form.findViewById(R.id.buttonSave).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof EducationListFragment);
+        StubServer.Recorded post = server.lastRequest("v1/education/");
+        assertEquals("POST", post.method());
+        assertTrue(post.body().contains("\"school_name\":\"City College\""));
+        assertEquals(activity.getString(R.string.message_education_added), toast());
+        assertEquals(1, rows(list, R.id.textViewDegree, "Bachelor of Catering").size());
+
+        // Edit it.
+        rows(list, R.id.textViewDegree, "Bachelor of Catering").get(0).findViewById(R.id.textViewEdit).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof AddEditEducationFragment);
+        form = top(activity).getView();
+        assertEquals("City College", text(form, R.id.editTextSchoolName));
+        type(form, R.id.editTextDegree, "Bachelor of Hospitality");
+        form.findViewById(R.id.buttonSave).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof EducationListFragment);
+        assertEquals("PUT", server.lastRequest("v1/education/").method());
+        assertEquals(0, rows(list, R.id.textViewDegree, "Bachelor of Catering").size());
+        assertEquals(1, rows(list, R.id.textViewDegree, "Bachelor of Hospitality").size());
+
+        // Delete it.
+        rows(list, R.id.textViewDegree, "Bachelor of Hospitality").get(0).findViewById(R.id.textViewEdit).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof AddEditEducationFragment);
+        top(activity).getView().findViewById(R.id.textViewDeleteEducation).performClick();
+        confirm(top(activity).getChildFragmentManager());
+        AppHost.runUntil(() -> top(activity) instanceof EducationListFragment);
+        assertEquals("DELETE", server.lastRequest("v1/education/").method());
+        assertEquals(0, rows(list, R.id.textViewDegree, "Bachelor of Hospitality").size());
+
+        // Back on the account page, its rows follow.
+        activity.onBackPressed();
+        AppHost.runUntil(() -> top(activity) == null);
+        View rowsOnAccount = account(activity).findViewById(R.id.layoutEducation);
+        assertEquals(1, rows(rowsOnAccount, R.id.textViewDegree, "Diploma in Food Production").size());
+        assertEquals(0, rows(rowsOnAccount, R.id.textViewDegree, "Bachelor of Hospitality").size());
+    }
+
+    @Test
+    public void workExperienceIsAddedEditedAndDeletedAndOverallExperienceSaved() throws Exception {
+        JobsActivity activity = openAccount();
+        account(activity).findViewById(R.id.textViewExperience).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
+        View screen = top(activity).getView();
+        ViewGroup list = screen.findViewById(R.id.linearLayoutExperiences);
+        assertEquals(1, rows(list, R.id.textViewJobTitle, "Kitchen Helper").size());
+
+        // Add, first with a one-letter job title: an error and nothing sent.
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof AddEditWorkExperienceFragment);
+        View form = top(activity).getView();
+        type(form, R.id.editTextCompanyName, "Spice Route");
+        type(form, R.id.editTextJobTitle, "C");
+        int posts = count("POST", "v1/experience/");
+        form.findViewById(R.id.buttonSave).performClick();
+        assertEquals(activity.getString(R.string.error_invalid_job_title), ((EditText) form.findViewById(R.id.editTextJobTitle)).getError().toString());
+        assertEquals(posts, count("POST", "v1/experience/"));
+
+        type(form, R.id.editTextJobTitle, "Cook");
+        pickMonth(form.findViewById(R.id.textViewStartDate), 0, 2015);
+        pickMonth(form.findViewById(R.id.textViewEndDate), 5, 2016);
+        form.findViewById(R.id.buttonSave).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
+        StubServer.Recorded post = server.lastRequest("v1/experience/");
+        assertEquals("POST", post.method());
+        assertTrue(post.body().contains("\"company_name\":\"Spice Route\""));
+        assertEquals(activity.getString(R.string.message_experience_added), toast());
+        assertEquals(1, rows(list, R.id.textViewJobTitle, "Cook").size());
+
+        // Edit it.
+        rows(list, R.id.textViewJobTitle, "Cook").get(0).findViewById(R.id.textViewEdit).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof AddEditWorkExperienceFragment);
+        form = top(activity).getView();
+        assertEquals("Spice Route", text(form, R.id.editTextCompanyName));
+        type(form, R.id.editTextJobTitle, "Line Cook");
+        form.findViewById(R.id.buttonSave).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
+        assertEquals("PUT", server.lastRequest("v1/experience/").method());
+        assertEquals(1, rows(list, R.id.textViewJobTitle, "Line Cook").size());
+
+        // Delete it.
+        rows(list, R.id.textViewJobTitle, "Line Cook").get(0).findViewById(R.id.textViewEdit).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof AddEditWorkExperienceFragment);
+        top(activity).getView().findViewById(R.id.textViewDeleteExperience).performClick();
+        confirm(top(activity).getChildFragmentManager());
+        AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
+        assertEquals("DELETE", server.lastRequest("v1/experience/").method());
+        assertEquals(0, rows(list, R.id.textViewJobTitle, "Line Cook").size());
+
+        // Overall experience: 5 years as stored, saved as 7.
+        assertEquals("5+ years experience", text(screen, R.id.textViewOverallExperience));
+        screen.findViewById(R.id.textViewEditOverallExperience).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof OverallExperienceFragment);
+        View picker = top(activity).getView();
+        assertEquals(5, ((NumberPicker) picker.findViewById(R.id.numberPicker)).getValue());
+        ((NumberPicker) picker.findViewById(R.id.numberPicker)).setValue(7);
+        picker.findViewById(R.id.saveButton).performClick();
+        AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
+        assertTrue(server.lastRequest("v1/overall_experience/").body().contains("\"years\":7"));
+        assertEquals("7+ years experience", text(screen, R.id.textViewOverallExperience));
+
+        activity.onBackPressed();
+        AppHost.runUntil(() -> top(activity) == null);
+        assertEquals("7+ years experience", text(account(activity), R.id.textViewExperienceYears));
+    }
+
+    @Test
+    public void resumeIsDownloadedAndShared() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JobsActivity activity = openAccount();
+        AppHost.runUntil(() -> server.lastRequest("v3/profile/pdf/") != null);
+        account(activity).findViewById(R.id.imageViewDownloadResume).performClick();
+
+        Intent share = started(activity, Intent.ACTION_SEND);
+        assertEquals("application/pdf", share.getType());
+        Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(activity.getString(R.string.file_provider_authority), pdf.getAuthority());
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), pdf.getLastPathSegment());
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertTrue(server.lastRequest("/api/employee/media/resume-").method().equals("GET"));
+        assertEquals(View.VISIBLE, account(activity).findViewById(R.id.imageViewDownloadResume).getVisibility());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndOpensTheLogin() throws Exception {
+        JobsActivity activity = openAccount();
+        account(activity).findViewById(R.id.textViewLogout).performClick();
+        confirm(activity.getSupportFragmentManager());
+
+        assertNull(dataManager.getAccessToken());
+        assertEquals(0, dataManager.getLoggedInMode());
+        assertTrue(activity.isFinishing());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0);
+    }
+}
