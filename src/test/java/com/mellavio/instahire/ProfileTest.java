@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -38,6 +39,7 @@ import com.mellavio.instahire.ui.profile.view.OverallExperienceFragment;
 import com.mellavio.instahire.ui.profile.view.WorkExperienceFragment;
 import com.mellavio.instahire.utils.InstaHireDialogFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +70,7 @@ import stubserver.StubServer;
 public class ProfileTest {
 
     private static StubServer server;
+    private static ActivityController<JobsActivity> home;
     private DataManager dataManager;
 
     @BeforeClass
@@ -84,16 +89,30 @@ public class ProfileTest {
         dataManager = AppHost.signInSeedUser(server);
     }
 
+    @After
+    public void tearDown() {
+        closeHome();
+    }
+
+    /** Ends the test's jobs home, so its screens leave the EventBus, which outlives a test. */
+    static void closeHome() {
+        if (home != null) {
+            home.pause().stop().destroy();
+            home = null;
+        }
+    }
+
     /**
      * The jobs home as the splash opens it for a signed-in user, on its account tab. The seed
      * user's interview 701 waits for confirmation, so that screen comes up first: back leaves it.
      */
     static JobsActivity openAccount() throws Exception {
-        JobsActivity activity = Robolectric.buildActivity(JobsActivity.class,
-                JobsActivity.createIntent(RuntimeEnvironment.getApplication(), false, 0, 0, null)).setup().get();
+        home = Robolectric.buildActivity(JobsActivity.class,
+                JobsActivity.createIntent(RuntimeEnvironment.getApplication(), false, 0, 0, null)).setup();
+        JobsActivity activity = home.get();
         AppHost.runUntil(() -> top(activity) instanceof PendingInterviewConfirmationFragment);
         activity.onBackPressed();
-        activity.getBottomNavigation().getViewAtPosition(3).performClick();
+        click(activity.getBottomNavigation().getViewAtPosition(3));
         AppHost.runUntil(() -> text(account(activity), R.id.textViewEmployeeName).length() > 0);
         return activity;
     }
@@ -119,6 +138,12 @@ public class ProfileTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** A tap, and the main thread running on (ButterKnife takes a second tap only after that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void type(View view, int id, String text) {
         ((EditText) view.findViewById(id)).setText(text);
     }
@@ -138,14 +163,14 @@ public class ProfileTest {
 
     /** Opens a month-and-year picker by clicking the view, turns its wheels and presses OK. */
     private static void pickMonth(View dateView, int month, int year) {
-        dateView.performClick();
+        click(dateView);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
         List<NumberPicker> pickers = new ArrayList<>();
         collectPickers(wheels, pickers);
         pickers.get(0).setValue(month);
         pickers.get(1).setValue(year);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -159,11 +184,11 @@ public class ProfileTest {
         }
     }
 
-    /** Presses the yes button of the confirmation dialog the fragment manager shows. */
-    private static void confirm(FragmentManager manager) throws Exception {
+    /** Presses a button (yes or no) of the confirmation dialog the fragment manager shows. */
+    private static void answer(FragmentManager manager, int button) throws Exception {
         AppHost.runUntil(() -> manager.findFragmentByTag(InstaHireDialogFragment.getFragmentTag()) != null);
         DialogFragment dialog = (DialogFragment) manager.findFragmentByTag(InstaHireDialogFragment.getFragmentTag());
-        dialog.getDialog().findViewById(R.id.tv_yes).performClick();
+        click(dialog.getDialog().findViewById(button));
     }
 
     /** The text of the latest toast (the app's toasts show it in their own view). */
@@ -206,11 +231,11 @@ public class ProfileTest {
         assertEquals(1, rows(page.findViewById(R.id.layoutEducation), R.id.textViewDegree, "Diploma in Food Production").size());
         assertTrue(text(page, R.id.textViewAppVersion).matches("v.+\\(\\d+\\)"));
 
-        page.findViewById(R.id.textViewTerms).performClick();
+        click(page.findViewById(R.id.textViewTerms));
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
-        page.findViewById(R.id.textViewPrivacy).performClick();
+        click(page.findViewById(R.id.textViewPrivacy));
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
-        page.findViewById(R.id.textViewContactUs).performClick();
+        click(page.findViewById(R.id.textViewContactUs));
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("9876543210", mail.getStringExtra(Intent.EXTRA_TEXT));
@@ -219,13 +244,13 @@ public class ProfileTest {
     @Test
     public void languageChangeRestartsTheLoginInTheNewLanguage() throws Exception {
         JobsActivity activity = openAccount();
-        account(activity).findViewById(R.id.textViewLanguage).performClick();
+        click(account(activity).findViewById(R.id.textViewLanguage));
         AppHost.runUntil(() -> top(activity) instanceof LanguageSelectionFragment);
         View screen = top(activity).getView();
         assertEquals(activity.getString(R.string.button_text_save), text(screen, R.id.continueButton));
 
-        screen.findViewById(R.id.hindiTextView).performClick();
-        screen.findViewById(R.id.continueButton).performClick();
+        click(screen.findViewById(R.id.hindiTextView));
+        click(screen.findViewById(R.id.continueButton));
 
         assertEquals(2, dataManager.getLanguageId());
         assertTrue(activity.isFinishing());
@@ -238,13 +263,13 @@ public class ProfileTest {
     @Test
     public void educationIsAddedEditedAndDeleted() throws Exception {
         JobsActivity activity = openAccount();
-        account(activity).findViewById(R.id.textViewEducation).performClick();
+        click(account(activity).findViewById(R.id.textViewEducation));
         AppHost.runUntil(() -> top(activity) instanceof EducationListFragment);
         ViewGroup list = top(activity).getView().findViewById(R.id.linearLayoutEducations);
         assertEquals(1, rows(list, R.id.textViewDegree, "Diploma in Food Production").size());
 
         // Add, first with an end date before the start date: an error and nothing sent.
-        list.getChildAt(list.getChildCount() - 1).performClick();
+        click(list.getChildAt(list.getChildCount() - 1));
         AppHost.runUntil(() -> top(activity) instanceof AddEditEducationFragment);
         View form = top(activity).getView();
         type(form, R.id.editTextDegree, "Bachelor of Catering");
@@ -252,12 +277,12 @@ public class ProfileTest {
         pickMonth(form.findViewById(R.id.textViewStartDate), 5, 2019);
         pickMonth(form.findViewById(R.id.textViewEndDate), 2, 2018);
         int posts = count("POST", "v1/education/");
-        form.findViewById(R.id.buttonSave).performClick();
+        click(form.findViewById(R.id.buttonSave));
         assertEquals(activity.getString(R.string.error_start_date_should_be_less_than_end_date), toast());
         assertEquals(posts, count("POST", "v1/education/"));
 
         pickMonth(form.findViewById(R.id.textViewEndDate), 4, 2022);
-        form.findViewById(R.id.buttonSave).performClick();
+        click(form.findViewById(R.id.buttonSave));
         AppHost.runUntil(() -> top(activity) instanceof EducationListFragment);
         StubServer.Recorded post = server.lastRequest("v1/education/");
         assertEquals("POST", post.method());
@@ -266,22 +291,22 @@ public class ProfileTest {
         assertEquals(1, rows(list, R.id.textViewDegree, "Bachelor of Catering").size());
 
         // Edit it.
-        rows(list, R.id.textViewDegree, "Bachelor of Catering").get(0).findViewById(R.id.textViewEdit).performClick();
+        click(rows(list, R.id.textViewDegree, "Bachelor of Catering").get(0).findViewById(R.id.textViewEdit));
         AppHost.runUntil(() -> top(activity) instanceof AddEditEducationFragment);
         form = top(activity).getView();
         assertEquals("City College", text(form, R.id.editTextSchoolName));
         type(form, R.id.editTextDegree, "Bachelor of Hospitality");
-        form.findViewById(R.id.buttonSave).performClick();
+        click(form.findViewById(R.id.buttonSave));
         AppHost.runUntil(() -> top(activity) instanceof EducationListFragment);
         assertEquals("PUT", server.lastRequest("v1/education/").method());
         assertEquals(0, rows(list, R.id.textViewDegree, "Bachelor of Catering").size());
         assertEquals(1, rows(list, R.id.textViewDegree, "Bachelor of Hospitality").size());
 
         // Delete it.
-        rows(list, R.id.textViewDegree, "Bachelor of Hospitality").get(0).findViewById(R.id.textViewEdit).performClick();
+        click(rows(list, R.id.textViewDegree, "Bachelor of Hospitality").get(0).findViewById(R.id.textViewEdit));
         AppHost.runUntil(() -> top(activity) instanceof AddEditEducationFragment);
-        top(activity).getView().findViewById(R.id.textViewDeleteEducation).performClick();
-        confirm(top(activity).getChildFragmentManager());
+        click(top(activity).getView().findViewById(R.id.textViewDeleteEducation));
+        answer(top(activity).getChildFragmentManager(), R.id.tv_yes);
         AppHost.runUntil(() -> top(activity) instanceof EducationListFragment);
         assertEquals("DELETE", server.lastRequest("v1/education/").method());
         assertEquals(0, rows(list, R.id.textViewDegree, "Bachelor of Hospitality").size());
@@ -297,27 +322,27 @@ public class ProfileTest {
     @Test
     public void workExperienceIsAddedEditedAndDeletedAndOverallExperienceSaved() throws Exception {
         JobsActivity activity = openAccount();
-        account(activity).findViewById(R.id.textViewExperience).performClick();
+        click(account(activity).findViewById(R.id.textViewExperience));
         AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
         View screen = top(activity).getView();
         ViewGroup list = screen.findViewById(R.id.linearLayoutExperiences);
         assertEquals(1, rows(list, R.id.textViewJobTitle, "Kitchen Helper").size());
 
         // Add, first with a one-letter job title: an error and nothing sent.
-        list.getChildAt(list.getChildCount() - 1).performClick();
+        click(list.getChildAt(list.getChildCount() - 1));
         AppHost.runUntil(() -> top(activity) instanceof AddEditWorkExperienceFragment);
         View form = top(activity).getView();
         type(form, R.id.editTextCompanyName, "Spice Route");
         type(form, R.id.editTextJobTitle, "C");
         int posts = count("POST", "v1/experience/");
-        form.findViewById(R.id.buttonSave).performClick();
+        click(form.findViewById(R.id.buttonSave));
         assertEquals(activity.getString(R.string.error_invalid_job_title), ((EditText) form.findViewById(R.id.editTextJobTitle)).getError().toString());
         assertEquals(posts, count("POST", "v1/experience/"));
 
         type(form, R.id.editTextJobTitle, "Cook");
         pickMonth(form.findViewById(R.id.textViewStartDate), 0, 2015);
         pickMonth(form.findViewById(R.id.textViewEndDate), 5, 2016);
-        form.findViewById(R.id.buttonSave).performClick();
+        click(form.findViewById(R.id.buttonSave));
         AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
         StubServer.Recorded post = server.lastRequest("v1/experience/");
         assertEquals("POST", post.method());
@@ -326,33 +351,33 @@ public class ProfileTest {
         assertEquals(1, rows(list, R.id.textViewJobTitle, "Cook").size());
 
         // Edit it.
-        rows(list, R.id.textViewJobTitle, "Cook").get(0).findViewById(R.id.textViewEdit).performClick();
+        click(rows(list, R.id.textViewJobTitle, "Cook").get(0).findViewById(R.id.textViewEdit));
         AppHost.runUntil(() -> top(activity) instanceof AddEditWorkExperienceFragment);
         form = top(activity).getView();
         assertEquals("Spice Route", text(form, R.id.editTextCompanyName));
         type(form, R.id.editTextJobTitle, "Line Cook");
-        form.findViewById(R.id.buttonSave).performClick();
+        click(form.findViewById(R.id.buttonSave));
         AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
         assertEquals("PUT", server.lastRequest("v1/experience/").method());
         assertEquals(1, rows(list, R.id.textViewJobTitle, "Line Cook").size());
 
         // Delete it.
-        rows(list, R.id.textViewJobTitle, "Line Cook").get(0).findViewById(R.id.textViewEdit).performClick();
+        click(rows(list, R.id.textViewJobTitle, "Line Cook").get(0).findViewById(R.id.textViewEdit));
         AppHost.runUntil(() -> top(activity) instanceof AddEditWorkExperienceFragment);
-        top(activity).getView().findViewById(R.id.textViewDeleteExperience).performClick();
-        confirm(top(activity).getChildFragmentManager());
+        click(top(activity).getView().findViewById(R.id.textViewDeleteExperience));
+        answer(top(activity).getChildFragmentManager(), R.id.tv_yes);
         AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
         assertEquals("DELETE", server.lastRequest("v1/experience/").method());
         assertEquals(0, rows(list, R.id.textViewJobTitle, "Line Cook").size());
 
         // Overall experience: 5 years as stored, saved as 7.
         assertEquals("5+ years experience", text(screen, R.id.textViewOverallExperience));
-        screen.findViewById(R.id.textViewEditOverallExperience).performClick();
+        click(screen.findViewById(R.id.textViewEditOverallExperience));
         AppHost.runUntil(() -> top(activity) instanceof OverallExperienceFragment);
         View picker = top(activity).getView();
         assertEquals(5, ((NumberPicker) picker.findViewById(R.id.numberPicker)).getValue());
         ((NumberPicker) picker.findViewById(R.id.numberPicker)).setValue(7);
-        picker.findViewById(R.id.saveButton).performClick();
+        click(picker.findViewById(R.id.saveButton));
         AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
         assertTrue(server.lastRequest("v1/overall_experience/").body().contains("\"years\":7"));
         assertEquals("7+ years experience", text(screen, R.id.textViewOverallExperience));
@@ -364,32 +389,50 @@ public class ProfileTest {
 
     @Test
     public void resumeIsDownloadedAndShared() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JobsActivity activity = openAccount();
         AppHost.runUntil(() -> server.lastRequest("v3/profile/pdf/") != null);
-        account(activity).findViewById(R.id.imageViewDownloadResume).performClick();
+        View download = account(activity).findViewById(R.id.imageViewDownloadResume);
 
+        // Storage not allowed: the denial is told, nothing downloaded.
+        click(download);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(activity.getString(R.string.error_storage_permission_denied), toast());
+        assertNull(server.lastRequest("/api/employee/media/resume-"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(download);
         Intent share = started(activity, Intent.ACTION_SEND);
         assertEquals("application/pdf", share.getType());
         Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(activity.getString(R.string.file_provider_authority), pdf.getAuthority());
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), pdf.getLastPathSegment());
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
-        assertTrue(server.lastRequest("/api/employee/media/resume-").method().equals("GET"));
-        assertEquals(View.VISIBLE, account(activity).findViewById(R.id.imageViewDownloadResume).getVisibility());
+        assertEquals("GET", server.lastRequest("/api/employee/media/resume-").method());
+        assertEquals(View.VISIBLE, download.getVisibility());
     }
 
     @Test
     public void logoutClearsTheSessionAndOpensTheLogin() throws Exception {
         JobsActivity activity = openAccount();
-        account(activity).findViewById(R.id.textViewLogout).performClick();
-        confirm(activity.getSupportFragmentManager());
+        // Asked, and answered no: still signed in.
+        click(account(activity).findViewById(R.id.textViewLogout));
+        answer(activity.getSupportFragmentManager(), R.id.tv_no);
+        AppHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(InstaHireDialogFragment.getFragmentTag()) == null);
+        assertNotNull(dataManager.getAccessToken());
+        assertFalse(activity.isFinishing());
 
+        click(account(activity).findViewById(R.id.textViewLogout));
+        answer(activity.getSupportFragmentManager(), R.id.tv_yes);
         assertNull(dataManager.getAccessToken());
         assertEquals(0, dataManager.getLoggedInMode());
         assertTrue(activity.isFinishing());
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertFalse((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0);
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        AppHost.runUntil(() -> loginActivity.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof LanguageSelectionFragment);
     }
 }
