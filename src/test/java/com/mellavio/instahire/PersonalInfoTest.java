@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.mellavio.instahire.ui.jobs.view.JobsActivity;
 import com.mellavio.instahire.ui.profile.view.EmployeeInfoFragment;
@@ -97,7 +98,7 @@ public class PersonalInfoTest {
         assertEquals("Asha Verma", text(form, R.id.editTextName));
         assertEquals("9876543210", text(form, R.id.editTextPhoneNumber));
         assertFalse(form.findViewById(R.id.editTextPhoneNumber).isEnabled());
-        assertTrue(((android.widget.RadioButton) form.findViewById(R.id.radioButtonFemale)).isChecked());
+        assertTrue(((RadioButton) form.findViewById(R.id.radioButtonFemale)).isChecked());
 
         // An Aadhaar number of four digits: its error, nothing sent.
         type(form, R.id.editTextAadhaar, "1234");

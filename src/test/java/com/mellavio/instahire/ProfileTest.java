@@ -171,7 +171,6 @@ public class ProfileTest {
         pickers.get(0).setValue(month);
         pickers.get(1).setValue(year);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void collectPickers(View view, List<NumberPicker> pickers) {
