@@ -4,11 +4,11 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mellavio.instahire.R;
@@ -45,7 +45,7 @@ public class InstahirePushNotificationService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         // Without a session the server refuses it; the jobs home sends the token again after
         // sign-in.
-        dataManager.registerDeviceToken(token, appVersionCode())
+        dataManager.registerDeviceToken(token, FirebaseInstanceId.getInstance().getId())
                 .subscribeOn(Schedulers.io())
                 .subscribe(registered -> { }, throwable -> { });
     }
@@ -81,13 +81,5 @@ public class InstahirePushNotificationService extends FirebaseMessagingService {
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .build());
-    }
-
-    private String appVersionCode() {
-        try {
-            return String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode);
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
     }
 }

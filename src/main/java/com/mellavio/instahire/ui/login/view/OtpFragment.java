@@ -138,6 +138,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
     private void setupVerificationCallbacks() {
         mResendToken = ((LoginActivity) mActivity).getSignUpData().getResendingToken();
+        mVerificationId = getArguments().getString("v_id", "");
 
         mCallbacks = new PhoneVerificationCallbacks2(this);
     }
@@ -271,7 +272,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
         try {
             String otp = mOtpEditText.getText().toString();
-            String verid = getArguments().getString("v_id", "");
+            String verid = mVerificationId;
             PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verid, otp);
             signInWithCredential(credential);
         } catch (Exception e) {
