@@ -7,8 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -109,6 +114,19 @@ public class OnboardingTest {
         preference.setSkills(new ArrayList<>());
         data.completeSignUp(preference, "device", new SignUpData(), "60").blockingFirst();
         signIn(phone);
+    }
+
+    /** Location allowed and switched on, the device at the given place. */
+    private static void locateDevice(double latitude, double longitude) {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(location);
     }
 
     private static JobsActivity openJobsHome() throws InterruptedException {
@@ -336,6 +354,7 @@ public class OnboardingTest {
 
     @Test
     public void newUserChoosesJobSkillsAndCityThenReachesTheJobsHome() throws Exception {
+        locateDevice(18.5362, 73.894);
         LoginActivity activity = openLogin();
         View otp = enterPhone(activity, "9700000001");
         submitCode(otp, PhoneAuthProvider.getCodeSentTo("+919700000001"));
@@ -361,7 +380,9 @@ public class OnboardingTest {
         tap(cities, activity.getString(R.string.button_text_next));
         Intent home = started(activity, JobsActivity.class);
 
-        assertEquals("4", new JSONObject(last("PUT", "v2/city_preferences/").body()).getString("selected_city_ids"));
+        JSONObject cityPreference = new JSONObject(last("PUT", "v2/city_preferences/").body());
+        assertEquals("4", cityPreference.getString("selected_city_ids"));
+        assertEquals("18.5362", cityPreference.getString("latitude"));
         JobsActivity jobs = Robolectric.buildActivity(JobsActivity.class, home).setup().get();
         AppHost.runUntil(() -> "Pune".contentEquals(((TextView) jobs.findViewById(R.id.textViewCity)).getText()));
         assertEquals("Tandoor Chef", ((TextView) jobs.findViewById(R.id.textViewJobType)).getText().toString());
