@@ -45,6 +45,7 @@ import com.mellavio.instahire.ui.login.view.UpdateJobPreferenceDialogFragment;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,11 +54,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -67,6 +70,7 @@ import stubserver.StubServer;
 public class OnboardingTest {
 
     private static StubServer server;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -81,6 +85,21 @@ public class OnboardingTest {
     @Before
     public void setUp() {
         AppHost.startProviders();
+    }
+
+    /** Closes the screens a test opened, so that they stop hearing the app's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : launched) {
+            screen.pause().stop().destroy();
+        }
+        launched.clear();
+    }
+
+    private static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        launched.add(controller);
+        return controller.get();
     }
 
     private static DataManager dataManager() {
@@ -130,8 +149,7 @@ public class OnboardingTest {
     }
 
     private static JobsActivity openJobsHome() throws InterruptedException {
-        JobsActivity jobs = Robolectric.buildActivity(JobsActivity.class,
-                JobsActivity.createIntent(RuntimeEnvironment.getApplication(), false, 0, 0, null)).setup().get();
+        JobsActivity jobs = launch(JobsActivity.class, JobsActivity.createIntent(RuntimeEnvironment.getApplication(), false, 0, 0, null));
         ShadowLooper.idleMainLooper();
         return jobs;
     }
@@ -145,7 +163,7 @@ public class OnboardingTest {
 
     /** From a fresh start through the language choice and the version check to the login screen. */
     private static LoginActivity openLogin() throws InterruptedException {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity activity = launch(LoginActivity.class, null);
         AppHost.runUntil(() -> shown(activity) instanceof LanguageSelectionFragment);
         activity.findViewById(R.id.continueButton).performClick();
         AppHost.runUntil(() -> shown(activity) instanceof LoginFragment);
@@ -244,7 +262,7 @@ public class OnboardingTest {
     public void updateRequiredShowsTheStorePrompt() throws Exception {
         server.setMinAppVersion(61);
         try {
-            LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+            LoginActivity activity = launch(LoginActivity.class, null);
             AppHost.runUntil(() -> shown(activity) instanceof LanguageSelectionFragment);
             activity.findViewById(R.id.continueButton).performClick();
             AppHost.runUntil(() -> shown(activity) instanceof SplashFragment
@@ -265,7 +283,7 @@ public class OnboardingTest {
     @Test
     public void validSessionOpensTheJobsHome() throws Exception {
         signIn("9876543210");
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity activity = launch(LoginActivity.class, null);
         started(activity, JobsActivity.class);
 
         assertTrue(activity.isFinishing());
@@ -277,14 +295,14 @@ public class OnboardingTest {
         dataManager().setAccessToken("expired");
         dataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_SERVER);
         dataManager().setLanguageId(1);
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity activity = launch(LoginActivity.class, null);
         AppHost.runUntil(() -> shown(activity) instanceof LoginFragment);
         assertEquals("Token expired", server.lastRequest("v1/validate_token/").headers().get("authorization"));
     }
 
     @Test
     public void choosingHindiStoresItsLanguage() throws Exception {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity activity = launch(LoginActivity.class, null);
         AppHost.runUntil(() -> shown(activity) instanceof LanguageSelectionFragment);
         tap(activity.findViewById(R.id.contentFrame), ((TextView) activity.findViewById(R.id.hindiTextView)).getText().toString());
         assertTrue(((RadioButton) activity.findViewById(R.id.hindiRadioButton)).isChecked());
@@ -306,7 +324,7 @@ public class OnboardingTest {
         JSONObject sent = new JSONObject(server.lastRequest("v1.1/otp/verify/").body());
         assertEquals("9876543210", sent.getString("phone_number"));
         assertEquals(PhoneAuthProvider.getCodeSentTo("+919876543210"), sent.getString("otp"));
-        JobsActivity jobs = Robolectric.buildActivity(JobsActivity.class, home).setup().get();
+        JobsActivity jobs = launch(JobsActivity.class, home);
         AppHost.runUntil(() -> "Asha Verma".contentEquals(((TextView) jobs.findViewById(R.id.textViewEmployeeName)).getText()));
         assertEquals("Commis Chef", ((TextView) jobs.findViewById(R.id.textViewJobType)).getText().toString());
     }
@@ -383,7 +401,7 @@ public class OnboardingTest {
         JSONObject cityPreference = new JSONObject(last("PUT", "v2/city_preferences/").body());
         assertEquals("4", cityPreference.getString("selected_city_ids"));
         assertEquals("18.5362", cityPreference.getString("latitude"));
-        JobsActivity jobs = Robolectric.buildActivity(JobsActivity.class, home).setup().get();
+        JobsActivity jobs = launch(JobsActivity.class, home);
         AppHost.runUntil(() -> "Pune".contentEquals(((TextView) jobs.findViewById(R.id.textViewCity)).getText()));
         assertEquals("Tandoor Chef", ((TextView) jobs.findViewById(R.id.textViewJobType)).getText().toString());
     }

@@ -529,6 +529,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
         }
         this.presenter.setCities(getSelectedCities());
         EventBus.getDefault().post(new VisibleFlag(true));
+        this.presenter.saveJobPreference(this.preference);
     }
 
     @Override
@@ -681,7 +682,8 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             // closes.
             this.mNextButton.setEnabled(false);
             this.mUpdateProgressBar.setVisibility(View.VISIBLE);
-            // City and location are saved only when the city group is enabled.
+            // City and location are saved only when the city group is enabled; the job preference
+            // then follows from showSkillsSaved, since showPreferenceSaved closes the screen.
             if (this.showSelectSubCities) {
                 this.presenter.updateCity(getSelectedCityName());
                 Location lastLocation = AppState.lastLocation;
@@ -693,7 +695,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
                     this.presenter.saveSkills(getSelectedCityIds(), String.valueOf(this.location.getLatitude()), String.valueOf(this.location.getLongitude()), this.cityName, this.addressLine);
                 }
             }
-            if (this.selectedMainIndex > -1) {
+            if (this.selectedMainIndex > -1 && !this.showSelectSubCities) {
                 this.presenter.saveJobPreference(preference);
             }
         } else {
