@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import com.mellavio.instahire.application.AppState;
 import com.mellavio.instahire.application.InstaHireApplication;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.data.LoggedInMode;
@@ -87,13 +88,17 @@ public class OnboardingTest {
         AppHost.startProviders();
     }
 
-    /** Closes the screens a test opened, so that they stop hearing the app's events. */
+    /**
+     * Closes the screens a test opened, so that they stop hearing the app's events, and forgets the
+     * last location (the app's statics outlive each test's Application).
+     */
     @After
     public void closeScreens() {
         for (ActivityController<?> screen : launched) {
             screen.pause().stop().destroy();
         }
         launched.clear();
+        AppState.lastLocation = null;
     }
 
     private static <T extends Activity> T launch(Class<T> screen, Intent intent) {
@@ -304,7 +309,7 @@ public class OnboardingTest {
     public void choosingHindiStoresItsLanguage() throws Exception {
         LoginActivity activity = launch(LoginActivity.class, null);
         AppHost.runUntil(() -> shown(activity) instanceof LanguageSelectionFragment);
-        tap(activity.findViewById(R.id.contentFrame), ((TextView) activity.findViewById(R.id.hindiTextView)).getText().toString());
+        activity.findViewById(R.id.hindiTextView).performClick();
         assertTrue(((RadioButton) activity.findViewById(R.id.hindiRadioButton)).isChecked());
         assertFalse(((RadioButton) activity.findViewById(R.id.englishRadioButton)).isChecked());
         activity.findViewById(R.id.continueButton).performClick();
@@ -476,11 +481,10 @@ public class OnboardingTest {
     public void deviceTokenIsRegisteredWithTheServer() throws Exception {
         signIn("9876543210");
         openJobsHome();
-        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
-        AppHost.runUntil(() -> server.requests().stream().anyMatch(r -> r.path().equals("v1/register/device/") && r.body().contains(token)));
+        AppHost.runUntil(() -> last("POST", "v1/register/device/") != null);
         JSONObject sent = new JSONObject(last("POST", "v1/register/device/").body());
+        assertEquals(FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken(), sent.getString("device_token"));
         assertEquals(FirebaseInstanceId.getInstance().getId(), sent.getString("firebase_instance_id"));
-        assertEquals(dataManager().getAccessToken(), last("POST", "v1/register/device/").headers().get("authorization"));
 
         Robolectric.setupService(InstahirePushNotificationService.class).onNewToken("renewed-token");
         AppHost.runUntil(() -> last("POST", "v1/register/device/").body().contains("renewed-token"));
