@@ -1,8 +1,13 @@
 package com.mellavio.instahire;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.mellavio.instahire.application.InstaHireApplication;
+import com.mellavio.instahire.data.DataManager;
+import com.mellavio.instahire.data.LoggedInMode;
+import com.mellavio.instahire.data.network.login.models.LoginApiResponses$VerifyOtpResponse;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -48,5 +53,20 @@ public final class AppHost {
             Thread.sleep(50);
         }
         throw new AssertionError("the app did not get there");
+    }
+
+    /**
+     * Signs in the seed user (phone 9876543210) as the app stores a session after its OTP screen:
+     * the server's token and user_info, server login mode, English. Returns the app's DataManager.
+     */
+    public static DataManager signInSeedUser() {
+        DataManager data = ((InstaHireApplication) RuntimeEnvironment.getApplication()).getAppComponent().getDataRepository();
+        LoginApiResponses$VerifyOtpResponse response =
+                data.signUp("9876543210", "123456", "device", "model", "15", "60", "firebase").blockingFirst();
+        data.setEmployee(response.getEmployee());
+        data.setAccessToken(response.getToken());
+        data.setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_SERVER);
+        data.setLanguageId(1);
+        return data;
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -130,8 +131,9 @@ public class LocationHelper {
     }
 
     /**
-     * Reports the last known fix and listens for new ones on the main thread, from GPS when it is
-     * on and the network otherwise. Returns false when both are off.
+     * Reports the last known fix (posted, as a fix arrives after connect returns) and listens for
+     * new ones on the main thread, from GPS when it is on and the network otherwise. Returns false
+     * when both are off.
      */
     @SuppressWarnings("MissingPermission")
     private boolean startUpdates() {
@@ -142,7 +144,7 @@ public class LocationHelper {
         }
         Location last = locationManager.getLastKnownLocation(provider);
         if (last != null) {
-            callbacks.onLocationChanged(last);
+            new Handler(Looper.getMainLooper()).post(() -> callbacks.onLocationChanged(last));
         }
         if (!updating) {
             locationManager.requestLocationUpdates(provider, MIN_TIME_MS, MIN_DISTANCE_M, callbacks, Looper.getMainLooper());

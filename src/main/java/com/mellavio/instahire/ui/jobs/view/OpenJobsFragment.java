@@ -240,6 +240,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
             isLastPage = false;
             totalPages = 0;
             openJobsPage = 1;
+            loadedPageCount = 1;
         }
     }
 
