@@ -1,23 +1,44 @@
 package com.mellavio.instahire;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mellavio.instahire.ui.jobs.view.ExpiredJobsFragment;
+import com.mellavio.instahire.ui.jobs.view.JobDetailFragment;
+import com.mellavio.instahire.ui.jobs.view.JobsFragment;
 import com.mellavio.instahire.ui.jobs.view.JobsActivity;
+import com.mellavio.instahire.ui.jobs.view.PendingInterviewConfirmationFragment;
+import com.mellavio.instahire.ui.jobs.view.PromptActivity;
+import com.mellavio.instahire.ui.jobs.view.SelectInterviewDateBottomSheet;
 import com.mellavio.instahire.ui.jobs.view.ReferDialogFragment;
 import com.mellavio.instahire.ui.profile.view.ReferAndEarnFragment;
 
@@ -29,11 +50,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import stubserver.StubServer;
 
 /** The jobs tab of the signed-in seed user: open jobs, job detail, applications, interviews, alerts, referral, push. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
 public class JobsTabTest {
 
     private static StubServer server;
@@ -137,6 +166,203 @@ public class JobsTabTest {
         Fragment banner = jobs.getChildFragmentManager().findFragmentByTag(ReferDialogFragment.class.getName());
         banner.requireView().findViewById(R.id.btnInvite).performClick();
         AppHost.runUntil(() -> onTop(activity) instanceof ReferAndEarnFragment && server.lastRequest("v1.2/referral/") != null);
+    }
+
+    @Test
+    public void jobDetailSharesAndAppliesWithTheLocationOnceTheProfileIsCompleted() throws Exception {
+        grantLocation();
+        JobsActivity activity = startHome(0, 0, null);
+        RecyclerView list = activity.findViewById(R.id.recyclerViewOpenJobs);
+        activity.findViewById(R.id.textViewCity).performClick();
+        AppHost.runUntil(() -> withText(list, "Masala Junction") != null);
+        tapRow(list, "Masala Junction");
+        AppHost.runUntil(() -> onTop(activity) instanceof JobDetailFragment && withText(activity.findViewById(R.id.container), "Tandoor Chef") != null);
+        assertNotNull(server.lastRequest("v1/jobs/1001/"));
+        View detail = onTop(activity).requireView();
+
+        detail.findViewById(R.id.textViewShare).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("Tandoor Chef job at Masala Junction") && shared.contains("jobId%3D1001"));
+
+        // The seed user has no photo yet: applying first asks to complete the profile.
+        detail.findViewById(R.id.buttonApply).performClick();
+        Intent prompt = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PromptActivity.class.getName(), prompt.getComponent().getClassName());
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra("isProfileCompleted", true));
+        AppHost.runUntil(() -> server.lastRequest("v1/jobs/apply/") != null
+                && ((TextView) detail.findViewById(R.id.buttonApply)).getText().toString().equals("Applied"));
+        JsonObject application = body("v1/jobs/apply/");
+        assertEquals(1001, application.get("id").getAsLong());
+        assertEquals("12.9352", application.getAsJsonObject("current_location").get("lat").getAsString());
+        assertEquals("77.6245", application.getAsJsonObject("current_location").get("lon").getAsString());
+        assertFalse(detail.findViewById(R.id.buttonApply).isEnabled());
+    }
+
+    @Test
+    public void appliedJobsAndTheExpiredApplications() throws Exception {
+        JobsActivity activity = startHome(0, 0, null);
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        tabs.getTabAt(1).view.performClick();
+        Fragment applied = ((JobsFragment) activity.getSupportFragmentManager().getFragments().get(0)).getChildFragmentManager().getFragments().get(1);
+        RecyclerView list = applied.requireView().findViewById(R.id.recyclerView);
+        AppHost.runUntil(() -> withText(list, "Coastal Tiffins") != null && withText(list, "Green Leaf Cafe") != null);
+        assertEquals("v1.1/jobs/apply/?is_expired=false", server.lastRequest("v1.1/jobs/apply/").path);
+
+        list.findViewById(R.id.textViewExpiredApplications).performClick();
+        AppHost.runUntil(() -> onTop(activity) instanceof ExpiredJobsFragment
+                && withText(onTop(activity).requireView(), "Green Leaf Cafe") != null);
+        assertEquals("v1.1/jobs/apply/?is_expired=true", server.lastRequest("v1.1/jobs/apply/").path);
+        RecyclerView expired = onTop(activity).requireView().findViewById(R.id.recyclerView);
+        assertEquals(1, expired.getAdapter().getItemCount());
+
+        tapRow(expired, "Green Leaf Cafe");
+        AppHost.runUntil(() -> onTop(activity) instanceof JobDetailFragment
+                && ((TextView) activity.findViewById(R.id.buttonApply)).getText().toString().equals("Applied"));
+        assertNotNull(server.lastRequest("v1/jobs/1011/"));
+    }
+
+    @Test
+    public void interviewsListedAndAPendingOneConfirmedIntoTheCalendar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        CalendarProvider calendar = Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+        JobsActivity activity = startHome(0, 0, null);
+        tapBottomTab(activity, "Interviews");
+        Fragment interviews = activity.getSupportFragmentManager().getFragments().get(1);
+        AppHost.runUntil(() -> withText(interviews.requireView(), "Coastal Tiffins") != null);
+        assertNotNull(withText(interviews.requireView(), "Green Leaf Cafe"));
+
+        // Interview 701 waits for an answer: its confirmation screen comes up over the list.
+        AppHost.runUntil(() -> onTop(activity) instanceof PendingInterviewConfirmationFragment);
+        View pending = onTop(activity).requireView();
+        AppHost.runUntil(() -> withText(pending, "Green Leaf Cafe") != null);
+        rowButton(pending, "Green Leaf Cafe", R.id.buttonConfirm).performClick();
+        AppHost.runUntil(() -> answered(pending, "Green Leaf Cafe") && calendar.events.size() == 1);
+        JsonObject answer = body("v1.1/interview/");
+        assertEquals(701, answer.get("id").getAsLong());
+        assertTrue(answer.get("is_accepted").getAsBoolean());
+        assertEquals("InstaHire interview", calendar.events.get(0).getAsString("title"));
+        assertEquals(1, calendar.reminders.size());
+    }
+
+    @Test
+    public void aPendingInterviewRescheduledThroughTheDateSheetAndRejected() throws Exception {
+        JobsActivity activity = startHome(0, 0, null);
+        AppHost.runUntil(() -> onTop(activity) instanceof PendingInterviewConfirmationFragment
+                && withText(onTop(activity).requireView(), "Masala Junction") != null);
+        View pending = onTop(activity).requireView();
+        rowButton(pending, "Masala Junction", R.id.buttonReschedule).performClick();
+        AppHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(SelectInterviewDateBottomSheet.getFragmentTag()) != null);
+        View sheet = activity.getSupportFragmentManager().findFragmentByTag(SelectInterviewDateBottomSheet.getFragmentTag()).requireView();
+        ViewGroup time = sheet.findViewById(R.id.vTimePicker);
+
+        // 11:30 PM is outside interview hours: nothing is sent.
+        setTime(time, 11, 30, Calendar.PM);
+        int before = server.requests().size();
+        sheet.findViewById(R.id.buttonNext).performClick();
+        assertEquals("You can schedule interview between 8 am to 9 pm.", latestToast());
+
+        setTime(time, 10, 30, Calendar.AM);
+        RecyclerView days = sheet.findViewById(R.id.calendarView);
+        AppHost.runUntil(() -> days.getChildCount() > 2);
+        days.getChildAt(2).performClick();
+        sheet.findViewById(R.id.buttonNext).performClick();
+        AppHost.runUntil(() -> answered(pending, "Masala Junction"));
+        assertEquals(1, requestsSince(before).size());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        JsonObject reschedule = body("v1/interview/reschedule/");
+        assertEquals(703, reschedule.get("interview_id").getAsLong());
+        assertEquals(DateFormat.format("dd-MM-yyyy", day) + " 10:30AM", reschedule.get("reschedule_date").getAsString());
+
+        // The interview still waits for an answer: pulling the list down brings it back, and it is rejected.
+        while (onTop(activity) != null) {
+            activity.onBackPressed();
+            ShadowLooper.idleMainLooper();
+        }
+        tapBottomTab(activity, "Interviews");
+        pullToRefresh(activity.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.swipeRefreshLayout));
+        AppHost.runUntil(() -> onTop(activity) instanceof PendingInterviewConfirmationFragment
+                && withText(onTop(activity).requireView(), "Masala Junction") != null);
+        View again = onTop(activity).requireView();
+        rowButton(again, "Masala Junction", R.id.buttonReject).performClick();
+        AppHost.runUntil(() -> answered(again, "Masala Junction"));
+        JsonObject answer = body("v1.1/interview/");
+        assertEquals(703, answer.get("id").getAsLong());
+        assertFalse(answer.get("is_accepted").getAsBoolean());
+    }
+
+    /** The text of the app's last toast (its own view, with the text in R.id.text). */
+    private static String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+    }
+
+    private static void setTime(ViewGroup picker, int hour, int minute, int amPm) {
+        ((NumberPicker) picker.getChildAt(0)).setValue(hour);
+        ((NumberPicker) picker.getChildAt(1)).setValue(minute);
+        ((NumberPicker) picker.getChildAt(2)).setValue(amPm);
+    }
+
+    /** The row showing the text left the confirmation screen, or the screen closed with its last row. */
+    private static boolean answered(View pending, String text) {
+        return !pending.isAttachedToWindow() || withText(pending, text) == null;
+    }
+
+    private static void tapBottomTab(JobsActivity activity, String title) {
+        ((View) withText(activity.findViewById(R.id.bottom_navigation), title).getParent()).performClick();
+    }
+
+    /** The button with this id in the list row that shows the text. */
+    private static View rowButton(View screen, String text, int buttonId) {
+        View view = withText(screen, text);
+        while (view.findViewById(buttonId) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(buttonId);
+    }
+
+    /** The device's calendar provider, which Robolectric lacks: one calendar, and the events and reminders written to it. */
+    public static class CalendarProvider extends ContentProvider {
+        final List<ContentValues> events = new ArrayList<>();
+        final List<ContentValues> reminders = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{CalendarContract.Calendars._ID, CalendarContract.Calendars.CALENDAR_DISPLAY_NAME});
+            cursor.addRow(new Object[]{1, "Phone"});
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            List<ContentValues> rows = uri.getPath().startsWith("/events") ? events : reminders;
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 1;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    private static JsonObject body(String path) {
+        return JsonParser.parseString(server.lastRequest(path).body).getAsJsonObject();
     }
 
     private static java.util.List<String> requestsSince(int count) {

@@ -225,8 +225,9 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
             FragmentManager fragmentManager = getFragmentManager();
             FragmentTransaction ft = fragmentManager == null ? null : fragmentManager.beginTransaction();
             if (ft != null) {
-                // On the back stack under its own tag, which JobsActivity.onBackPressed looks for.
-                ft.add(sheet, SelectInterviewDateBottomSheet.getFragmentTag()).addToBackStack(SelectInterviewDateBottomSheet.getFragmentTag());
+                // Off the back stack, so this screen stays the top entry that JobsActivity.onResult
+                // looks for.
+                ft.add(sheet, SelectInterviewDateBottomSheet.getFragmentTag());
             }
             if (ft != null) {
                 ft.commit();

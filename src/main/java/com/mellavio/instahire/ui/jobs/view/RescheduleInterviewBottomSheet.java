@@ -226,7 +226,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         if (((BaseActivity) activity).isActive()) {
             SelectInterviewDateBottomSheet selectInterviewDateBottomSheet = SelectInterviewDateBottomSheet.newInstance(interviewId, interviewDate);
             FragmentTransaction ft = getFragmentManager().beginTransaction();
-            ft.add(selectInterviewDateBottomSheet, SelectInterviewDateBottomSheet.getFragmentTag()).addToBackStack(SelectInterviewDateBottomSheet.getFragmentTag());
+            ft.add(selectInterviewDateBottomSheet, SelectInterviewDateBottomSheet.getFragmentTag());
             ft.commit();
         }
         actionTaken = true;
