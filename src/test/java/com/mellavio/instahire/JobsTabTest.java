@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -23,6 +24,7 @@ import android.provider.CalendarContract;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -41,6 +43,7 @@ import com.mellavio.instahire.ui.jobs.view.PromptActivity;
 import com.mellavio.instahire.ui.jobs.view.SelectInterviewDateBottomSheet;
 import com.mellavio.instahire.ui.jobs.view.ReferDialogFragment;
 import com.mellavio.instahire.ui.profile.view.ReferAndEarnFragment;
+import com.mellavio.instahire.ui.profile.view.ReferAndEarnTermsFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -297,6 +300,49 @@ public class JobsTabTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 
+    @Test
+    public void notificationsOpenTheJobTheyName() throws Exception {
+        JobsActivity activity = startHome(0, 0, null);
+        tapBottomTab(activity, "Notifications");
+        View alerts = activity.getSupportFragmentManager().getFragments().get(2).requireView();
+        RecyclerView list = alerts.findViewById(R.id.recyclerView);
+        AppHost.runUntil(() -> withText(list, "A new Tandoor Chef job was posted near you.") != null);
+        assertNotNull(withText(list, "You have an interview for Commis Chef at Green Leaf Cafe."));
+        assertNotNull(server.lastRequest("v1.1/notification/user/"));
+
+        tapRow(list, "A new Tandoor Chef job was posted near you.");
+        AppHost.runUntil(() -> onTop(activity) instanceof JobDetailFragment
+                && withText(onTop(activity).requireView(), "Masala Junction") != null);
+        assertNotNull(withText(onTop(activity).requireView(), "Tandoor Chef"));
+        assertNotNull(server.lastRequest("v1/jobs/1001/"));
+    }
+
+    @Test
+    public void referAndEarnShowsTheCodeCopiesSharesAndOpensTheTerms() throws Exception {
+        JobsActivity activity = startHome(0, 4, null);
+        closeInterviewPrompt(activity);
+        AppHost.runUntil(() -> onTop(activity) instanceof ReferAndEarnFragment && withText(onTop(activity).requireView(), "4JC8LII") != null);
+        View screen = onTop(activity).requireView();
+        assertNotNull(withText(screen, "When your friend gets hired"));
+        assertNotNull(withText(screen, "Rewards are credited within 7 days of the qualifying step."));
+
+        screen.findViewById(R.id.imageViewCopyReferralCode).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("4JC8LII", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Code copied", latestToast());
+
+        screen.findViewById(R.id.buttonReferNow).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.endsWith("invite/4JC8LII"));
+
+        screen.findViewById(R.id.textViewGoBack).performClick();
+        AppHost.runUntil(() -> onTop(activity) instanceof ReferAndEarnTermsFragment);
+        WebView terms = onTop(activity).requireView().findViewById(R.id.webView);
+        assertEquals("https://jobportal.example/refer_and_earn", shadowOf(terms).getLastLoadedUrl());
+    }
+
     private static void setTime(ViewGroup picker, int hour, int minute, int amPm) {
         ((NumberPicker) picker.getChildAt(0)).setValue(hour);
         ((NumberPicker) picker.getChildAt(1)).setValue(minute);
@@ -306,6 +352,17 @@ public class JobsTabTest {
     /** The row showing the text left the confirmation screen, or the screen closed with its last row. */
     private static boolean answered(View pending, String text) {
         return !pending.isAttachedToWindow() || withText(pending, text) == null;
+    }
+
+    /** Waits for the interviews page, then leaves the confirmation screen it opens when some interview waits for an answer. */
+    private static void closeInterviewPrompt(JobsActivity activity) throws InterruptedException {
+        RecyclerView interviews = activity.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.recyclerView);
+        AppHost.runUntil(() -> interviews.getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper();
+        while (onTop(activity) instanceof PendingInterviewConfirmationFragment) {
+            activity.onBackPressed();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static void tapBottomTab(JobsActivity activity, String title) {
