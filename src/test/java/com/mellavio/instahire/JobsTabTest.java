@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -32,6 +34,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mellavio.instahire.ui.jobs.view.ExpiredJobsFragment;
@@ -42,6 +45,8 @@ import com.mellavio.instahire.ui.jobs.view.PendingInterviewConfirmationFragment;
 import com.mellavio.instahire.ui.jobs.view.PromptActivity;
 import com.mellavio.instahire.ui.jobs.view.SelectInterviewDateBottomSheet;
 import com.mellavio.instahire.ui.jobs.view.ReferDialogFragment;
+import com.mellavio.instahire.services.InstahirePushNotificationService;
+import com.mellavio.instahire.ui.login.view.LoginActivity;
 import com.mellavio.instahire.ui.profile.view.ReferAndEarnFragment;
 import com.mellavio.instahire.ui.profile.view.ReferAndEarnTermsFragment;
 
@@ -59,7 +64,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -139,16 +146,18 @@ public class JobsTabTest {
     @Test
     public void openJobsNearbyByCityPagedAndRefreshedWithTheReferralBanner() throws Exception {
         grantLocation();
+        int start = server.requests().size();
         JobsActivity activity = startHome(0, 0, null);
         RecyclerView list = activity.findViewById(R.id.recyclerViewOpenJobs);
         AppHost.runUntil(() -> withText(list, "Green Leaf Cafe") != null);
-        assertTrue(server.lastRequest("v3/jobs/nearby/").path.endsWith("page=1&latitude=12.9352&longitude=77.6245"));
+        assertTrue(requestsSince(start).contains("v3/jobs/nearby/?page=1&latitude=12.9352&longitude=77.6245"));
 
         // Scrolling to the end asks for the next page.
         AppHost.runUntil(() -> {
             list.scrollBy(0, 2000);
-            return server.lastRequest("v3/jobs/nearby/?page=2") != null;
+            return requestsSince(start).stream().anyMatch(path -> path.startsWith("v3/jobs/nearby/?page=2"));
         });
+        AppHost.runUntil(() -> list.getAdapter().getItemCount() > 20);
 
         // Pulling down reloads the first page, and paging starts again from there.
         int before = server.requests().size();
@@ -167,8 +176,9 @@ public class JobsTabTest {
         // The referral banner is shown once; inviting opens refer and earn.
         Fragment jobs = activity.getSupportFragmentManager().getFragments().get(0);
         Fragment banner = jobs.getChildFragmentManager().findFragmentByTag(ReferDialogFragment.class.getName());
+        int beforeInvite = server.requests().size();
         banner.requireView().findViewById(R.id.btnInvite).performClick();
-        AppHost.runUntil(() -> onTop(activity) instanceof ReferAndEarnFragment && server.lastRequest("v1.2/referral/") != null);
+        AppHost.runUntil(() -> onTop(activity) instanceof ReferAndEarnFragment && requestsSince(beforeInvite).contains("v1.2/referral/"));
     }
 
     @Test
@@ -178,20 +188,20 @@ public class JobsTabTest {
         RecyclerView list = activity.findViewById(R.id.recyclerViewOpenJobs);
         activity.findViewById(R.id.textViewCity).performClick();
         AppHost.runUntil(() -> withText(list, "Masala Junction") != null);
+        int before = server.requests().size();
         tapRow(list, "Masala Junction");
         AppHost.runUntil(() -> onTop(activity) instanceof JobDetailFragment && withText(activity.findViewById(R.id.container), "Tandoor Chef") != null);
-        assertNotNull(server.lastRequest("v1/jobs/1001/"));
+        assertTrue(requestsSince(before).contains("v1/jobs/1001/"));
         View detail = onTop(activity).requireView();
 
         detail.findViewById(R.id.textViewShare).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = nextStarted(Intent.ACTION_CHOOSER);
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.startsWith("Tandoor Chef job at Masala Junction") && shared.contains("jobId%3D1001"));
 
         // The seed user has no photo yet: applying first asks to complete the profile.
         detail.findViewById(R.id.buttonApply).performClick();
-        Intent prompt = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PromptActivity.class.getName(), prompt.getComponent().getClassName());
+        Intent prompt = nextStarted(PromptActivity.class.getName());
         shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra("isProfileCompleted", true));
         AppHost.runUntil(() -> server.lastRequest("v1/jobs/apply/") != null
                 && ((TextView) detail.findViewById(R.id.buttonApply)).getText().toString().equals("Applied"));
@@ -310,11 +320,12 @@ public class JobsTabTest {
         assertNotNull(withText(list, "You have an interview for Commis Chef at Green Leaf Cafe."));
         assertNotNull(server.lastRequest("v1.1/notification/user/"));
 
+        int before = server.requests().size();
         tapRow(list, "A new Tandoor Chef job was posted near you.");
         AppHost.runUntil(() -> onTop(activity) instanceof JobDetailFragment
                 && withText(onTop(activity).requireView(), "Masala Junction") != null);
         assertNotNull(withText(onTop(activity).requireView(), "Tandoor Chef"));
-        assertNotNull(server.lastRequest("v1/jobs/1001/"));
+        assertTrue(requestsSince(before).contains("v1/jobs/1001/"));
     }
 
     @Test
@@ -332,8 +343,7 @@ public class JobsTabTest {
         assertEquals("Code copied", latestToast());
 
         screen.findViewById(R.id.buttonReferNow).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent chooser = nextStarted(Intent.ACTION_CHOOSER);
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.endsWith("invite/4JC8LII"));
 
@@ -341,6 +351,71 @@ public class JobsTabTest {
         AppHost.runUntil(() -> onTop(activity) instanceof ReferAndEarnTermsFragment);
         WebView terms = onTop(activity).requireView().findViewById(R.id.webView);
         assertEquals("https://jobportal.example/refer_and_earn", shadowOf(terms).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPushMessageOpensTheAppOnTheJobOrReferralItNames() throws Exception {
+        InstahirePushNotificationService service = Robolectric.setupService(InstahirePushNotificationService.class);
+        Map<String, String> data = new HashMap<>();
+        data.put("job_id", "1002");
+        data.put("push_message_id", "pm-42");
+        data.put("title", "A job near you");
+        data.put("message", "Waiter at Masala Junction");
+        service.onMessageReceived(new RemoteMessage(data));
+        Notification notification = notification("Waiter at Masala Junction");
+        assertEquals("A job near you", shadowOf(notification).getContentTitle().toString());
+
+        // Tapping it starts the app at its launcher, which hands the job on to the jobs home.
+        Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
+        Robolectric.buildActivity(LoginActivity.class, tapped).setup();
+        Intent home = nextStarted(JobsActivity.class.getName());
+        int before = server.requests().size();
+        JobsActivity activity = Robolectric.buildActivity(JobsActivity.class, home).setup().get();
+        AppHost.runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(JobDetailFragment.Companion.getFragmentTag()) != null
+                && requestsSince(before).contains("v1/jobs/1002/") && requestsSince(before).contains("v1/push_message/"));
+        assertEquals("pm-42", body("v1/push_message/").get("push_message_id").getAsString());
+        closeInterviewPrompt(activity);
+        assertNotNull(withText(onTop(activity).requireView(), "Waiter"));
+
+        // A message naming the referral programme (type 4) opens refer and earn.
+        data.clear();
+        data.put("type", "4");
+        data.put("message", "Invite your friends");
+        service.onMessageReceived(new RemoteMessage(data));
+        Notification referral = notification("Invite your friends");
+        Robolectric.buildActivity(LoginActivity.class, shadowOf(referral.contentIntent).getSavedIntent()).setup();
+        JobsActivity referralHome = Robolectric.buildActivity(JobsActivity.class, nextStarted(JobsActivity.class.getName())).setup().get();
+        closeInterviewPrompt(referralHome);
+        assertTrue(onTop(referralHome) instanceof ReferAndEarnFragment);
+    }
+
+    /**
+     * The next activity the app starts with this action or of this class; others started
+     * meanwhile (such as the system's permission requests) are passed over.
+     */
+    private static Intent nextStarted(String actionOrClass) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        AppHost.runUntil(() -> {
+            for (Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); next != null && found[0] == null;
+                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                boolean match = actionOrClass.equals(next.getAction())
+                        || next.getComponent() != null && actionOrClass.equals(next.getComponent().getClassName());
+                found[0] = match ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The notification on the device that says this. */
+    private static Notification notification(String text) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (text.equals(String.valueOf(shadowOf(notification).getContentText()))) {
+                return notification;
+            }
+        }
+        throw new AssertionError("no notification says " + text);
     }
 
     private static void setTime(ViewGroup picker, int hour, int minute, int amPm) {
@@ -418,8 +493,14 @@ public class JobsTabTest {
         }
     }
 
+    /** The JSON body of the last request sent (not a GET) to this path. */
     private static JsonObject body(String path) {
-        return JsonParser.parseString(server.lastRequest(path).body).getAsJsonObject();
+        List<StubServer.Recorded> all = server.requests();
+        for (int i = all.size() - 1; ; i--) {
+            if (all.get(i).path.startsWith(path) && !all.get(i).method.equals("GET")) {
+                return JsonParser.parseString(all.get(i).body).getAsJsonObject();
+            }
+        }
     }
 
     private static java.util.List<String> requestsSince(int count) {
