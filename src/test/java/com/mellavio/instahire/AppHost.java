@@ -1,6 +1,7 @@
 package com.mellavio.instahire;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.Gson;
 import com.mellavio.instahire.application.InstaHireApplication;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.data.LoggedInMode;
@@ -11,6 +12,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -59,10 +66,19 @@ public final class AppHost {
      * Signs in the seed user (phone 9876543210) as the app stores a session after its OTP screen:
      * the server's token and user_info, server login mode, English. Returns the app's DataManager.
      */
-    public static DataManager signInSeedUser() {
+    public static DataManager signInSeedUser() throws IOException {
+        HttpURLConnection verify = (HttpURLConnection) new URL(System.getProperty("instahire.baseUrl") + "v1.1/otp/verify/").openConnection();
+        verify.setRequestMethod("POST");
+        verify.setRequestProperty("Content-Type", "application/json");
+        verify.setDoOutput(true);
+        try (OutputStream out = verify.getOutputStream()) {
+            out.write("{\"phone_number\":\"9876543210\",\"otp\":\"123456\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        LoginApiResponses$VerifyOtpResponse response;
+        try (Reader in = new InputStreamReader(verify.getInputStream(), StandardCharsets.UTF_8)) {
+            response = new Gson().fromJson(in, LoginApiResponses$VerifyOtpResponse.class);
+        }
         DataManager data = ((InstaHireApplication) RuntimeEnvironment.getApplication()).getAppComponent().getDataRepository();
-        LoginApiResponses$VerifyOtpResponse response =
-                data.signUp("9876543210", "123456", "device", "model", "15", "60", "firebase").blockingFirst();
         data.setEmployee(response.getEmployee());
         data.setAccessToken(response.getToken());
         data.setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_SERVER);

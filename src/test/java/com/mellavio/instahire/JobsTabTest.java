@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
@@ -62,11 +63,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
@@ -88,7 +91,7 @@ public class JobsTabTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppHost.startProviders();
         AppHost.signInSeedUser();
     }
@@ -106,9 +109,10 @@ public class JobsTabTest {
         shadowOf(locationManager).simulateLocation(location);
     }
 
-    private static JobsActivity startHome(int jobId, int type, String messageId) {
+    /** The jobs home as the launcher opens it for a signed-in user; type 4 opens refer and earn over it. */
+    private static JobsActivity startHome(int type) {
         return Robolectric.buildActivity(JobsActivity.class,
-                JobsActivity.createIntent(RuntimeEnvironment.getApplication(), false, jobId, type, messageId)).setup().get();
+                JobsActivity.createIntent(RuntimeEnvironment.getApplication(), false, 0, type, null)).setup().get();
     }
 
     /** The shown view whose text is exactly this, or null. */
@@ -147,7 +151,7 @@ public class JobsTabTest {
     public void openJobsNearbyByCityPagedAndRefreshedWithTheReferralBanner() throws Exception {
         grantLocation();
         int start = server.requests().size();
-        JobsActivity activity = startHome(0, 0, null);
+        JobsActivity activity = startHome(0);
         RecyclerView list = activity.findViewById(R.id.recyclerViewOpenJobs);
         AppHost.runUntil(() -> withText(list, "Green Leaf Cafe") != null);
         assertTrue(requestsSince(start).contains("v3/jobs/nearby/?page=1&latitude=12.9352&longitude=77.6245"));
@@ -184,7 +188,7 @@ public class JobsTabTest {
     @Test
     public void jobDetailSharesAndAppliesWithTheLocationOnceTheProfileIsCompleted() throws Exception {
         grantLocation();
-        JobsActivity activity = startHome(0, 0, null);
+        JobsActivity activity = startHome(0);
         RecyclerView list = activity.findViewById(R.id.recyclerViewOpenJobs);
         activity.findViewById(R.id.textViewCity).performClick();
         AppHost.runUntil(() -> withText(list, "Masala Junction") != null);
@@ -214,7 +218,7 @@ public class JobsTabTest {
 
     @Test
     public void appliedJobsAndTheExpiredApplications() throws Exception {
-        JobsActivity activity = startHome(0, 0, null);
+        JobsActivity activity = startHome(0);
         TabLayout tabs = activity.findViewById(R.id.tabs);
         tabs.getTabAt(1).view.performClick();
         Fragment applied = ((JobsFragment) activity.getSupportFragmentManager().getFragments().get(0)).getChildFragmentManager().getFragments().get(1);
@@ -239,7 +243,7 @@ public class JobsTabTest {
     public void interviewsListedAndAPendingOneConfirmedIntoTheCalendar() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         CalendarProvider calendar = Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
-        JobsActivity activity = startHome(0, 0, null);
+        JobsActivity activity = startHome(0);
         tapBottomTab(activity, "Interviews");
         Fragment interviews = activity.getSupportFragmentManager().getFragments().get(1);
         AppHost.runUntil(() -> withText(interviews.requireView(), "Coastal Tiffins") != null);
@@ -260,7 +264,7 @@ public class JobsTabTest {
 
     @Test
     public void aPendingInterviewRescheduledThroughTheDateSheetAndRejected() throws Exception {
-        JobsActivity activity = startHome(0, 0, null);
+        JobsActivity activity = startHome(0);
         AppHost.runUntil(() -> onTop(activity) instanceof PendingInterviewConfirmationFragment
                 && withText(onTop(activity).requireView(), "Masala Junction") != null);
         View pending = onTop(activity).requireView();
@@ -305,14 +309,9 @@ public class JobsTabTest {
         assertFalse(answer.get("is_accepted").getAsBoolean());
     }
 
-    /** The text of the app's last toast (its own view, with the text in R.id.text). */
-    private static String latestToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
-    }
-
     @Test
     public void notificationsOpenTheJobTheyName() throws Exception {
-        JobsActivity activity = startHome(0, 0, null);
+        JobsActivity activity = startHome(0);
         tapBottomTab(activity, "Notifications");
         View alerts = activity.getSupportFragmentManager().getFragments().get(2).requireView();
         RecyclerView list = alerts.findViewById(R.id.recyclerView);
@@ -330,7 +329,7 @@ public class JobsTabTest {
 
     @Test
     public void referAndEarnShowsTheCodeCopiesSharesAndOpensTheTerms() throws Exception {
-        JobsActivity activity = startHome(0, 4, null);
+        JobsActivity activity = startHome(4);
         closeInterviewPrompt(activity);
         AppHost.runUntil(() -> onTop(activity) instanceof ReferAndEarnFragment && withText(onTop(activity).requireView(), "4JC8LII") != null);
         View screen = onTop(activity).requireView();
@@ -418,6 +417,11 @@ public class JobsTabTest {
         throw new AssertionError("no notification says " + text);
     }
 
+    /** The text of the app's last toast (its own view, with the text in R.id.text). */
+    private static String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+    }
+
     private static void setTime(ViewGroup picker, int hour, int minute, int amPm) {
         ((NumberPicker) picker.getChildAt(0)).setValue(hour);
         ((NumberPicker) picker.getChildAt(1)).setValue(minute);
@@ -503,14 +507,19 @@ public class JobsTabTest {
         }
     }
 
-    private static java.util.List<String> requestsSince(int count) {
-        java.util.List<StubServer.Recorded> all = server.requests();
-        return all.subList(count, all.size()).stream().map(StubServer.Recorded::path).collect(java.util.stream.Collectors.toList());
+    /** The paths of the requests the server received after the first count. */
+    private static List<String> requestsSince(int count) {
+        List<StubServer.Recorded> all = server.requests();
+        return all.subList(count, all.size()).stream().map(StubServer.Recorded::path).collect(Collectors.toList());
     }
 
-    private static void pullToRefresh(View layout) throws Exception {
-        java.lang.reflect.Field field = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+    /**
+     * Pull to refresh: the layout calls its listener at the end of the spinner's animation, which
+     * Robolectric does not run, so the test calls that listener itself.
+     */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

@@ -69,13 +69,9 @@ public class PromptTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppHost.startProviders();
         data = AppHost.signInSeedUser();
-    }
-
-    private static String latestToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 
     @Test
@@ -132,6 +128,11 @@ public class PromptTest {
         AppHost.runUntil(() -> shown(again) instanceof ProfileReadyFragment);
         shown(again).requireView().findViewById(R.id.applyButton).performClick();
         assertTrue(again.isFinishing());
+    }
+
+    /** The text of the app's last toast (its own view, with the text in R.id.text). */
+    private static String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 
     private static Fragment shown(PromptActivity activity) {
