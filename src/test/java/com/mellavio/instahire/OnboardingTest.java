@@ -447,9 +447,9 @@ public class OnboardingTest {
         tap(filter, jobs.getString(R.string.choose_city));
         tap(filter, "Mumbai");
         tap(filter, jobs.getString(R.string.button_text_save));
-        AppHost.runUntil(() -> "Mumbai".contentEquals(((TextView) jobs.findViewById(R.id.textViewCity)).getText()));
-
-        assertEquals("Waiter", ((TextView) jobs.findViewById(R.id.textViewJobType)).getText().toString());
+        // The preference is saved after the cities, so the job type follows the city.
+        AppHost.runUntil(() -> "Mumbai".contentEquals(((TextView) jobs.findViewById(R.id.textViewCity)).getText())
+                && "Waiter".contentEquals(((TextView) jobs.findViewById(R.id.textViewJobType)).getText()));
         JSONObject preference = new JSONObject(new JSONObject(last("PUT", "v1.1/user/job_preferences/").body()).getString("job_preferences"));
         assertEquals(21, preference.getInt("sub_category_id"));
         assertEquals(201, preference.getJSONArray("skills").getJSONObject(0).getInt("id"));
