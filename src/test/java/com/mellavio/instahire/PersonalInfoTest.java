@@ -116,6 +116,7 @@ public class PersonalInfoTest {
         click(form.findViewById(R.id.buttonSave));
 
         AppHost.runUntil(() -> top(activity) == null);
+        assertNull(form.getParent());
         assertEquals(activity.getString(R.string.message_data_updated_successfully), toast());
         StubServer.Recorded put = server.lastRequest("v3/user_info/");
         assertEquals("PUT", put.method());

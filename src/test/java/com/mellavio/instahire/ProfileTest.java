@@ -144,8 +144,11 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Typing into a field: it takes the focus first, as a tap gives it. */
     static void type(View view, int id, String text) {
-        ((EditText) view.findViewById(id)).setText(text);
+        EditText field = view.findViewById(id);
+        assertTrue(field.requestFocus());
+        field.setText(text);
     }
 
     /** The views of a list whose text view {@code id} shows {@code text}. */
@@ -283,6 +286,7 @@ public class ProfileTest {
         pickMonth(form.findViewById(R.id.textViewEndDate), 4, 2022);
         click(form.findViewById(R.id.buttonSave));
         AppHost.runUntil(() -> top(activity) instanceof EducationListFragment);
+        assertNull(form.getParent());
         StubServer.Recorded post = server.lastRequest("v1/education/");
         assertEquals("POST", post.method());
         assertTrue(post.body().contains("\"school_name\":\"City College\""));
@@ -297,9 +301,21 @@ public class ProfileTest {
         type(form, R.id.editTextDegree, "Bachelor of Hospitality");
         click(form.findViewById(R.id.buttonSave));
         AppHost.runUntil(() -> top(activity) instanceof EducationListFragment);
+        assertNull(form.getParent());
         assertEquals("PUT", server.lastRequest("v1/education/").method());
         assertEquals(0, rows(list, R.id.textViewDegree, "Bachelor of Catering").size());
         assertEquals(1, rows(list, R.id.textViewDegree, "Bachelor of Hospitality").size());
+
+        // Closed (X) while typing: the form goes, nothing sent.
+        click(rows(list, R.id.textViewDegree, "Bachelor of Hospitality").get(0).findViewById(R.id.textViewEdit));
+        AppHost.runUntil(() -> top(activity) instanceof AddEditEducationFragment);
+        View closed = top(activity).getView();
+        type(closed, R.id.editTextSchoolName, "Town College");
+        int requests = server.requests().size();
+        click(closed.findViewById(R.id.imageViewClose));
+        AppHost.runUntil(() -> top(activity) instanceof EducationListFragment);
+        assertNull(closed.getParent());
+        assertEquals(requests, server.requests().size());
 
         // Delete it.
         click(rows(list, R.id.textViewDegree, "Bachelor of Hospitality").get(0).findViewById(R.id.textViewEdit));
@@ -343,6 +359,7 @@ public class ProfileTest {
         pickMonth(form.findViewById(R.id.textViewEndDate), 5, 2016);
         click(form.findViewById(R.id.buttonSave));
         AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
+        assertNull(form.getParent());
         StubServer.Recorded post = server.lastRequest("v1/experience/");
         assertEquals("POST", post.method());
         assertTrue(post.body().contains("\"company_name\":\"Spice Route\""));
@@ -357,6 +374,7 @@ public class ProfileTest {
         type(form, R.id.editTextJobTitle, "Line Cook");
         click(form.findViewById(R.id.buttonSave));
         AppHost.runUntil(() -> top(activity) instanceof WorkExperienceFragment);
+        assertNull(form.getParent());
         assertEquals("PUT", server.lastRequest("v1/experience/").method());
         assertEquals(1, rows(list, R.id.textViewJobTitle, "Line Cook").size());
 

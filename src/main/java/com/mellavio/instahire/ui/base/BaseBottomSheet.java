@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 /**
  * Base of the app's bottom sheets: the host's UI component, the ButterKnife binding released with
- * the view, and the view duties handed to the host activity.
+ * the fragment, and the view duties handed to the host activity.
  */
 public abstract class BaseBottomSheet extends BottomSheetDialogFragment implements MvpView {
 
@@ -48,12 +48,16 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment implemen
         }
     }
 
+    /**
+     * The binding goes with the fragment, not its view: removing a focused field after
+     * onDestroyView still calls its focus listener, which reaches the bound views.
+     */
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }

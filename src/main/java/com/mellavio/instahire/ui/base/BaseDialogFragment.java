@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 /**
  * Base of the app's dialogs: the host's UI component, the ButterKnife binding released with the
- * view, and the view duties handed to the host activity.
+ * fragment, and the view duties handed to the host activity.
  */
 public abstract class BaseDialogFragment extends DialogFragment implements MvpView {
 
@@ -53,12 +53,16 @@ public abstract class BaseDialogFragment extends DialogFragment implements MvpVi
         }
     }
 
+    /**
+     * The binding goes with the fragment, not its view: removing a focused field after
+     * onDestroyView still calls its focus listener, which reaches the bound views.
+     */
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }

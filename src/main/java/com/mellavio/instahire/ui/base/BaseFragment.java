@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 /**
  * Base of the app's fragments. What needs the host goes through the BaseActivity it is attached
- * to; the ButterKnife binding is released when the view is destroyed.
+ * to; the ButterKnife binding is released when the fragment is destroyed.
  */
 public abstract class BaseFragment extends Fragment implements MvpView {
 
@@ -99,12 +99,16 @@ public abstract class BaseFragment extends Fragment implements MvpView {
         }
     }
 
+    /**
+     * The binding goes with the fragment, not its view: removing a focused field after
+     * onDestroyView still calls its focus listener, which reaches the bound views.
+     */
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
