@@ -317,6 +317,7 @@ public class OnboardingTest {
         AppHost.runUntil(() -> shown(activity) instanceof LoginFragment);
         assertEquals(2, dataManager().getLanguageId());
         assertEquals("hi", activity.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("आगे", ((TextView) activity.findViewById(R.id.buttonLogin)).getText().toString());
     }
 
     @Test
