@@ -11,4 +11,9 @@ public class PhoneAuthCredential {
         this.verificationId = verificationId;
         this.smsCode = smsCode;
     }
+
+    /** The code the credential was made with, or null for a number verified without one. */
+    public String getSmsCode() {
+        return smsCode;
+    }
 }

@@ -30,9 +30,9 @@ public class OtpSmsBroadcastReceiver extends BroadcastReceiver {
             String msgBody = " ";
             //---retrieve the SMS message received---
             msgs = Telephony.Sms.Intents.getMessagesFromIntent(intent);
-            // only the body of the last message part is passed on
-            for (SmsMessage msg : msgs) {
-                msgBody = msg.getMessageBody();
+            // the bodies of all message parts are passed on, joined in order
+            for (int i = 0; i < msgs.length; i++) {
+                msgBody = (i == 0 ? "" : msgBody) + msgs[i].getMessageBody();
             }
             // A message that arrives while no listener is set is dropped.
             if (smsListener != null) {

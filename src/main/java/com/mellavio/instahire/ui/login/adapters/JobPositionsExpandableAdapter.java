@@ -245,11 +245,13 @@ public class JobPositionsExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Empties the previously held list, which was kept by reference, then keeps the caller's list
-     * by reference too.
+     * Empties the previously held list, which was kept by reference, unless the caller hands the
+     * same list back, then keeps the caller's list by reference too.
      */
     public void setJobPositions(List<JobPosition> jobPositions) {
-        this.jobPositions.clear();
+        if (this.jobPositions != jobPositions) {
+            this.jobPositions.clear();
+        }
         this.jobPositions = jobPositions;
     }
 

@@ -60,6 +60,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -73,10 +76,11 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
     private boolean showSelectSubCities = true;
     /**
      * Fallback city name. onLocationChanged overwrites it with the geocoded locality, which can be
-     * null, and showCities preselects the city whose name equals it exactly.
+     * null, and showCities preselects the city whose name equals it exactly. Both are written on an
+     * I/O thread.
      */
-    private String cityName = "Bengaluru";
-    private String addressLine = "";
+    private volatile String cityName = "Bengaluru";
+    private volatile String addressLine = "";
 
     @BindView(R.id.textViewAppBarTitle)
     TextView mAppBarTitle;
@@ -590,7 +594,6 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         // getArguments() must be non-null, so create this fragment through newInstance or
         // newInstanceWithCities. The city group defaults to on when "s_s_cities" is absent.
         this.isEdit = getArguments().getBoolean("isEdit");
@@ -601,6 +604,9 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_browse_designation, container, false);
         setupViews(rootView);
+        // Registered with each view, as onDestroyView unregisters, so a view recreated from the
+        // back stack hears the skills dialog again.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -617,8 +623,10 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             try {
                 this.location = location;
                // getCityFromLocation also writes this.cityName and addressLine itself. The
-               // locality can be null.
-               this.cityName = getCityFromLocation(location.getLatitude(), location.getLongitude()) ;
+               // locality can be null. It blocks on I/O, so it runs on an I/O thread.
+               Completable.fromAction(() -> this.cityName = getCityFromLocation(location.getLatitude(), location.getLongitude()))
+                       .subscribeOn(Schedulers.io())
+                       .subscribe(() -> { }, Throwable::printStackTrace);
             } catch (Exception _e) {
                 _e.printStackTrace();
             }
@@ -679,7 +687,8 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             ((JobsActivity) this.activity).analyticsTracker.logEvent("JS_Main_Category");
             ((JobsActivity) this.activity).analyticsTracker.logEvent("JS_Sub_Category");
             // Stays disabled until showSaveError or showLoadError re-enables it, or the screen
-            // closes.
+            // closes. With no city group and nothing picked again, the restored preference stands:
+            // there is nothing to save, and the screen closes.
             this.mNextButton.setEnabled(false);
             this.mUpdateProgressBar.setVisibility(View.VISIBLE);
             // City and location are saved only when the city group is enabled; the job preference
@@ -697,6 +706,8 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             }
             if (this.selectedMainIndex > -1 && !this.showSelectSubCities) {
                 this.presenter.saveJobPreference(preference);
+            } else if (!this.showSelectSubCities) {
+                this.activity.onBackPressed();
             }
         } else {
             InstaHireToast.makeToast(this.activity, getString(R.string.error_please_select_atleast_one_skill), InstaHireToast.defaultDuration, 0).show();

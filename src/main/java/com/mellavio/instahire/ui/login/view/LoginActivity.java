@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.applinks.AppLinkData;
+import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.mellavio.instahire.R;
@@ -51,6 +52,8 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
      * unboxing succeeds before any update.
      */
     public Boolean autoVerificationCompleted = false;
+    /** The credential of an automatic verification, which OtpFragment signs in with. */
+    public PhoneAuthCredential autoVerifiedCredential;
     @BindView(R.id.shimmer_text)
     ShimmerLayout mAppNameShimmerLayout;
     EmployeeDataPresenter<?> startupPresenter;
@@ -257,7 +260,12 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
                 }
                 signUpData.setCampaignLink(deepLink.toString());
                 if(deepLink.getBooleanQueryParameter("jobId", false)) {
-                    jobId = Integer.parseInt(deepLink.getQueryParameter("jobId"));
+                    // A jobId that is not a number is skipped, as if the link had none.
+                    try {
+                        jobId = Integer.parseInt(deepLink.getQueryParameter("jobId"));
+                    } catch (NumberFormatException e) {
+
+                    }
                 }
                 // A referral link sets loginType to 4, which navigateToHome passes on unless a
                 // "type" extra replaces it.

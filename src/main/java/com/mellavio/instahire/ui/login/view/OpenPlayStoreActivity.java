@@ -1,5 +1,6 @@
 package com.mellavio.instahire.ui.login.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,19 +30,23 @@ public final class OpenPlayStoreActivity extends AppCompatActivity {
 
     /**
      * Replaces this activity's intent with the store intent, launches it and finishes, so this
-     * screen does not stay open. The web URL is used only when building the market intent throws.
+     * screen does not stay open. The web URL is used when no app on the device opens the market
+     * link.
      */
     private void openPlayStore() {
         String appPackageName = getPackageName();
         Intent goToMarket;
         try {
             goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("market://details?id=", appPackageName)));
-        } catch (Throwable e) {
+            setIntent(goToMarket);
+            getIntent().setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(getIntent());
+        } catch (ActivityNotFoundException e) {
             goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", appPackageName)));
+            setIntent(goToMarket);
+            getIntent().setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(getIntent());
         }
-        setIntent(goToMarket);
-        getIntent().setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(getIntent());
         finish();
     }
 }

@@ -312,11 +312,13 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
             boolean autoVerificationCompleted = ((LoginActivity) mActivity).autoVerificationCompleted;
 
-            // Phone was verified automatically: submit with a fixed OTP
+            // Phone was verified automatically: sign in with that credential, as with a typed code
             if (autoVerificationCompleted) {
                 ((LoginActivity) mActivity).autoVerificationCompleted = false;
-                mOtpEditText.setText("512789");
-                submitRegistration();
+                PhoneAuthCredential credential = ((LoginActivity) mActivity).autoVerifiedCredential;
+                mOtpEditText.setText(credential.getSmsCode());
+                mAuth = FirebaseAuth.getInstance();
+                signInWithCredential(credential);
             }
         }
     }

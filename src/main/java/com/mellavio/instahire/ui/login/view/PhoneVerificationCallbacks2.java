@@ -26,12 +26,14 @@ class PhoneVerificationCallbacks2 extends PhoneAuthProvider.OnVerificationStateC
 
     @Override
     public void onVerificationFailed(@NonNull FirebaseException e) {
-        // Only invalid-number and quota errors produce a toast. Any other FirebaseException is
-        // silent.
+        // Invalid-number and quota errors have their own toast; any other FirebaseException shows
+        // its message.
         if (e instanceof FirebaseAuthInvalidCredentialsException) {
             InstaHireToast.makeToast(fragment.mActivity, "Invalid phone number. Please check and try again.", 0, 3).show();
         } else if (e instanceof FirebaseTooManyRequestsException) {
             InstaHireToast.makeToast(fragment.mActivity, "Quota exceeded.", 0, 3).show();
+        } else {
+            InstaHireToast.makeToast(fragment.mActivity, e.getMessage(), 0, 3).show();
         }
     }
 

@@ -136,8 +136,6 @@ public class SelectPreferedCityFragment extends LocationFragment2
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here but unregistered in onDestroyView.
-        EventBus.getDefault().register(this);
         // Arguments must come from newInstance; without them getArguments() returns null and this
         // line throws.
         isEdit = getArguments().getBoolean("isEdit");
@@ -169,6 +167,8 @@ public class SelectPreferedCityFragment extends LocationFragment2
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_select_prefered_city, container, false);
         setupViews(view);
+        // Registered with each view, as onDestroyView unregisters.
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -283,7 +283,7 @@ public class SelectPreferedCityFragment extends LocationFragment2
     @Override
     public void showLoadError() {
         showMessage(getString(R.string.error_failed_to_update_job_preferences));
-        mUpdateProgressBar.setVisibility(View.VISIBLE);
+        mUpdateProgressBar.setVisibility(View.GONE);
         mNextButton.setEnabled(true);
     }
 
@@ -335,7 +335,7 @@ public class SelectPreferedCityFragment extends LocationFragment2
     @Override
     public void showSaveError() {
         showMessage(getString(R.string.failed_update_city_preference));
-        mUpdateProgressBar.setVisibility(View.VISIBLE);
+        mUpdateProgressBar.setVisibility(View.GONE);
         mNextButton.setEnabled(true);
     }
 
@@ -552,7 +552,7 @@ public class SelectPreferedCityFragment extends LocationFragment2
                     setLocationIcon(true);
                     String stateCode = AppState.getStateCode(adminArea);
                     if (stateCode == null && currentCity != null) {
-                        stateCode = "currentCityName.substring(0, 2)";
+                        stateCode = currentCity.substring(0, 2);
                     }
                     // Shows just the city if "city,code" would exceed 20 characters. For example,
                     // a 15-letter city plus "," and a 2-letter code is 18 and shows both.
@@ -617,10 +617,15 @@ public class SelectPreferedCityFragment extends LocationFragment2
     @Override
     public void showSkillsSaved() {
 
-        // Hands the selected cities to the presenter before starting sign-up.
+        // Hands the selected cities to the presenter before starting sign-up. Other hosts close
+        // here when no job preference is being saved, since showPreferenceSaved then would not.
         presenter.setCities(getSelectedCities());
 
-        submitSignUp();
+        if (activity instanceof LoginActivity) {
+            submitSignUp();
+        } else if (subCategoryPosition == -1) {
+            activity.onBackPressed();
+        }
     }
 
     /**

@@ -34,6 +34,7 @@ import app.presenter.contract2.SkillsPresenter;
 import app.presenter.contract2.SkillsView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -78,13 +79,15 @@ public class UpdateJobPreferenceDialogFragment extends BaseDialogFragment implem
 
     /**
      * Collects the selected skills of the sub-position chosen in showSkills, so it relies on that
-     * call having run. With no skill selected, only a toast is shown and nothing is sent.
+     * call having run. With no skill selected, only a toast is shown and nothing is sent; a
+     * sub-position with a null skill list counts as one with none.
      */
     @MainThread
     private void onSubmitClicked(View view) {
 
       List<SkillsItem> skillsItemList = new ArrayList<>();
-      for (SkillsItem skillsItem : chefPosition.getSubJobPositions().get(selectedPosition).getSkills()) {
+      List<SkillsItem> skillsItems = chefPosition.getSubJobPositions().get(selectedPosition).getSkills();
+      for (SkillsItem skillsItem : skillsItems != null ? skillsItems : Collections.<SkillsItem>emptyList()) {
         if (skillsItem.isSelected()) {
           skillsItemList.add(skillsItem);
         }
