@@ -2,6 +2,13 @@ package com.mellavio.instahire;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,6 +16,7 @@ import com.mellavio.instahire.application.InstaHireApplication;
 import com.mellavio.instahire.ui.login.view.LanguageSelectionFragment;
 import com.mellavio.instahire.ui.login.view.LoginActivity;
 import com.mellavio.instahire.ui.login.view.LoginFragment;
+import com.mellavio.instahire.ui.login.view.OpenPlayStoreActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -63,5 +71,28 @@ public class LauncherTest {
         InstaHireApplication application = (InstaHireApplication) RuntimeEnvironment.getApplication();
         assertEquals(1, application.getAppComponent().getDataRepository().getLanguageId());
         assertNotNull(server.lastRequest("v1/check_for_update/"));
+    }
+
+    @Test
+    public void linkWithAJobIdThatIsNoNumberStillStarts() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instahire.page.link/?link="
+                + Uri.encode("https://instahire.example/job?jobId=abc")));
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, link).setup().get();
+        AppHost.runUntil(() -> shown(activity) instanceof LanguageSelectionFragment);
+    }
+
+    @Test
+    public void storeLinkOpensTheWebPageWithoutAStoreApp() {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.mellavio.instahire"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Browser";
+        shadowOf(application.getPackageManager()).addResolveInfoForIntent(web, browser);
+
+        OpenPlayStoreActivity activity = Robolectric.setupActivity(OpenPlayStoreActivity.class);
+        assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
 }

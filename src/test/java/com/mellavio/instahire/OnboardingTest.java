@@ -25,11 +25,13 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
 
 import com.mellavio.instahire.application.AppState;
 import com.mellavio.instahire.application.InstaHireApplication;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.data.LoggedInMode;
+import com.mellavio.instahire.data.network.jobs.model.JobPosition;
 import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
 import com.mellavio.instahire.data.network.login.models.LoginApiResponses$VerifyOtpResponse;
 import com.mellavio.instahire.data.network.login.models.SignUpData;
@@ -98,6 +100,7 @@ public class OnboardingTest {
             screen.pause().stop().destroy();
         }
         launched.clear();
+        ProfileTest.closeHome();
         AppState.lastLocation = null;
     }
 
@@ -207,6 +210,10 @@ public class OnboardingTest {
             }
         }
         return found;
+    }
+
+    private static Fragment cityScreen(JobsActivity jobs) {
+        return jobs.getSupportFragmentManager().findFragmentByTag(SelectPreferedCityFragment.getFragmentTag());
     }
 
     private static Fragment chefDialog(JobsActivity jobs) {
@@ -458,6 +465,31 @@ public class OnboardingTest {
     }
 
     @Test
+    public void profileJobTypeSavedUnchangedClosesTheScreen() throws Exception {
+        AppHost.signInSeedUser(server);
+        JobsActivity jobs = ProfileTest.openAccount();
+        ProfileTest.click(ProfileTest.account(jobs).findViewById(R.id.textViewBrowseJobs));
+        AppHost.runUntil(() -> ProfileTest.top(jobs) instanceof BrowseJobsFragment
+                && find(ProfileTest.top(jobs).getView(), "Commis Chef") != null);
+
+        tap(ProfileTest.top(jobs).getView(), jobs.getString(R.string.button_text_save));
+        AppHost.runUntil(() -> !(ProfileTest.top(jobs) instanceof BrowseJobsFragment));
+    }
+
+    @Test
+    public void citiesSavedFromTheJobsHomeCloseTheCityScreen() throws Exception {
+        signInNewUser("9700000005", 1, "Kitchen", 11, "Commis Chef");
+        JobsActivity jobs = openJobsHome();
+        jobs.replaceFragment(SelectPreferedCityFragment.newInstance(true), SelectPreferedCityFragment.getFragmentTag(), R.id.container);
+        AppHost.runUntil(() -> cityScreen(jobs) != null && find(cityScreen(jobs).getView(), "Pune") != null);
+
+        tap(cityScreen(jobs).getView(), "Pune");
+        tap(cityScreen(jobs).getView(), jobs.getString(R.string.button_text_save));
+        AppHost.runUntil(() -> cityScreen(jobs) == null);
+        assertEquals("4", new JSONObject(last("PUT", "v2/city_preferences/").body()).getString("selected_city_ids"));
+    }
+
+    @Test
     public void chefIsAskedForTheKitchenPosition() throws Exception {
         signInNewUser("9700000003", 1, "Kitchen", 0, null);
         JobsActivity jobs = openJobsHome();
@@ -476,6 +508,21 @@ public class OnboardingTest {
         JSONObject preference = new JSONObject(new JSONObject(last("PUT", "v1.1/user/job_preferences/").body()).getString("job_preferences"));
         assertEquals(14, preference.getInt("sub_category_id"));
         assertEquals(102, preference.getJSONArray("skills").getJSONObject(0).getInt("id"));
+    }
+
+    @Test
+    public void chefPositionWithoutASkillListAsksForASkill() throws Exception {
+        signInNewUser("9700000006", 1, "Kitchen", 11, "Commis Chef");
+        JobsActivity jobs = openJobsHome();
+        JobPosition kitchen = new Gson().fromJson(
+                "{\"id\": 1, \"title\": \"Kitchen\", \"sub_categories\": [{\"id\": 15, \"title\": \"Kitchen Helper\"}]}", JobPosition.class);
+        UpdateJobPreferenceDialogFragment.newInstance(kitchen).show(jobs.getSupportFragmentManager(), UpdateJobPreferenceDialogFragment.getFragmentTag());
+        AppHost.runUntil(() -> chefDialog(jobs) != null && chefDialog(jobs).getView() != null);
+
+        tap(chefDialog(jobs).getView(), "Kitchen Helper");
+        tap(chefDialog(jobs).getView(), jobs.getString(R.string.update));
+        assertEquals(jobs.getString(R.string.message_select_atleast_one_skill), lastToast());
+        assertNull(last("PUT", "v1.1/user/job_preferences/"));
     }
 
     @Test

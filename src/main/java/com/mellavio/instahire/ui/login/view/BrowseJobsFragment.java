@@ -687,8 +687,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             ((JobsActivity) this.activity).analyticsTracker.logEvent("JS_Main_Category");
             ((JobsActivity) this.activity).analyticsTracker.logEvent("JS_Sub_Category");
             // Stays disabled until showSaveError or showLoadError re-enables it, or the screen
-            // closes. With no city group and nothing picked again, the restored preference stands:
-            // there is nothing to save, and the screen closes.
+            // closes.
             this.mNextButton.setEnabled(false);
             this.mUpdateProgressBar.setVisibility(View.VISIBLE);
             // City and location are saved only when the city group is enabled; the job preference
@@ -707,6 +706,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             if (this.selectedMainIndex > -1 && !this.showSelectSubCities) {
                 this.presenter.saveJobPreference(preference);
             } else if (!this.showSelectSubCities) {
+                // Nothing was picked again, so the restored preference stands: nothing to save.
                 this.activity.onBackPressed();
             }
         } else {

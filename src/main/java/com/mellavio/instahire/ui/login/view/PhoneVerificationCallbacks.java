@@ -32,8 +32,9 @@ class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateCh
         fragment.setLoading(false);
         fragment.otpRequested = false;
         // On automatic verification, the host gets the resend token, the auto-verified flag, the
-        // credential and a fresh random message id. It then follows the same onCodeSent path as a typed code. A
-        // host that is not a LoginActivity fails the cast, and the outer catch only shows a toast.
+        // credential and a fresh random message id. It then follows the same onCodeSent path as a
+        // typed code. A host that is not a LoginActivity fails the cast, and the outer catch only
+        // shows a toast.
         try {
             ((LoginActivity) fragment.activity).getSignUpData().setResendingToken(fragment.resendingToken);
             ((LoginActivity) fragment.activity).autoVerificationCompleted = true;
