@@ -352,7 +352,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
                 }
                 // The interval counts hours. With interval 2 and a last display at T, banners stay
                 // hidden until T + 7,200,000 ms; with lastTime 0 they show at once.
-                if ((lastTime + (3600000 * banner.getDisplayInterval().intValue())) > System.currentTimeMillis()) {
+                if ((lastTime + (3600000L * banner.getDisplayInterval().intValue())) > System.currentTimeMillis()) {
                     return;
                 }
                 // The time is recorded before showing, so the next check counts from this display.

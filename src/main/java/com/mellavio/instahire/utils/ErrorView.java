@@ -116,7 +116,7 @@ public class ErrorView
             this.titleView.setTextColor(titleTextColor);
             this.subtitleView.setTextColor(subtitleTextColor);
             this.retryView.setTextColor(retryTextColor);
-            this.retryView.setBackgroundResource(R.drawable.bg_gray_outline);
+            this.retryView.setBackgroundResource(retryBackground);
         } finally {
             localTypedArray.recycle();
         }

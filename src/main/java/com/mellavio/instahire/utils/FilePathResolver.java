@@ -46,17 +46,18 @@ public final class FilePathResolver {
                 if (cursor != null && cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndex(projection[0]);
                     path = cursor.getString(columnIndex);
-                    cursor.close();
                 }
+                if (cursor != null) cursor.close();
             } catch (Exception ignored) {}
         } else {
             // Older releases query the given URI itself for the DATA column.
             String[] proj = new String[] {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(proj[0]);
-                path = cursor.getString(columnIndex);
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(proj[0]);
+                    path = cursor.getString(columnIndex);
+                }
                 cursor.close();
             }
         }

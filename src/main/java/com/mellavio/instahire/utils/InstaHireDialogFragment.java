@@ -151,7 +151,7 @@ public class InstaHireDialogFragment
         // Without the key, the dialog is not cancellable. Likewise, without its key below, it is
         // not cancelled by an outside touch.
         if (getArguments() != null && getArguments().containsKey("isCancellable")) {
-            getDialog().setCancelable(getArguments().getBoolean("isCancellable"));
+            setCancelable(getArguments().getBoolean("isCancellable"));
         } else {
             setCancelable(false);
         }

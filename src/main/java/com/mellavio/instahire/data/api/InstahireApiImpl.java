@@ -298,9 +298,10 @@ public class InstahireApiImpl implements AppDataStore {
         // when present.
         if (multipartTypedOutput != null) {
             return retrofit.create(ProfileApi.class).updateUserInfoWithDocuments(session.getAccessToken(), multipartTypedOutput, name, gender,
-                    aadhaar, phoneNumber, email);
+                    aadhaar, phoneNumber, email, address, city, addressLatitude, addressLongitude);
         }
-        return retrofit.create(ProfileApi.class).updateUserInfo(session.getAccessToken(), name, gender, aadhaar, phoneNumber, email);
+        return retrofit.create(ProfileApi.class).updateUserInfo(session.getAccessToken(), name, gender, aadhaar, phoneNumber, email,
+                address, city, addressLatitude, addressLongitude);
     }
 
     @Override

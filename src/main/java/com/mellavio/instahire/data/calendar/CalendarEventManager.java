@@ -81,6 +81,7 @@ public class CalendarEventManager implements InterviewCalendar {
             cur.close();
             return calendarNames;
         }
+        cur.close();
         return null;
     }
 
@@ -104,9 +105,11 @@ public class CalendarEventManager implements InterviewCalendar {
         if (!hasCalendarPermission(context))
             return;
 
-        // Takes whichever entry the Hashtable iterator yields first, which need not follow the
-        // provider's order.
-        String calendarId = (String) ((Map.Entry) getCalendars(context).entrySet().iterator().next()).getValue();
+        // With no calendar there is nowhere to put the event. Otherwise takes whichever entry the
+        // Hashtable iterator yields first, which need not follow the provider's order.
+        Hashtable calendars = getCalendars(context);
+        if (calendars == null) return;
+        String calendarId = (String) ((Map.Entry) calendars.entrySet().iterator().next()).getValue();
         ContentResolver cr = context.getContentResolver();
         ContentValues values = new ContentValues();
 

@@ -103,11 +103,9 @@ abstract class MediaFileUtils {
         // Deleting first makes each save replace the previous photo. Write errors are only logged,
         // and the file is returned either way.
         if (file.exists()) file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();

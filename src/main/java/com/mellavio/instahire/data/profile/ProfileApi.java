@@ -37,7 +37,11 @@ public interface ProfileApi {
                                            @Part MultipartBody.Part resume,
                                            @Part MultipartBody.Part email,
                                            @Part MultipartBody.Part name,
-                                           @Part MultipartBody.Part dob);
+                                           @Part MultipartBody.Part dob,
+                                           @Part MultipartBody.Part address,
+                                           @Part MultipartBody.Part city,
+                                           @Part MultipartBody.Part latitude,
+                                           @Part MultipartBody.Part longitude);
 
     /**
      * Same PUT path as updateUserInfo, with one extra idPhoto part. The two differ only in which
@@ -51,7 +55,11 @@ public interface ProfileApi {
                                                         @Part MultipartBody.Part resume,
                                                         @Part MultipartBody.Part email,
                                                         @Part MultipartBody.Part name,
-                                                        @Part MultipartBody.Part dob);
+                                                        @Part MultipartBody.Part dob,
+                                                        @Part MultipartBody.Part address,
+                                                        @Part MultipartBody.Part city,
+                                                        @Part MultipartBody.Part latitude,
+                                                        @Part MultipartBody.Part longitude);
 
 
     @GET("v1.1/user_profile/")

@@ -114,9 +114,14 @@ public class Interview implements Parcelable, Serializable {
 
     /**
      * Joins skill titles with ", ", for example ["Java", "SQL"] gives "Java, SQL". The two
-     * deleteCharAt calls remove the trailing comma and space. A null or empty list gives "".
+     * deleteCharAt calls remove the trailing comma and space. With no list, as after reading from
+     * a parcel, the skills text read there is returned; a null list and no text, or an empty list,
+     * gives "".
      */
     public String getSkills() {
+        if (this.skillsItems == null && this.skills != null) {
+            return this.skills;
+        }
         StringBuilder sb = new StringBuilder();
         List<com.mellavio.instahire.data.network.jobs.model.SkillsItem> list = this.skillsItems;
         if (list != null && list.size() > 0) {
