@@ -82,21 +82,27 @@ public class EducationPresenter<V extends EducationMvpView>
     if (fromDate.get(Calendar.MONTH) > toDate.get(Calendar.MONTH)) {
       years = toDate.get(Calendar.YEAR) - fromDate.get(Calendar.YEAR) - 1;
       months = (12 - fromDate.get(Calendar.MONTH)) + toDate.get(Calendar.MONTH) + 1;
-      // When the end month matches the current month, one month is subtracted.
-      if (toDate.get(Calendar.MONTH) == (Calendar.getInstance().get(Calendar.MONTH))) {
+      // When the end month is the current month of this year, it has not ended, so one month is
+      // subtracted.
+      if (toDate.get(Calendar.MONTH) == (Calendar.getInstance().get(Calendar.MONTH))
+          && toDate.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
         months--;
       }
     } else if (fromDate.get(Calendar.MONTH) < toDate.get(Calendar.MONTH)) {
       // Within one year span: Mar (2) to Jun (5) counts both ends, 5-2+1 = 4 months.
       years = toDate.get(Calendar.YEAR) - fromDate.get(Calendar.YEAR);
       months = toDate.get(Calendar.MONTH) - fromDate.get(Calendar.MONTH) + 1;
-      if (toDate.get(Calendar.MONTH) == (Calendar.getInstance().get(Calendar.MONTH))) {
+      if (toDate.get(Calendar.MONTH) == (Calendar.getInstance().get(Calendar.MONTH))
+          && toDate.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
         months--;
       }
     } else {
       // Equal months give whole years only, such as "3 Years".
       years = toDate.get(Calendar.YEAR) - fromDate.get(Calendar.YEAR);
     }
+    // Twelve months make a year: Jan of one year to Dec of the next gives "2 Years".
+    years += months / 12;
+    months %= 12;
 
     StringBuilder value = new StringBuilder();
 

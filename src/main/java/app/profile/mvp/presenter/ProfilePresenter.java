@@ -82,7 +82,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
      */
     private void handleProfileError(Throwable e1) {
         if (isViewAttached()) {
-          Log.e(ProfilePresenter.class.getCanonicalName(), e1.getLocalizedMessage());
+          Log.e(ProfilePresenter.class.getCanonicalName(), e1.toString());
             // A 401 ends the session; the cause is checked too because an UnknownHostException can
             // arrive wrapped.
             if (e1 instanceof HttpException) {
@@ -113,7 +113,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
      */
     private void handlePdfError(Throwable e1) {
         if (isViewAttached()) {
-            Log.e("PDF Error", e1.getLocalizedMessage());
+            Log.e("PDF Error", e1.toString());
         }
     }
 
@@ -221,7 +221,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
                 .observeOn(getSchedulerProvider().ui())
                 .subscribeOn(getSchedulerProvider().io())
                 .retry(3L)
-                .subscribe(it -> showJobPositions(it), e1 -> reloadProfile()));
+                .subscribe(it -> showJobPositions(it), e1 -> Log.e(ProfilePresenter.class.getName(), e1.toString())));
     }
 
     private void showJobPositions(List<? extends JobPosition> it) {

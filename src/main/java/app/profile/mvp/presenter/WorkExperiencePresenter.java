@@ -188,16 +188,17 @@ public class WorkExperiencePresenter<V extends WorkExperienceMvpView> extends Ba
 
         if (from.get(Calendar.MONTH) > to.get(Calendar.MONTH)) {
             month = 12 - from.get(Calendar.MONTH) + to.get(Calendar.MONTH) + 1;
-            // Only the month of "to" is compared with today's month, not the year. A match takes
-            // one month off, so Jun 2018 to Mar 2020 shows 9 months while the current month is
-            // March.
-            if (to.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH))
+            // A "to" in the current month of this year takes one month off, since that month has
+            // not ended: Jun 2018 to Mar 2020 shows 9 months while it is March 2020.
+            if (to.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)
+                    && to.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR))
                 month--;
             year = to.get(Calendar.YEAR) - from.get(Calendar.YEAR) - 1;
 
         } else if (from.get(Calendar.MONTH) < to.get(Calendar.MONTH)) {
             month = to.get(Calendar.MONTH) - from.get(Calendar.MONTH) + 1;
-            if (to.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH))
+            if (to.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)
+                    && to.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR))
                 month--;
             year = to.get(Calendar.YEAR) - from.get(Calendar.YEAR);
 
@@ -205,7 +206,9 @@ public class WorkExperiencePresenter<V extends WorkExperienceMvpView> extends Ba
             month = 0;
             year = to.get(Calendar.YEAR) - from.get(Calendar.YEAR);
         }
-
+        // Twelve months make a year: Jan 2019 to Dec 2020 gives "2 Years".
+        year += month / 12;
+        month %= 12;
 
         StringBuilder date = new StringBuilder();
 

@@ -263,7 +263,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
 
     private fun resetAndLoadProfile() {
         errorView.visibility = View.GONE
-        progressView.visibility = View.GONE
+        progressView.visibility = View.VISIBLE
         mPresenter.loadProfile()
     }
 
@@ -538,7 +538,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
     }
 
     private fun showLogoutDialog() {
-        if (isActive && isAdded && childFragmentManager.findFragmentByTag(InstaHireDialogFragment.getFragmentTag()) == null) {
+        if (isActive && isAdded && fragmentManager?.findFragmentByTag(InstaHireDialogFragment.getFragmentTag()) == null) {
             val dialog = InstaHireDialogFragment.newInstance(true, true,
                     getString(R.string.logout),
                     getString(R.string.button_text_no),

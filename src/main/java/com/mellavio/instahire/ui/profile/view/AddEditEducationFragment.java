@@ -173,9 +173,10 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
     }
 
     private void setStartDate(int year, int month) {
-        // Starts from now, so the day and time come from the current date; only year and month are
-        // replaced.
+        // Starts from now, so the time comes from the current date; the day is the 1st, so a short
+        // month does not roll over into the next.
         startCalendar = Calendar.getInstance();
+        startCalendar.set(Calendar.DAY_OF_MONTH, 1);
         startCalendar.set(Calendar.YEAR, year);
         startCalendar.set(Calendar.MONTH, month);
 
@@ -186,6 +187,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
 
     private void setEndDate(int year, int month) {
         endCalendar = Calendar.getInstance();
+        endCalendar.set(Calendar.DAY_OF_MONTH, 1);
         endCalendar.set(Calendar.YEAR, year);
         endCalendar.set(Calendar.MONTH, month);
 
@@ -263,6 +265,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
     private void parseDates(String startDate, String endDate, boolean isCurrentStudy) {
         try {
             startCalendar = Calendar.getInstance();
+            startCalendar.set(Calendar.DAY_OF_MONTH, 1);
             startCalendar.set(Calendar.MONTH, getMonthIndex(startDate.split(" ")[0]));
             startCalendar.set(Calendar.YEAR, Integer.parseInt(startDate.split(" ")[1]));
 
@@ -270,6 +273,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
             endCalendar = Calendar.getInstance();
 
             if (!isCurrentStudy) {
+                endCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 endCalendar.set(Calendar.MONTH, getMonthIndex(endDate.split(" ")[0]));
                 endCalendar.set(Calendar.YEAR, Integer.parseInt(endDate.split(" ")[1]));
             }
@@ -505,12 +509,14 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
 
     @OnClick(R.id.buttonSave)
     public void onSaveButtonClicked() {
+        saveAndAddAnother = false;
         validateAndSave();
     }
 
     @OnClick(R.id.textViewSaveAndAddAnother)
     public void saveAndAddAnotherClicked() {
-        // Set before validation, so a failed check leaves it true until a later successful save.
+        // Set before validation, so a failed check leaves it true until a later successful save or
+        // a tap on Save (Next), which clears it.
         saveAndAddAnother = true;
         validateAndSave();
     }

@@ -170,11 +170,12 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
     }
 
     /**
-     * The second argument goes straight into Calendar.MONTH, so it is 0-based. The remaining
-     * fields keep today's values.
+     * The second argument goes straight into Calendar.MONTH, so it is 0-based. The day is the 1st,
+     * so a short month does not roll over into the next; the time keeps now's values.
      */
     private void setStartDate(int i, int i2) {
         startCalendar = Calendar.getInstance();
+        startCalendar.set(Calendar.DAY_OF_MONTH, 1);
         startCalendar.set(1, i);
         startCalendar.set(2, i2);
         SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
@@ -193,6 +194,7 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
 
     private void setEndDate(int i, int i2) {
         endCalendar = Calendar.getInstance();
+        endCalendar.set(Calendar.DAY_OF_MONTH, 1);
         endCalendar.set(1, i);
         endCalendar.set(2, i2);
         SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
@@ -216,6 +218,7 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
     }
 
     private void onSaveClicked(View view) {
+        saveAndAddAnother = false;
         validateAndSave();
     }
 
@@ -278,10 +281,12 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
     private void setDatesFromExperience(String str, String str2, boolean z) {
         try {
             startCalendar = Calendar.getInstance();
+            startCalendar.set(Calendar.DAY_OF_MONTH, 1);
             startCalendar.set(2, indexOfMonth(str.split(" ")[0]));
             startCalendar.set(1, Integer.parseInt(str.split(" ")[1]));
             endCalendar = Calendar.getInstance();
             if (!z) {
+                endCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 endCalendar.set(2, indexOfMonth(str2.split(" ")[0]));
                 endCalendar.set(1, Integer.parseInt(str2.split(" ")[1]));
             }
@@ -471,7 +476,8 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
 
     @OnClick(2131362496)
     public void saveAndAddAnotherClicked() {
-        // onExperienceSaved reads this flag and clears it only on the prompt path.
+        // onExperienceSaved reads this flag and clears it only on the prompt path; a plain save
+        // clears it too.
         saveAndAddAnother = true;
         validateAndSave();
     }
