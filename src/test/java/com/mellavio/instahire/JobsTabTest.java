@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +70,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import stubserver.StubServer;
@@ -183,6 +185,27 @@ public class JobsTabTest {
         int beforeInvite = server.requests().size();
         banner.requireView().findViewById(R.id.btnInvite).performClick();
         AppHost.runUntil(() -> onTop(activity) instanceof ReferAndEarnFragment && requestsSince(beforeInvite).contains("v1.2/referral/"));
+    }
+
+    @Test
+    public void theReferralBannerClosedAtOnceLeavesTheHomeRunning() throws Exception {
+        JobsActivity activity = startHome(0);
+        Fragment jobs = activity.getSupportFragmentManager().getFragments().get(0);
+        AppHost.runUntil(() -> jobs.getChildFragmentManager().findFragmentByTag(ReferDialogFragment.class.getName()) != null);
+        Fragment banner = jobs.getChildFragmentManager().findFragmentByTag(ReferDialogFragment.class.getName());
+        banner.requireView().findViewById(R.id.ivClose).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(banner.isAdded());
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsOneCopyOfTheScreensItWasOpenedOn() {
+        ActivityController<JobsActivity> home = Robolectric.buildActivity(JobsActivity.class,
+                JobsActivity.createIntent(RuntimeEnvironment.getApplication(), false, 1001, 4, null)).setup();
+        home.recreate();
+        List<Fragment> fragments = home.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.stream().filter(fragment -> fragment instanceof JobDetailFragment).count());
+        assertEquals(1, fragments.stream().filter(fragment -> fragment instanceof ReferAndEarnFragment).count());
     }
 
     @Test

@@ -130,6 +130,14 @@ public class PromptTest {
         assertTrue(again.isFinishing());
     }
 
+    @Test
+    public void aRecreatedPromptKeepsOneStartScreen() {
+        ActivityController<PromptActivity> prompt = Robolectric.buildActivity(PromptActivity.class,
+                PromptActivity.newExemptedIntent(RuntimeEnvironment.getApplication(), "Tandoor Chef", false)).setup();
+        prompt.recreate();
+        assertEquals(1, prompt.get().getSupportFragmentManager().getFragments().size());
+    }
+
     /** The text of the app's last toast (its own view, with the text in R.id.text). */
     private static String latestToast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();

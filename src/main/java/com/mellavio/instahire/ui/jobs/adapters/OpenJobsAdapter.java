@@ -248,6 +248,9 @@ public class OpenJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else if (job.isNewJob()) {
                 jobViewHolder.textViewIsNewJob.setVisibility(View.VISIBLE);
                 jobViewHolder.textViewIsNewJob.setText(context.getString(R.string.text_new));
+                // The layout's own look, which a recycled interview or applied badge has replaced.
+                jobViewHolder.textViewIsNewJob.setTextColor(ContextCompat.getColor(context, R.color.colorSuccess));
+                jobViewHolder.textViewIsNewJob.setBackground(ContextCompat.getDrawable(context, R.drawable.new_text_background_borderless));
             } else {
                 jobViewHolder.textViewIsNewJob.setVisibility(View.GONE);
             }
@@ -287,6 +290,7 @@ public class OpenJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addProgressItem() {
         hasProgressItem = true;
         jobs.add(new Job());
+        notifyItemInserted(jobs.size() - 1);
     }
 
     public void clearJobs() {

@@ -116,8 +116,8 @@ class AddNameFragment : BaseFragment(), ProfileView {
             return
         }
         mEmployee.gender = gender
-        // Stored untrimmed, although validation used the trimmed text.
-        mEmployee.employeeName = name.text.toString()
+        // Stored trimmed, as validation read it.
+        mEmployee.employeeName = name.text.toString().trim()
         mEmployee.aadhaar = ""
 
 

@@ -303,6 +303,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
                     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> PhotoResultCoroutineKt.photoResultCoroutine(this, photoOrientation, cont));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showError(getString(R.string.unknown_error));
                 }
             }
         } else if (requestCode == 203) {
@@ -312,6 +313,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
             if (resultCode != -1) {
                 if (resultCode == 204) {
                     result.getError();
+                    showError(getString(R.string.unknown_error));
                 }
             } else {
                 Uri resultUri = result.getUri();
@@ -325,6 +327,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
                     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> PhotoResultCoroutine2Kt.photoResultCoroutine2(this, croppedOrientation, cont));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showError(getString(R.string.unknown_error));
                 }
             }
         }
@@ -353,6 +356,8 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
     public void onDetach() {
         super.onDetach();
         getMPresenter().detachView();
+        // Drops the host kept for the cropper, so a finished activity is not held.
+        AppState.activity = null;
     }
 
     @Override

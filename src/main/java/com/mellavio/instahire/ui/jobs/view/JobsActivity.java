@@ -466,8 +466,9 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
 
 
         // getInt's default of 0 makes a missing id and an id of 0 behave the same. A negative id
-        // passes this check, but openJobDetail ignores it.
-        if (getIntent().hasExtra("job_id") && getIntent().getExtras().getInt("job_id", 0) != 0) {
+        // passes this check, but openJobDetail ignores it. A recreated activity gets its screens
+        // back from the saved state, so they are opened only the first time.
+        if (savedInstanceState == null && getIntent().hasExtra("job_id") && getIntent().getExtras().getInt("job_id", 0) != 0) {
             openJobDetail(getIntent().getExtras().getInt("job_id", 0));
 
         }
@@ -476,7 +477,7 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
             presenter.showEmployeeName(getIntent().getExtras().getString("push_message_id"));
         }
         // If job_id is also set, both screens are stacked, and refer and earn ends up on top.
-        if (getIntent().hasExtra("type")) {
+        if (savedInstanceState == null && getIntent().hasExtra("type")) {
             if (getIntent().getExtras().getInt("type") == 4) {
 
                 replaceFragment(ReferAndEarnFragment.Companion.newInstance(), ReferAndEarnFragment.Companion.getFragmentTag(), R.id.container);

@@ -591,18 +591,19 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_open_jobs, container, false);
         setupViews(view);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     /**
-     * The presenter is detached together with the view it drives.
+     * The presenter is detached together with the view it drives, and the bus registration made
+     * with the view ends with it.
      */
     @Override
     public void onDestroyView() {

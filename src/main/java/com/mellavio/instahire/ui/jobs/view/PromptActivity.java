@@ -28,30 +28,23 @@ public class PromptActivity extends BaseActivity implements MvpView {
 
     public boolean exempted = false;
     public AnalyticsHelper activityHelper;
-    /**
-     * Static, so it is shared by every PromptActivity. Whichever factory ran last decides
-     * isFromProfile for all instances, not the intent that started this one.
-     */
-    private static boolean fromProfile;
     private boolean photoSkipped = false;
 
     public static Intent newExemptedIntent(Context context, String exemptionMessage, Boolean exempted) {
         Intent intent = new Intent(context, PromptActivity.class);
         intent.putExtra("title", exemptionMessage);
         intent.putExtra("is_exempted", exempted);
-        fromProfile = false;
         return intent;
     }
 
     public static Intent newProfileIntent(Context context, String title, boolean completed, String newTitle, String newSubTitle) {
         Intent intent = new Intent(context, PromptActivity.class);
         intent.putExtra("title", title);
-        // The "from_profile" extra carries the completed flag, while the static field above
-        // records which factory was used. The two can disagree.
+        // The "from_profile" extra carries the completed flag; that the extra is there at all
+        // records that this factory was used.
         intent.putExtra("from_profile", completed);
         intent.putExtra("new_title", newTitle);
         intent.putExtra("new_sub_title", newSubTitle);
-        fromProfile = true;
         return intent;
     }
 
@@ -75,8 +68,11 @@ public class PromptActivity extends BaseActivity implements MvpView {
 
     }
 
+    /**
+     * Read from the intent that started this activity: only newProfileIntent puts "from_profile".
+     */
     public boolean isFromProfile() {
-        return fromProfile;
+        return getIntent().hasExtra("from_profile");
     }
 
     public void startPresenter() {
@@ -145,9 +141,12 @@ public class PromptActivity extends BaseActivity implements MvpView {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // The start screen depends on the "from_profile" extra. Intents from newExemptedIntent
-        // never set it, so they default to false and get newInstance.
-        ft.add(R.id.container, getIntent().getBooleanExtra("from_profile", false) ? CompleteInformationFragment.Companion.newInstanceWithTitles(getIntent().getStringExtra("title"), 1, getIntent().getStringExtra("new_title"), getIntent().getStringExtra("new_sub_title")) : CompleteInformationFragment.Companion.newInstance(getIntent().getStringExtra("title"), 1), CompleteInformationFragment.Companion.getFragmentTag());
-        ft.commitAllowingStateLoss();
+        // never set it, so they default to false and get newInstance. A recreated activity gets
+        // its screens back from the saved state, so the start screen is added only the first time.
+        if (savedInstanceState == null) {
+            ft.add(R.id.container, getIntent().getBooleanExtra("from_profile", false) ? CompleteInformationFragment.Companion.newInstanceWithTitles(getIntent().getStringExtra("title"), 1, getIntent().getStringExtra("new_title"), getIntent().getStringExtra("new_sub_title")) : CompleteInformationFragment.Companion.newInstance(getIntent().getStringExtra("title"), 1), CompleteInformationFragment.Companion.getFragmentTag());
+            ft.commitAllowingStateLoss();
+        }
     }
 
     @Override

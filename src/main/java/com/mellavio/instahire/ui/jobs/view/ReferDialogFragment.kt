@@ -48,8 +48,13 @@ class ReferDialogFragment : BaseDialogFragment() {
         dismissAllowingStateLoss()
     }
 
+    /**
+     * Runs from a delayed post, so the dialog may be closed by then: with its view gone there is
+     * nothing to load into.
+     */
     private fun loadImage() {
-        Glide.with(mActivity).load(url).into(requireView().findViewById<ImageView>(ViewIds.ivBanner))
+        val banner = view?.findViewById<ImageView>(ViewIds.ivBanner) ?: return
+        Glide.with(mActivity).load(url).into(banner)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -196,9 +196,14 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
         return root;
     }
 
+    /**
+     * Pairs with attachView in bindViews, so an answer that comes after the sheet is closed no
+     * longer reaches its views.
+     */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
     }
 
     @OnClick(R.id.buttonNext)
