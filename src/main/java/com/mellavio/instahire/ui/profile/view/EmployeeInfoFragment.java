@@ -381,9 +381,11 @@ public class EmployeeInfoFragment extends BaseFragment implements PhotoMvpView {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showError(getString(R.string.unknown_error));
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();
+                showError(getString(R.string.unknown_error));
             }
         }
     }
