@@ -17,17 +17,23 @@ import app.presenter.contract.AlertListView;
 import app.presenter.contract.SwipeView;
 import app.presenter.employee.OtpPresenterImpl;
 import app.profile.mvp.contract.EducationMvpView;
+import app.profile.mvp.contract.ProfileMvpView;
 import app.profile.mvp.contract.WorkExperienceMvpView;
 import app.profile.mvp.presenter.EducationPresenter;
+import app.profile.mvp.presenter.ProfilePresenter;
 import app.profile.mvp.presenter.WorkExperiencePresenter;
 
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Proxy;
+import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -41,7 +47,8 @@ import stubserver.StubServer;
 
 /**
  * Rules the presenters rest on, run through the presenters and the application's real DataManager
- * against the local server stand-in, with a view that records what it was told.
+ * against the local server stand-in, with a view that records what it was told (a load that
+ * fails runs on a DataManager that answers with errors).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresenterRulesTest {
@@ -101,7 +108,7 @@ public class PresenterRulesTest {
     @Test
     public void savedEducationCarriesTheServerIdAndItsDuration() {
         // Both ends count, so January to April is 4 months; a span ending in the current month
-        // counts one month less, which these dates avoid.
+        // of this year counts one month less, which these dates avoid.
         boolean april = Calendar.getInstance().get(Calendar.MONTH) == Calendar.APRIL;
         int from = april ? Calendar.JUNE : Calendar.JANUARY;
         int to = april ? Calendar.SEPTEMBER : Calendar.APRIL;
@@ -127,6 +134,34 @@ public class PresenterRulesTest {
 
         assertNotEquals(0L, view.experience.getId());
         assertEquals("1 Year 4 Months", view.experience.getYearsOfExperience());
+    }
+
+    @Test
+    public void twelveMonthsMakeAYearWhicheverMonthItIs() {
+        // Two years to the month, ending in this calendar month of an earlier year, which has
+        // ended and so counts whole.
+        int now = Calendar.getInstance().get(Calendar.MONTH);
+        Calendar from = month(now == Calendar.DECEMBER ? 2019 : 2018, (now + 1) % 12);
+        EducationPresenter<RecordingView> education = new EducationPresenter<>(dataManager, callingThread(), new CompositeDisposable());
+        education.attachView(view);
+        education.saveEducation(0, "City College", "BCom", from, month(2020, now), false);
+        assertEquals("2 Years", view.education.getYearsOfEducation());
+
+        WorkExperiencePresenter<RecordingView> work = new WorkExperiencePresenter<>(dataManager, callingThread(), new CompositeDisposable());
+        work.attachView(view);
+        work.saveWorkExperience(0, "Hotel Blue", "Cook", from, month(2020, now), false);
+        assertEquals("2 Years", view.experience.getYearsOfExperience());
+    }
+
+    @Test
+    public void aFailedJobDesignationsLoadIsNotStartedOverAndOver() {
+        // Offline for the first ten loads (and their retries); after that no answer comes.
+        int[] loads = {0};
+        DataManager offline = answering(DataManager.class, args -> ++loads[0] <= 10 ? Observable.error(new SocketException()) : Observable.never());
+        ProfilePresenter<ProfileMvpView> presenter = new ProfilePresenter<>(offline, callingThread(), new CompositeDisposable());
+        presenter.attachView(answering(ProfileMvpView.class, args -> null));
+        presenter.loadProfileData();
+        assertEquals(1, loads[0]);
     }
 
     // ------------------------------------------------------------------ one-time password
@@ -157,6 +192,11 @@ public class PresenterRulesTest {
                 return Schedulers.trampoline();
             }
         };
+    }
+
+    /** A stand-in of the interface: every call gets what {@code answer} gives for its arguments. */
+    private static <T> T answering(Class<T> type, Function<Object[], Object> answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> answer.apply(args)));
     }
 
     private static Calendar month(int year, int month) {

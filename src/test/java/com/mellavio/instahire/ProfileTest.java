@@ -26,11 +26,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.gson.Gson;
 import com.mellavio.instahire.data.DataManager;
-import com.mellavio.instahire.data.network.profile.models.Education;
-import com.mellavio.instahire.data.network.profile.models.GenericResponse;
-import com.mellavio.instahire.data.network.profile.models.WorkExperience;
 import com.mellavio.instahire.ui.jobs.view.AskForEducationFragment;
 import com.mellavio.instahire.ui.jobs.view.CompleteInformationFragment;
 import com.mellavio.instahire.ui.jobs.view.JobsActivity;
@@ -45,19 +41,6 @@ import com.mellavio.instahire.ui.profile.view.EducationListFragment;
 import com.mellavio.instahire.ui.profile.view.OverallExperienceFragment;
 import com.mellavio.instahire.ui.profile.view.WorkExperienceFragment;
 import com.mellavio.instahire.utils.InstaHireDialogFragment;
-import com.mellavio.instahire.utils.rx.SchedulerProvider;
-
-import app.profile.mvp.contract.EducationMvpView;
-import app.profile.mvp.contract.ProfileMvpView;
-import app.profile.mvp.contract.WorkExperienceMvpView;
-import app.profile.mvp.presenter.EducationPresenter;
-import app.profile.mvp.presenter.ProfilePresenter;
-import app.profile.mvp.presenter.WorkExperiencePresenter;
-
-import io.reactivex.Observable;
-import io.reactivex.Scheduler;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -74,23 +57,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
-import java.net.SocketException;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Function;
 
 import stubserver.StubServer;
 
 /**
  * The profile jobs from the account page: the page itself and its language change, education,
  * work experience with the overall experience, the resume PDF, log out. Also the education and work
- * experience steps of the profile prompt, and the profile presenters' durations and loads.
+ * experience steps of the profile prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -245,24 +223,6 @@ public class ProfileTest {
             }
         }
         return n;
-    }
-
-    /** Runs a presenter's requests and their answers at once, on the test's thread. */
-    private static final SchedulerProvider AT_ONCE = new SchedulerProvider() {
-        @Override
-        public Scheduler io() {
-            return Schedulers.trampoline();
-        }
-
-        @Override
-        public Scheduler ui() {
-            return Schedulers.trampoline();
-        }
-    };
-
-    /** A stand-in of the interface: every call gets what {@code answer} gives for its arguments. */
-    private static <T> T answering(Class<T> type, Function<Object[], Object> answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> answer.apply(args)));
     }
 
     /** The prompt screen with a step of it opened on top, as the step before it opens it. */
@@ -504,36 +464,6 @@ public class ProfileTest {
 
         LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         AppHost.runUntil(() -> loginActivity.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof LanguageSelectionFragment);
-    }
-
-    @Test
-    public void savedDurationsCountWholeYearsWhicheverMonthItIs() {
-        // Two years to the month, ending in this calendar month of 2020.
-        int month = Calendar.getInstance().get(Calendar.MONTH);
-        Calendar from = new GregorianCalendar(month == 11 ? 2019 : 2018, (month + 1) % 12, 1);
-        Calendar to = new GregorianCalendar(2020, month, 1);
-        DataManager saving = answering(DataManager.class, args -> Observable.just(new Gson().fromJson("{\"success\":true,\"id\":9}", GenericResponse.class)));
-        Object[] saved = new Object[1];
-        EducationPresenter<EducationMvpView> education = new EducationPresenter<>(saving, AT_ONCE, new CompositeDisposable());
-        education.attachView(answering(EducationMvpView.class, args -> saved[0] = args == null ? null : args[0]));
-        education.saveEducation(0, "City College", "Bachelor of Catering", from, to, false);
-        assertEquals("2 Years", ((Education) saved[0]).getYearsOfEducation());
-
-        WorkExperiencePresenter<WorkExperienceMvpView> work = new WorkExperiencePresenter<>(saving, AT_ONCE, new CompositeDisposable());
-        work.attachView(answering(WorkExperienceMvpView.class, args -> saved[0] = args == null ? null : args[0]));
-        work.saveWorkExperience(0, "Spice Route", "Cook", from, to, false);
-        assertEquals("2 Years", ((WorkExperience) saved[0]).getYearsOfExperience());
-    }
-
-    @Test
-    public void aFailedJobDesignationsLoadIsNotStartedOverAndOver() {
-        // Offline for the first ten loads (and their retries); after that no answer comes.
-        int[] loads = {0};
-        DataManager offline = answering(DataManager.class, args -> ++loads[0] <= 10 ? Observable.error(new SocketException()) : Observable.never());
-        ProfilePresenter<ProfileMvpView> presenter = new ProfilePresenter<>(offline, AT_ONCE, new CompositeDisposable());
-        presenter.attachView(answering(ProfileMvpView.class, args -> null));
-        presenter.loadProfileData();
-        assertEquals(1, loads[0]);
     }
 
     @Test
