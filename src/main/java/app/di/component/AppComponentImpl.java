@@ -21,7 +21,7 @@ import com.mellavio.instahire.data.media.DefaultMediaFileStore;
 import com.mellavio.instahire.data.media.DefaultMediaFileStoreFactory;
 import com.mellavio.instahire.data.media.MediaFileStore;
 
-import app.di.factories.AppModule2;
+import app.di.factories.ApplicationModule;
 import app.di.factories.ContextProvider;
 import app.di.factories.DataGatewayFactory;
 import app.di.factories.DataRepositoryFactory;
@@ -78,7 +78,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<DataManager> dataManagerProvider;
 
-  private final AppModule2 applicationModule;
+  private final ApplicationModule applicationModule;
 
   public static Builder builder() {
     return new Builder();
@@ -88,7 +88,7 @@ public final class AppComponentImpl implements AppComponent {
    * Order matters: each factory captures the provider fields it is given at creation time. Moving
    * a line above the providers it takes would pass in a null field.
    */
-  private void initialize(final AppModule2 applicationModuleParam) {
+  private void initialize(final ApplicationModule applicationModuleParam) {
     this.contextProvider = ContextProvider.create(applicationModuleParam);
     this.nameProvider = StringFactory.create(applicationModuleParam);
     this.employeePreferencesProvider = DoubleCheck.provider(EmployeePreferencesFactory.create(contextProvider, nameProvider));
@@ -132,22 +132,22 @@ public final class AppComponentImpl implements AppComponent {
     injectDataManager(instaHireApplication);
   }
 
-  private AppComponentImpl(AppModule2 applicationModuleParam) {
+  private AppComponentImpl(ApplicationModule applicationModuleParam) {
     this.applicationModule = applicationModuleParam;
     initialize(applicationModuleParam);
   }
 
   public static final class Builder {
-    private AppModule2 applicationModule;
+    private ApplicationModule applicationModule;
 
-    public Builder setApplicationModule(AppModule2 applicationModule) {
+    public Builder setApplicationModule(ApplicationModule applicationModule) {
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
     public AppComponent build() {
       // Requires setApplicationModule to have been called first.
-      Preconditions.checkBuilderRequirement(applicationModule, AppModule2.class);
+      Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
       return new AppComponentImpl(applicationModule);
     }
 

@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that exposes InstahireApiImpl as AppDataStore through AppModule2.bindDataGateway,
+ * Dagger factory that exposes InstahireApiImpl as AppDataStore through ApplicationModule.bindDataGateway,
  * which returns the same object it is given.
  */
 public final class DataGatewayFactory implements Factory<AppDataStore> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
   private final Provider<InstahireApiImpl> providerProvider;
 
-  public DataGatewayFactory(AppModule2 module, Provider<InstahireApiImpl> providerProvider) {
+  public DataGatewayFactory(ApplicationModule module, Provider<InstahireApiImpl> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -31,13 +31,13 @@ public final class DataGatewayFactory implements Factory<AppDataStore> {
   }
 
   public static DataGatewayFactory create(
-      AppModule2 module, Provider<InstahireApiImpl> providerProvider) {
+      ApplicationModule module, Provider<InstahireApiImpl> providerProvider) {
     return new DataGatewayFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule2#bindDataGateway}. */
+  /** Proxies {@link ApplicationModule#bindDataGateway}. */
   public static AppDataStore proxyProvideDataGateway(
-      AppModule2 instance, InstahireApiImpl instahireApiImpl) {
+      ApplicationModule instance, InstahireApiImpl instahireApiImpl) {
     // Takes the implementation directly instead of through the provider.
     return Preconditions.checkNotNull(
         instance.bindDataGateway(instahireApiImpl),

@@ -8,14 +8,14 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory that exposes CalendarEventManager as InterviewCalendar through
- * AppModule2.bindDataRepository, which returns its argument as is.
+ * ApplicationModule.bindDataRepository, which returns its argument as is.
  */
 public final class DataRepositoryFactory implements Factory<InterviewCalendar> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
   private final Provider<CalendarEventManager> providerProvider;
 
-  public DataRepositoryFactory(AppModule2 module, Provider<CalendarEventManager> providerProvider) {
+  public DataRepositoryFactory(ApplicationModule module, Provider<CalendarEventManager> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -31,13 +31,13 @@ public final class DataRepositoryFactory implements Factory<InterviewCalendar> {
   }
 
   public static DataRepositoryFactory create(
-      AppModule2 module, Provider<CalendarEventManager> providerProvider) {
+      ApplicationModule module, Provider<CalendarEventManager> providerProvider) {
     return new DataRepositoryFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule2#bindDataRepository}. */
+  /** Proxies {@link ApplicationModule#bindDataRepository}. */
   public static InterviewCalendar proxyProvideDataRepository(
-      AppModule2 instance, CalendarEventManager calendarEventManager) {
+      ApplicationModule instance, CalendarEventManager calendarEventManager) {
     // Takes the implementation directly instead of through the provider.
     return Preconditions.checkNotNull(
         instance.bindDataRepository(calendarEventManager),

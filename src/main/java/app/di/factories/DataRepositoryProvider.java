@@ -9,26 +9,26 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes AppDataManager as the DataManager interface via AppModule2.bindDataSource.
+ * Exposes AppDataManager as the DataManager interface via ApplicationModule.bindDataSource.
  * AppComponentImpl wraps this factory in DoubleCheck, so it runs once per component.
  */
 public final class DataRepositoryProvider implements Factory<DataManager> {
-  private final AppModule2 applicationModule;
+  private final ApplicationModule applicationModule;
 
   private final Provider<AppDataManager> appDataManagerProvider;
 
-  public DataRepositoryProvider(AppModule2 applicationModule,
+  public DataRepositoryProvider(ApplicationModule applicationModule,
       Provider<AppDataManager> appDataManagerProvider) {
     this.applicationModule = applicationModule;
     this.appDataManagerProvider = appDataManagerProvider;
   }
 
-  public static DataRepositoryProvider create(AppModule2 applicationModule,
+  public static DataRepositoryProvider create(ApplicationModule applicationModule,
       Provider<AppDataManager> appDataManagerProvider) {
     return new DataRepositoryProvider(applicationModule, appDataManagerProvider);
   }
 
-  public static DataManager provideDataRepository(AppModule2 applicationModule,
+  public static DataManager provideDataRepository(ApplicationModule applicationModule,
       AppDataManager appDataManager) {
     // A null binding fails here with NullPointerException, not at first use of the DataManager.
     return Preconditions.checkNotNull(applicationModule.bindDataSource(appDataManager), "Cannot return null from a non-@Nullable @Provides method");

@@ -7,25 +7,25 @@ import javax.inject.Provider;
 
 /**
  * Supplies EmployeeStore by passing EmployeePreferences to module.bindDataService. It depends on
- * AppModule2, not AppModule.
+ * ApplicationModule, not AppModule.
  */
 public final class DataSourceFactory implements Factory<com.mellavio.instahire.data.h.EmployeeStore> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
   private final Provider<com.mellavio.instahire.data.h.EmployeePreferences> provider;
 
-  public DataSourceFactory(AppModule2 module,
+  public DataSourceFactory(ApplicationModule module,
       Provider<com.mellavio.instahire.data.h.EmployeePreferences> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static DataSourceFactory create(AppModule2 module,
+  public static DataSourceFactory create(ApplicationModule module,
       Provider<com.mellavio.instahire.data.h.EmployeePreferences> provider) {
     return new DataSourceFactory(module, provider);
   }
 
-  public static com.mellavio.instahire.data.h.EmployeeStore provideDataSource(AppModule2 module,
+  public static com.mellavio.instahire.data.h.EmployeeStore provideDataSource(ApplicationModule module,
       com.mellavio.instahire.data.h.EmployeePreferences preferencesService) {
     return Preconditions.checkNotNull(module.bindDataService(preferencesService), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,27 +9,27 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes DefaultMediaFileStore as MediaFileStore via AppModule2.bindDataStore.
+ * Exposes DefaultMediaFileStore as MediaFileStore via ApplicationModule.bindDataStore.
  * DefaultMediaFileStoreFactory is unscoped, so the DoubleCheck AppComponentImpl puts around this
  * provider is what keeps one store.
  */
 public final class DataSourceProvider implements Factory<MediaFileStore> {
-  private final AppModule2 applicationModule;
+  private final ApplicationModule applicationModule;
 
   private final Provider<DefaultMediaFileStore> defaultMediaFileStoreProvider;
 
-  public DataSourceProvider(AppModule2 applicationModule,
+  public DataSourceProvider(ApplicationModule applicationModule,
       Provider<DefaultMediaFileStore> defaultMediaFileStoreProvider) {
     this.applicationModule = applicationModule;
     this.defaultMediaFileStoreProvider = defaultMediaFileStoreProvider;
   }
 
-  public static DataSourceProvider create(AppModule2 applicationModule,
+  public static DataSourceProvider create(ApplicationModule applicationModule,
       Provider<DefaultMediaFileStore> defaultMediaFileStoreProvider) {
     return new DataSourceProvider(applicationModule, defaultMediaFileStoreProvider);
   }
 
-  public static MediaFileStore provideMediaFileStore(AppModule2 applicationModule,
+  public static MediaFileStore provideMediaFileStore(ApplicationModule applicationModule,
       DefaultMediaFileStore defaultMediaFileStore) {
     // A null binding throws NullPointerException here instead of reaching AppDataManager.
     return Preconditions.checkNotNull(applicationModule.bindDataStore(defaultMediaFileStore), "Cannot return null from a non-@Nullable @Provides method");

@@ -10,17 +10,17 @@ import okhttp3.OkHttpClient;
  * and caches nothing.
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
-  public OkHttpClientFactory(AppModule2 module) {
+  public OkHttpClientFactory(ApplicationModule module) {
     this.module = module;
   }
 
-  public static OkHttpClientFactory create(AppModule2 module) {
+  public static OkHttpClientFactory create(ApplicationModule module) {
     return new OkHttpClientFactory(module);
   }
 
-  public static OkHttpClient provideOkHttpClient(AppModule2 module) {
+  public static OkHttpClient provideOkHttpClient(ApplicationModule module) {
     return Preconditions.checkNotNull(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -14,20 +14,20 @@ import retrofit2.Retrofit;
  * from it.
  */
 public final class RetrofitFactory implements Factory<Retrofit> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
   private final Provider<OkHttpClient> provider;
 
-  public RetrofitFactory(AppModule2 module, Provider<OkHttpClient> provider) {
+  public RetrofitFactory(ApplicationModule module, Provider<OkHttpClient> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static RetrofitFactory create(AppModule2 module, Provider<OkHttpClient> provider) {
+  public static RetrofitFactory create(ApplicationModule module, Provider<OkHttpClient> provider) {
     return new RetrofitFactory(module, provider);
   }
 
-  public static Retrofit provideRetrofit(AppModule2 module,
+  public static Retrofit provideRetrofit(ApplicationModule module,
       OkHttpClient client) {
     return Preconditions.checkNotNull(module.provideRetrofit(client), "Cannot return null from a non-@Nullable @Provides method");
   }

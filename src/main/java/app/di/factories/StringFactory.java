@@ -8,17 +8,17 @@ import dagger.internal.Preconditions;
  * on every get().
  */
 public final class StringFactory implements Factory<String> {
-  private final AppModule2 module;
+  private final ApplicationModule module;
 
-  public StringFactory(AppModule2 module) {
+  public StringFactory(ApplicationModule module) {
     this.module = module;
   }
 
-  public static StringFactory create(AppModule2 module) {
+  public static StringFactory create(ApplicationModule module) {
     return new StringFactory(module);
   }
 
-  public static String provideString(AppModule2 module) {
+  public static String provideString(ApplicationModule module) {
     return Preconditions.checkNotNull(module.providePreferencesName(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

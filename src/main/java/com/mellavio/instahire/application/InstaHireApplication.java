@@ -20,7 +20,7 @@ import com.mellavio.instahire.data.DataManager;
 
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
-import app.di.factories.AppModule2;
+import app.di.factories.ApplicationModule;
 
 import java.lang.ref.WeakReference;
 
@@ -108,7 +108,7 @@ public class InstaHireApplication extends MultiDexApplication implements Applica
         // returns null.
         appComponent = AppComponentImpl
                 .builder()
-                .setApplicationModule(new AppModule2(this))
+                .setApplicationModule(new ApplicationModule(this))
                 .build();
         // Fills dataManager, so it is null before this line.
         appComponent.injectApplication(this);

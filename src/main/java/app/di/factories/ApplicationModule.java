@@ -27,11 +27,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * interface-to-implementation bindings. DataGatewayFactory and DataRepositoryFactory call the bind
  * methods here.
  */
-public class AppModule2 {
+public class ApplicationModule {
 
     private final Application application;
 
-    public AppModule2(Application application) {
+    public ApplicationModule(Application application) {
         this.application = application;
     }
 
