@@ -55,7 +55,7 @@ import app.presenter.AlertPresenter;
 import app.presenter.AlertPresenterFactory;
 import app.presenter.BasicPresenter;
 import app.presenter.BasicPresenterFactory;
-import app.presenter.DataPresenterFactory;
+import app.presenter.CompleteInformationPresenterFactory;
 import app.presenter.EmployeePresenter;
 import app.presenter.FcmTokenPresenter;
 import app.presenter.FcmTokenPresenterFactory;
@@ -80,12 +80,12 @@ import app.presenter.ReportPresenter;
 import app.presenter.ReportPresenterFactory;
 import app.presenter.SessionPresenterFactory;
 import app.presenter.SettingsPresenter;
-import app.presenter.SettingsPresenter2;
+import app.presenter.CompleteInformationPresenter;
 import app.presenter.StatusPresenter;
 import app.presenter.StatusPresenterFactory;
 import app.presenter.contract.AlertListPresenterContract;
 import app.presenter.contract.AlertListView;
-import app.presenter.contract.BaseView;
+import app.presenter.contract.CompleteInformationPresenterContract;
 import app.presenter.contract.EmployeeDetailView;
 import app.presenter.contract.EmployeeView;
 import app.presenter.contract.HomeView;
@@ -307,9 +307,9 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<ExpiredApplicationsAdapter> expiredApplicationsAdapter;
 
-  private Provider<SettingsPresenter2<?>> settingsPresenter2;
+  private Provider<CompleteInformationPresenter<?>> completeInformationPresenter;
 
-  private Provider<BaseView<?>> baseView;
+  private Provider<CompleteInformationPresenterContract<?>> completeInformationPresenterContract;
 
   private Provider<SettingsPresenter<?>> settingsPresenter;
 
@@ -506,8 +506,8 @@ public final class JobsComponentImpl implements UiComponent {
     this.jobListPresenter = JobListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.jobListPresenterContract = DoubleCheck.provider(ResultFactory.create(appModule, jobListPresenter));
     this.expiredApplicationsAdapter = DoubleCheck.provider(ExpiredApplicationsAdapterFactory.create(appModule));
-    this.settingsPresenter2 = (Provider) DataPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.baseView = DoubleCheck.provider(ModelFactory.create(appModule, settingsPresenter2));
+    this.completeInformationPresenter = (Provider) CompleteInformationPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.completeInformationPresenterContract = DoubleCheck.provider(ModelFactory.create(appModule, completeInformationPresenter));
     this.settingsPresenter = (Provider) SessionPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.retryView = DoubleCheck.provider(SubscriberFactory.create(appModule, settingsPresenter));
     this.statusPresenter = StatusPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
@@ -605,7 +605,7 @@ public final class JobsComponentImpl implements UiComponent {
   @CanIgnoreReturnValue
   private CompleteInformationFragment injectJobsBottomSheet(
       CompleteInformationFragment instance) {
-    CompleteInformationFragmentInjector.injectPresenter(instance, baseView.get());
+    CompleteInformationFragmentInjector.injectPresenter(instance, completeInformationPresenterContract.get());
     return instance;
   }
 
@@ -848,7 +848,8 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   /**
-   * Takes a CompleteInformationFragment, which receives the cached baseView value.
+   * Takes a CompleteInformationFragment, which receives the cached
+   * completeInformationPresenterContract value.
    */
   @Override
   public void injectJobsSheetView(CompleteInformationFragment addConsentFragment) {

@@ -15,7 +15,7 @@ import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
 import app.presenter.contract.AlertListPresenterContract;
 import app.presenter.contract.AlertListView;
-import app.presenter.contract.BaseView;
+import app.presenter.contract.CompleteInformationPresenterContract;
 import app.presenter.contract.EmployeeDetailView;
 import app.presenter.contract.HomeView;
 import app.presenter.contract.InterviewListPresenterContract;
@@ -308,7 +308,7 @@ public class AppModule {
         return presenter;
     }
 
-    BaseView<?> provideBaseView(app.presenter.SettingsPresenter2<?> presenter) {
+    CompleteInformationPresenterContract<?> provideCompleteInformationPresenter(app.presenter.CompleteInformationPresenter<?> presenter) {
         return presenter;
     }
 

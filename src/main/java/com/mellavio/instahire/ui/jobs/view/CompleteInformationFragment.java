@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.di.component.UiComponent;
-import app.presenter.contract.BaseView;
+import app.presenter.contract.CompleteInformationPresenterContract;
 
 /**
  * Shows a completion prompt. Its message depends on level and on whether the fragment was built
@@ -33,7 +33,7 @@ import app.presenter.contract.BaseView;
 public final class CompleteInformationFragment extends BaseFragment implements MvpView {
 
 
-    public BaseView<?> mPresenter;
+    public CompleteInformationPresenterContract<?> mPresenter;
     private String title;
     private int level;
     private String newTitle;
@@ -56,7 +56,7 @@ public final class CompleteInformationFragment extends BaseFragment implements M
         }
     }
 
-    public final BaseView<?> getPresenter() {
+    public final CompleteInformationPresenterContract<?> getPresenter() {
         return mPresenter;
     }
 

@@ -7,7 +7,7 @@ import com.mellavio.instahire.data.LoggedInMode;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.BaseView;
+import app.presenter.contract.CompleteInformationPresenterContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -15,9 +15,9 @@ import io.reactivex.disposables.CompositeDisposable;
  * Answers which profile steps are still missing, from the stored employee and flags only; no
  * request is sent and the view is never called.
  */
-public final class SettingsPresenter2<V> extends BasePresenter<V> implements BaseView<V> {
+public final class CompleteInformationPresenter<V> extends BasePresenter<V> implements CompleteInformationPresenterContract<V> {
 
-    public SettingsPresenter2(DataManager dataManager, SchedulerProvider schedulerProvider,
+    public CompleteInformationPresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
                               CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }

@@ -5,7 +5,7 @@ import com.mellavio.instahire.ui.base.Presenter;
 /**
  * Presenter contract exposing the profile completion steps as plain booleans.
  */
-public interface BaseView<V> extends Presenter<V> {
+public interface CompleteInformationPresenterContract<V> extends Presenter<V> {
     boolean isProfileRequired();
     boolean isProfileComplete();
     boolean hasPhoto();
