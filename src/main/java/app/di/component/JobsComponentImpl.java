@@ -68,9 +68,9 @@ import app.presenter.InterviewSchedulePresenterFactory;
 import app.presenter.JobApplyPresenter;
 import app.presenter.JobApplyPresenterFactory;
 import app.presenter.JobListPresenter;
-import app.presenter.JobListPresenter2;
+import app.presenter.AppliedJobsPresenter;
 import app.presenter.JobListPresenterFactory;
-import app.presenter.JobListPresenterFactory2;
+import app.presenter.AppliedJobsPresenterFactory;
 import app.presenter.JobPresenter;
 import app.presenter.JobPresenterFactory;
 import app.presenter.PhotoUploadPresenter;
@@ -101,7 +101,7 @@ import app.presenter.contract.PhotoView;
 import app.presenter.contract.PreferencesView;
 import app.presenter.contract.ProfileEditView;
 import app.presenter.contract.ProfileImageView;
-import app.presenter.contract.ProgressView2;
+import app.presenter.contract.AppliedJobsPresenterContract;
 import app.presenter.contract.RefreshView;
 import app.presenter.contract.RetryView;
 import app.presenter.contract.SearchPresenterContract;
@@ -259,9 +259,9 @@ import javax.inject.Provider;
 public final class JobsComponentImpl implements UiComponent {
   private Provider<FirebaseAnalytics> analytics;
 
-  private Provider<JobListPresenter2<JobsView>> jobListPresenter2;
+  private Provider<AppliedJobsPresenter<JobsView>> appliedJobsPresenter;
 
-  private Provider<ProgressView2<JobsView>> progressView;
+  private Provider<AppliedJobsPresenterContract<JobsView>> appliedJobsPresenterContract;
 
   private Provider<AppliedJobsAdapter> appliedJobsAdapter;
 
@@ -482,8 +482,8 @@ public final class JobsComponentImpl implements UiComponent {
     // One FirebaseAnalytics value per component, shared by every OpenJobsFragment injected through
     // it.
     this.analytics = DoubleCheck.provider(FirebaseAnalyticsFactory.create(appModule));
-    this.jobListPresenter2 = JobListPresenterFactory2.create(dataManager, schedulerProvider, compositeDisposable);
-    this.progressView = DoubleCheck.provider(ApiResponseFactory.create(appModule, jobListPresenter2));
+    this.appliedJobsPresenter = AppliedJobsPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.appliedJobsPresenterContract = DoubleCheck.provider(ApiResponseFactory.create(appModule, appliedJobsPresenter));
     this.appliedJobsAdapter = DoubleCheck.provider(AppliedJobsAdapterFactory.create(appModule));
     this.educationPresenter = EducationPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.educationMvpPresenter = DoubleCheck.provider(ConfigItemFactory.create(appModule, educationPresenter));
@@ -589,7 +589,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private AppliedJobsFragment injectAppliedJobs(AppliedJobsFragment instance) {
-    AppliedJobsFragmentFieldSetter.setPresenter(instance, progressView.get());
+    AppliedJobsFragmentFieldSetter.setPresenter(instance, appliedJobsPresenterContract.get());
     // The adapter is the per-component cached instance, so a second AppliedJobsFragment injected
     // here gets the adapter already held by the first.
     AppliedJobsFragmentFieldSetter.setAdapter(instance, appliedJobsAdapter.get());

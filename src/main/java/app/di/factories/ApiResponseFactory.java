@@ -1,8 +1,8 @@
 package app.di.factories;
 
-import app.presenter.JobListPresenter2;
+import app.presenter.AppliedJobsPresenter;
 import app.presenter.contract.JobsView;
-import app.presenter.contract.ProgressView2;
+import app.presenter.contract.AppliedJobsPresenterContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideApiResponse, fed by the presenter from providerProvider. It
  * caches nothing, so each get() returns what the module gives for a freshly requested presenter.
  */
-public final class ApiResponseFactory implements Factory<ProgressView2<JobsView>> {
+public final class ApiResponseFactory implements Factory<AppliedJobsPresenterContract<JobsView>> {
   private final AppModule module;
 
-  private final Provider<JobListPresenter2<JobsView>> providerProvider;
+  private final Provider<AppliedJobsPresenter<JobsView>> providerProvider;
 
-  public ApiResponseFactory(AppModule module, Provider<JobListPresenter2<JobsView>> providerProvider) {
+  public ApiResponseFactory(AppModule module, Provider<AppliedJobsPresenter<JobsView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
   @Override
-  public ProgressView2<JobsView> get() {
+  public AppliedJobsPresenterContract<JobsView> get() {
     // A null from the module fails here with a NullPointerException instead of reaching the
     // injection site.
     return
@@ -32,16 +32,16 @@ public final class ApiResponseFactory implements Factory<ProgressView2<JobsView>
   }
 
   public static ApiResponseFactory create(
-      AppModule module, Provider<JobListPresenter2<JobsView>> providerProvider) {
+      AppModule module, Provider<AppliedJobsPresenter<JobsView>> providerProvider) {
     return new ApiResponseFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideApiResponse}. */
-  public static ProgressView2<JobsView> proxyProvideApiResponse(
-      AppModule instance, JobListPresenter2<JobsView> jobDetailPresenter) {
+  public static AppliedJobsPresenterContract<JobsView> proxyProvideApiResponse(
+      AppModule instance, AppliedJobsPresenter<JobsView> presenter) {
     // Same null check as get(), but the caller passes the presenter directly.
     return Preconditions.checkNotNull(
-        instance.provideApiResponse(jobDetailPresenter),
+        instance.provideApiResponse(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

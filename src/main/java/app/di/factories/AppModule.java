@@ -237,7 +237,7 @@ public class AppModule {
         return presenter;
     }
 
-    app.presenter.contract.ProgressView2<JobsView> provideApiResponse(app.presenter.JobListPresenter2<JobsView> presenter) {
+    app.presenter.contract.AppliedJobsPresenterContract<JobsView> provideApiResponse(app.presenter.AppliedJobsPresenter<JobsView> presenter) {
         return presenter;
     }
 

@@ -18,7 +18,7 @@ import com.mellavio.instahire.utils.ErrorView;
 import com.mellavio.instahire.utils.ErrorViewHelper;
 
 import app.presenter.contract.JobsView;
-import app.presenter.contract.ProgressView2;
+import app.presenter.contract.AppliedJobsPresenterContract;
 import app.presenter.model.EnabledFlag;
 import app.presenter.model.JobHolder;
 
@@ -36,7 +36,7 @@ public class AppliedJobsFragment extends BaseFragment implements JobsView, Appli
 
     AppliedJobsAdapter adapter;
 
-    ProgressView2<JobsView> presenter;
+    AppliedJobsPresenterContract<JobsView> presenter;
 
     private SwipeRefreshLayout swipeRefreshLayout;
     private ErrorView errorView;
@@ -48,7 +48,7 @@ public class AppliedJobsFragment extends BaseFragment implements JobsView, Appli
     private void loadJobs() {
         errorView.setVisibility(View.GONE);
         swipeRefreshLayout.setRefreshing(true);
-        presenter.hideProgress();
+        presenter.loadJobs();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AppliedJobsFragment extends BaseFragment implements JobsView, Appli
         getComponent().injectAppliedJobsFragment(this);
         presenter.attachView(this);
         adapter.setListener(this);
-        adapter.setListType(presenter.getProgressCount());
+        adapter.setListType(presenter.getLanguageId());
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);

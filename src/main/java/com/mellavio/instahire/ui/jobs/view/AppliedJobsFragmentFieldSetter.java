@@ -3,7 +3,7 @@ package com.mellavio.instahire.ui.jobs.view;
 import com.mellavio.instahire.ui.jobs.adapters.AppliedJobsAdapter;
 
 import app.presenter.contract.JobsView;
-import app.presenter.contract.ProgressView2;
+import app.presenter.contract.AppliedJobsPresenterContract;
 
 /**
  * Static setters let injection fill the fragment's adapter and presenter fields directly, without
@@ -17,7 +17,7 @@ public abstract class AppliedJobsFragmentFieldSetter {
   }
 
   public static void setPresenter(AppliedJobsFragment instance,
-                                         ProgressView2<JobsView> presenter) {
+                                         AppliedJobsPresenterContract<JobsView> presenter) {
     (instance).presenter = presenter;
   }
 }

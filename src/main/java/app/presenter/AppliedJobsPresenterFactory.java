@@ -12,15 +12,15 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() creates a new JobListPresenter2 from the current provider values. No
+ * Dagger factory. Each get() creates a new AppliedJobsPresenter from the current provider values. No
  * instance is cached, so two calls never share a presenter.
  */
-public final class JobListPresenterFactory2<V extends JobsView> implements Factory<JobListPresenter2<V>> {
+public final class AppliedJobsPresenterFactory<V extends JobsView> implements Factory<AppliedJobsPresenter<V>> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
     private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public JobListPresenterFactory2(
+    public AppliedJobsPresenterFactory(
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -29,16 +29,16 @@ public final class JobListPresenterFactory2<V extends JobsView> implements Facto
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public static <V extends JobsView> JobListPresenterFactory2<V> create(
+    public static <V extends JobsView> AppliedJobsPresenterFactory<V> create(
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<CompositeDisposable> compositeDisposableProvider) {
-        return new JobListPresenterFactory2<>(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
+        return new AppliedJobsPresenterFactory<>(dataManagerProvider, schedulerProviderProvider, compositeDisposableProvider);
     }
 
     @Override
-    public JobListPresenter2<V> get() {
-        return new JobListPresenter2<>(
+    public AppliedJobsPresenter<V> get() {
+        return new AppliedJobsPresenter<>(
                 dataManagerProvider.get(),
                 schedulerProviderProvider.get(),
                 compositeDisposableProvider.get()

@@ -8,7 +8,7 @@ import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
 import app.presenter.contract.JobsView;
-import app.presenter.contract.ProgressView2;
+import app.presenter.contract.AppliedJobsPresenterContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -18,24 +18,24 @@ import java.net.UnknownHostException;
 import java.util.List;
 
 /**
- * Presenter for the applied jobs list: hideProgress loads the jobs the user applied for that have
- * not expired (JobListPresenter loads the expired ones), getProgressCount gives the stored
+ * Presenter for the applied jobs list: loadJobs loads the jobs the user applied for that have
+ * not expired (JobListPresenter loads the expired ones), getLanguageId gives the stored
  * language id.
  */
-public final class JobListPresenter2<V extends JobsView> extends BasePresenter<V> implements ProgressView2<V> {
+public final class AppliedJobsPresenter<V extends JobsView> extends BasePresenter<V> implements AppliedJobsPresenterContract<V> {
 
-    public JobListPresenter2(DataManager dataManager, SchedulerProvider schedulerProvider,
+    public AppliedJobsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
                              CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
     @Override
-    public int getProgressCount() {
+    public int getLanguageId() {
         return getDataManager().getLanguageId();
     }
 
     @Override
-    public void hideProgress() {
+    public void loadJobs() {
         getCompositeDisposable().add(getDataManager().getAppliedJobs(false)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
