@@ -129,9 +129,9 @@ import app.presenter.employee.EmployeeDataPresenterFactory;
 import app.presenter.employee.EmployeeDataPresenterImpl;
 import app.presenter.employee.EmployeeProfilePresenter;
 import app.presenter.employee.EmployeeProfilePresenterFactory;
-import app.presenter.employee.JobPreferencePresenter;
+import app.presenter.employee.SkillsPresenterImpl;
 import app.presenter.employee.JobPreferencePresenterFactory;
-import app.presenter.employee.JobPreferencePresenterFactory2;
+import app.presenter.employee.SkillsPresenterFactory;
 import app.presenter.employee.JobPreferencePresenterImpl;
 import app.presenter.employee.OtpPresenterFactory;
 import app.presenter.employee.OtpPresenterImpl;
@@ -345,7 +345,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<PhoneNumberPresenter<PhoneNumberView>> phoneNumberPresenter;
 
-  private Provider<JobPreferencePresenter<SkillsView>> jobPreferencePresenter2;
+  private Provider<SkillsPresenterImpl<SkillsView>> skillsPresenterImpl;
 
   private Provider<OtpPresenterImpl<OtpView>> otpPresenterImpl;
 
@@ -516,8 +516,8 @@ public final class JobsComponentImpl implements UiComponent {
     this.interviewNoteView = DoubleCheck.provider(ResponseModelFactory.create(appModule, interviewSchedulePresenter));
     this.jobPreferencePresenterImpl = JobPreferencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.jobPreferencePresenter = DoubleCheck.provider(ReferenceFactory.create(appModule, jobPreferencePresenterImpl));
-    this.jobPreferencePresenter2 = JobPreferencePresenterFactory2.create(dataManager, schedulerProvider, compositeDisposable);
-    this.skillsPresenter = DoubleCheck.provider(EventWrapperFactory.create(appModule, jobPreferencePresenter2));
+    this.skillsPresenterImpl = SkillsPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.skillsPresenter = DoubleCheck.provider(EventWrapperFactory.create(appModule, skillsPresenterImpl));
     this.jobApplyPresenter = JobApplyPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.searchPresenterContract = DoubleCheck.provider(StreamFactory.create(appModule, jobApplyPresenter));
     this.pendingInterviewConfirmationAdapter = DoubleCheck.provider(PendingInterviewConfirmationAdapterFactory.create(appModule));

@@ -264,7 +264,7 @@ public class AppModule {
         return presenter;
     }
 
-    SkillsPresenter<SkillsView> provideEventWrapper(app.presenter.employee.JobPreferencePresenter<SkillsView> presenter) {
+    SkillsPresenter<SkillsView> provideEventWrapper(app.presenter.employee.SkillsPresenterImpl<SkillsView> presenter) {
         return presenter;
     }
 

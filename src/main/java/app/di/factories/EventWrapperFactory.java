@@ -2,22 +2,22 @@ package app.di.factories;
 
 import app.presenter.contract2.SkillsPresenter;
 import app.presenter.contract2.SkillsView;
-import app.presenter.employee.JobPreferencePresenter;
+import app.presenter.employee.SkillsPresenterImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideEventWrapper, taking a JobPreferencePresenter from
+ * Dagger factory for AppModule.provideEventWrapper, taking a SkillsPresenterImpl from
  * providerProvider. Nothing is cached, so each get() asks both the provider and the module again.
  */
 public final class EventWrapperFactory implements Factory<SkillsPresenter<SkillsView>> {
   private final AppModule module;
 
-  private final Provider<JobPreferencePresenter<SkillsView>> providerProvider;
+  private final Provider<SkillsPresenterImpl<SkillsView>> providerProvider;
 
   public EventWrapperFactory(
-      AppModule module, Provider<JobPreferencePresenter<SkillsView>> providerProvider) {
+      AppModule module, Provider<SkillsPresenterImpl<SkillsView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -32,16 +32,16 @@ public final class EventWrapperFactory implements Factory<SkillsPresenter<Skills
   }
 
   public static EventWrapperFactory create(
-      AppModule module, Provider<JobPreferencePresenter<SkillsView>> providerProvider) {
+      AppModule module, Provider<SkillsPresenterImpl<SkillsView>> providerProvider) {
     return new EventWrapperFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideEventWrapper}. */
   public static SkillsPresenter<SkillsView> proxyProvideEventWrapper(
-      AppModule instance, JobPreferencePresenter<SkillsView> jobPreferencePresenter) {
+      AppModule instance, SkillsPresenterImpl<SkillsView> presenter) {
     // Uses the given presenter instead of the provider. The same null rule applies.
     return Preconditions.checkNotNull(
-        instance.provideEventWrapper(jobPreferencePresenter),
+        instance.provideEventWrapper(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

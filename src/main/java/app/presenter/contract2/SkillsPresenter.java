@@ -11,13 +11,13 @@ public interface SkillsPresenter<V extends SkillsView> extends Presenter<V> {
     void setJobPreference(EmployeeJobPreference employeeJobPreference);
 
     /**
-     * yearCount and skillCount arrive as strings while domainCount is an int. These are
+     * The category and position each come as an id and a name. These are
      * positional, so callers must keep this exact order.
      */
-    void updateSkills(int selectedPreference,
-                      String yearCount,
-                      int domainCount,
-                      String skillCount,
-                      List<SkillsItem> skillsItems);
+    void updateSkills(int selectedJobCategoryId,
+                      String selectedJobCategoryName,
+                      int selectedPositionId,
+                      String selectedPositionName,
+                      List<SkillsItem> selectedSkills);
 
 }

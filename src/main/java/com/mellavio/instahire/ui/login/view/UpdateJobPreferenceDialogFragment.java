@@ -244,7 +244,7 @@ public class UpdateJobPreferenceDialogFragment extends BaseDialogFragment implem
     }
 
     @Override
-    public void showSaveSuccess() {
+    public void showSaveError() {
         InstaHireToast.makeToast(activity,getString(R.string.message_update_skills_failed),InstaHireToast.defaultDuration,3).show();
     }
 

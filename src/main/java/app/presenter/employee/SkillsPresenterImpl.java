@@ -19,9 +19,9 @@ import java.util.List;
  * Presenter for the skills view. It builds a job preference from the selection, saves it, and
  * caches it only once the server accepts it.
  */
-public class JobPreferencePresenter<V extends SkillsView> extends BasePresenter<V>
+public class SkillsPresenterImpl<V extends SkillsView> extends BasePresenter<V>
     implements SkillsPresenter<V> {
-  public JobPreferencePresenter(DataManager dataManager,
+  public SkillsPresenterImpl(DataManager dataManager,
       SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
     super(dataManager, schedulerProvider, compositeDisposable);
   }
@@ -65,7 +65,7 @@ public class JobPreferencePresenter<V extends SkillsView> extends BasePresenter<
       return;
     }
 
-    getView().showSaveSuccess();
+    getView().showSaveError();
   }
 
   /**
@@ -85,7 +85,7 @@ public class JobPreferencePresenter<V extends SkillsView> extends BasePresenter<
 
       getView().showJobPreference(preference);
     } else {
-      getView().showSaveSuccess();
+      getView().showSaveError();
     }
   }
 }

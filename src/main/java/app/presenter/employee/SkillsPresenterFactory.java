@@ -12,17 +12,17 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that produces a new JobPreferencePresenter on each get(), with dependencies taken
+ * Dagger factory that produces a new SkillsPresenterImpl on each get(), with dependencies taken
  * from the providers at that moment.
  */
-public final class JobPreferencePresenterFactory2<V extends SkillsView>
-    implements Factory<JobPreferencePresenter<V>> {
+public final class SkillsPresenterFactory<V extends SkillsView>
+    implements Factory<SkillsPresenterImpl<V>> {
 
   private final Provider<DataManager> dataManagerProvider;
   private final Provider<SchedulerProvider> schedulerProvider;
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public JobPreferencePresenterFactory2(
+  public SkillsPresenterFactory(
       Provider<DataManager> dataManager,
       Provider<SchedulerProvider> scheduler,
       Provider<CompositeDisposable> compositeDisposable) {
@@ -32,18 +32,18 @@ public final class JobPreferencePresenterFactory2<V extends SkillsView>
   }
 
   @Override
-  public JobPreferencePresenter<V> get() {
-    return new JobPreferencePresenter<>(dataManagerProvider.get(),
+  public SkillsPresenterImpl<V> get() {
+    return new SkillsPresenterImpl<>(dataManagerProvider.get(),
         schedulerProvider.get(), compositeDisposableProvider.get());
   }
 
   /**
    * Equivalent to the constructor. V is inferred at the call site.
    */
-  public static <V extends SkillsView> JobPreferencePresenterFactory2<V> create(
+  public static <V extends SkillsView> SkillsPresenterFactory<V> create(
       Provider<DataManager> dataManager,
       Provider<SchedulerProvider> scheduler,
       Provider<CompositeDisposable> compositeDisposable) {
-    return new JobPreferencePresenterFactory2<>(dataManager, scheduler, compositeDisposable);
+    return new SkillsPresenterFactory<>(dataManager, scheduler, compositeDisposable);
   }
 }
