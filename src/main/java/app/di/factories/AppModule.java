@@ -241,7 +241,7 @@ public class AppModule {
         return presenter;
     }
 
-    SplashPresenter<?> provideModel(SplashPresenterImpl<?> presenter) {
+    SplashPresenter<?> bindSplashPresenter(SplashPresenterImpl<?> presenter) {
         return presenter;
     }
 
@@ -312,7 +312,7 @@ public class AppModule {
         return presenter;
     }
 
-    CommonMvpView<?> provideDataSource(TogglePresenter<?> presenter) {
+    CommonMvpView<?> bindTogglePresenter(TogglePresenter<?> presenter) {
         return presenter;
     }
 

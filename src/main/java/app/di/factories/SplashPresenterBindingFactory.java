@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideModel. The SplashPresenterImpl is fetched from
+ * Dagger factory for AppModule.bindSplashPresenter. The SplashPresenterImpl is fetched from
  * providerProvider on every get(); any reuse comes from that provider's scope.
  */
-public final class ModelFactory2 implements Factory<SplashPresenter<?>> {
+public final class SplashPresenterBindingFactory implements Factory<SplashPresenter<?>> {
   private final AppModule module;
 
   private final Provider<SplashPresenterImpl<?>> providerProvider;
 
-  public ModelFactory2(AppModule module, Provider<SplashPresenterImpl<?>> providerProvider) {
+  public SplashPresenterBindingFactory(AppModule module, Provider<SplashPresenterImpl<?>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -25,21 +25,21 @@ public final class ModelFactory2 implements Factory<SplashPresenter<?>> {
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.provideModel(providerProvider.get()),
+            module.bindSplashPresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ModelFactory2 create(
+  public static SplashPresenterBindingFactory create(
       AppModule module, Provider<SplashPresenterImpl<?>> providerProvider) {
-    return new ModelFactory2(module, providerProvider);
+    return new SplashPresenterBindingFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideModel}. */
-  public static SplashPresenter<?> proxyProvideModel(
+  /** Proxies {@link AppModule#bindSplashPresenter}. */
+  public static SplashPresenter<?> proxyBindSplashPresenter(
       AppModule instance, SplashPresenterImpl<?> presenter) {
     // Uses the passed presenter instead of the provider, with the same null rule.
     return Preconditions.checkNotNull(
-        instance.provideModel(presenter),
+        instance.bindSplashPresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideDataSource. The presenter comes from providerProvider on
+ * Dagger factory for AppModule.bindTogglePresenter. The presenter comes from providerProvider on
  * every get(), so reuse depends on how that provider is scoped.
  */
-public final class DataSourceFactory2 implements Factory<CommonMvpView<?>> {
+public final class TogglePresenterBindingFactory implements Factory<CommonMvpView<?>> {
   private final AppModule module;
 
   private final Provider<TogglePresenter<?>> providerProvider;
 
-  public DataSourceFactory2(AppModule module, Provider<TogglePresenter<?>> providerProvider) {
+  public TogglePresenterBindingFactory(AppModule module, Provider<TogglePresenter<?>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -25,21 +25,21 @@ public final class DataSourceFactory2 implements Factory<CommonMvpView<?>> {
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.provideDataSource(providerProvider.get()),
+            module.bindTogglePresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static DataSourceFactory2 create(
+  public static TogglePresenterBindingFactory create(
       AppModule module, Provider<TogglePresenter<?>> providerProvider) {
-    return new DataSourceFactory2(module, providerProvider);
+    return new TogglePresenterBindingFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideDataSource}. */
-  public static CommonMvpView<?> proxyProvideDataSource(
+  /** Proxies {@link AppModule#bindTogglePresenter}. */
+  public static CommonMvpView<?> proxyBindTogglePresenter(
       AppModule instance, TogglePresenter<?> presenter) {
     // Skips the provider and uses the given presenter, with the same null rule.
     return Preconditions.checkNotNull(
-        instance.provideDataSource(presenter),
+        instance.bindTogglePresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
