@@ -110,19 +110,19 @@ import app.presenter.contract.SwipePresenterContract;
 import app.presenter.contract.SwipeView;
 import app.presenter.contract.JobDetailView;
 import app.presenter.contract.ProfileView;
-import app.presenter.contract2.BrowsePresenter;
-import app.presenter.contract2.CitiesPresenter;
-import app.presenter.contract2.EmployeeDataPresenter;
-import app.presenter.contract2.JobPreferenceView;
-import app.presenter.contract2.OtpPresenter;
-import app.presenter.contract2.OtpView;
-import app.presenter.contract2.PhoneNumberPresenter;
-import app.presenter.contract2.PhoneNumberView;
-import app.presenter.contract2.SignUpPresenter;
-import app.presenter.contract2.SignUpView;
-import app.presenter.contract2.SkillsPresenter;
-import app.presenter.contract2.SkillsView;
-import app.presenter.contract2.SplashPresenter;
+import app.presenter.login.BrowsePresenter;
+import app.presenter.login.CitiesPresenter;
+import app.presenter.login.EmployeeDataPresenter;
+import app.presenter.login.JobPreferenceView;
+import app.presenter.login.OtpPresenter;
+import app.presenter.login.OtpView;
+import app.presenter.login.PhoneNumberPresenter;
+import app.presenter.login.PhoneNumberView;
+import app.presenter.login.SignUpPresenter;
+import app.presenter.login.SignUpView;
+import app.presenter.login.SkillsPresenter;
+import app.presenter.login.SkillsView;
+import app.presenter.login.SplashPresenter;
 import app.presenter.employee.CitiesPresenterFactory;
 import app.presenter.employee.CitiesPresenterImpl;
 import app.presenter.employee.EmployeeDataPresenterFactory;
@@ -279,11 +279,11 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<SplashPresenterImpl<?>> splashPresenterImpl;
 
-  private Provider<app.presenter.contract2.SplashPresenter<?>> splashPresenter;
+  private Provider<app.presenter.login.SplashPresenter<?>> splashPresenter;
 
   private Provider<ProfilePresenterImpl<?>> profilePresenterImpl;
 
-  private Provider<app.presenter.contract2.ProfilePresenter<?>> profilePresenter;
+  private Provider<app.presenter.login.ProfilePresenter<?>> profilePresenter;
 
   private Provider<app.profile.mvp.presenter.EmployeePresenter<PhotoMvpView>> profileEmployeePresenter;
 
@@ -297,9 +297,9 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<PreferencesView<JobDetailView>> preferencesView;
 
-  private Provider<ProfileSettingsPresenter<app.presenter.contract2.EmployeeView>> profileSettingsPresenter;
+  private Provider<ProfileSettingsPresenter<app.presenter.login.EmployeeView>> profileSettingsPresenter;
 
-  private Provider<app.presenter.contract2.EmployeePresenter<app.presenter.contract2.EmployeeView>> employeeMvpPresenter;
+  private Provider<app.presenter.login.EmployeePresenter<app.presenter.login.EmployeeView>> employeeMvpPresenter;
 
   private Provider<JobListPresenter<JobListView>> jobListPresenter;
 
@@ -339,7 +339,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<JobPreferencePresenterImpl<JobPreferenceView>> jobPreferencePresenterImpl;
 
-  private Provider<app.presenter.contract2.JobPreferencePresenter<JobPreferenceView>> jobPreferencePresenter;
+  private Provider<app.presenter.login.JobPreferencePresenter<JobPreferenceView>> jobPreferencePresenter;
 
   private Provider<PhoneNumberPresenterImpl<PhoneNumberView>> phoneNumberPresenterImpl;
 
@@ -413,7 +413,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<EmployeeProfilePresenter<SignUpView>> employeeProfilePresenter;
 
-  private Provider<app.presenter.contract2.SignUpPresenter<SignUpView>> signUpPresenter;
+  private Provider<app.presenter.login.SignUpPresenter<SignUpView>> signUpPresenter;
 
   private Provider<ProfilePresenter<ProfileView>> profileAppPresenter;
 

@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import app.presenter.contract2.SignUpPresenter;
-import app.presenter.contract2.SignUpView;
+import app.presenter.login.SignUpPresenter;
+import app.presenter.login.SignUpView;
 import app.presenter.employee.EmployeeProfilePresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

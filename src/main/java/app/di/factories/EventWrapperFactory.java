@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import app.presenter.contract2.SkillsPresenter;
-import app.presenter.contract2.SkillsView;
+import app.presenter.login.SkillsPresenter;
+import app.presenter.login.SkillsView;
 import app.presenter.employee.SkillsPresenterImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import app.presenter.contract2.EmployeePresenter;
-import app.presenter.contract2.EmployeeView;
+import app.presenter.login.EmployeePresenter;
+import app.presenter.login.EmployeeView;
 import app.presenter.employee.ProfileSettingsPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.presenter.contract2.ProfilePresenter;
+import app.presenter.login.ProfilePresenter;
 import app.presenter.employee.ProfilePresenterImpl;
 
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.presenter.contract2.CitiesPresenter;
+import app.presenter.login.CitiesPresenter;
 import app.presenter.employee.CitiesPresenterImpl;
 
 import dagger.internal.Factory;

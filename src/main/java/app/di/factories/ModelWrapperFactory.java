@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.presenter.contract2.BrowsePresenter;
+import app.presenter.login.BrowsePresenter;
 import app.presenter.employee.SimplePresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the EmployeeDataPresenter contract by passing an EmployeeDataPresenterImpl through the
  * module. The wildcard leaves the view type open.
  */
-public final class ParameterizedItemFactory implements Factory<app.presenter.contract2.EmployeeDataPresenter<?>> {
+public final class ParameterizedItemFactory implements Factory<app.presenter.login.EmployeeDataPresenter<?>> {
   private final AppModule module;
 
   private final Provider<app.presenter.employee.EmployeeDataPresenterImpl<?>> provider;
@@ -25,14 +25,14 @@ public final class ParameterizedItemFactory implements Factory<app.presenter.con
     return new ParameterizedItemFactory(module, provider);
   }
 
-  public static app.presenter.contract2.EmployeeDataPresenter<?> provideParameterizedItem(
+  public static app.presenter.login.EmployeeDataPresenter<?> provideParameterizedItem(
       AppModule module,
       app.presenter.employee.EmployeeDataPresenterImpl<?> presenter) {
     return Preconditions.checkNotNull(module.provideEmployeeDataPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public app.presenter.contract2.EmployeeDataPresenter<?> get() {
+  public app.presenter.login.EmployeeDataPresenter<?> get() {
     // Nothing is cached here; each call fetches the presenter and then calls the module again.
     return provideParameterizedItem(module, provider.get());
   }

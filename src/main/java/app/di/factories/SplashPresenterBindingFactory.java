@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.presenter.contract2.SplashPresenter;
+import app.presenter.login.SplashPresenter;
 import app.presenter.employee.SplashPresenterImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.CitiesPresenter;
+import app.presenter.login.CitiesPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -5,7 +5,7 @@ import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.EmployeeDataPresenter;
+import app.presenter.login.EmployeeDataPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 

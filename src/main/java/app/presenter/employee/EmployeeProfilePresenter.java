@@ -13,8 +13,8 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.SignUpPresenter;
-import app.presenter.contract2.SignUpView;
+import app.presenter.login.SignUpPresenter;
+import app.presenter.login.SignUpView;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -3,7 +3,7 @@ package app.presenter.employee;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.SignUpView;
+import app.presenter.login.SignUpView;
 
 import dagger.internal.Factory;
 

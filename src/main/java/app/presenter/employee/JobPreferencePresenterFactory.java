@@ -3,7 +3,7 @@ package app.presenter.employee;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.JobPreferenceView;
+import app.presenter.login.JobPreferenceView;
 
 import dagger.internal.Factory;
 

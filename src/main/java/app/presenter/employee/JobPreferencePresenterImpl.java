@@ -13,8 +13,8 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.JobPreferencePresenter;
-import app.presenter.contract2.JobPreferenceView;
+import app.presenter.login.JobPreferencePresenter;
+import app.presenter.login.JobPreferenceView;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -3,7 +3,7 @@ package app.presenter.employee;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.OtpView;
+import app.presenter.login.OtpView;
 
 import dagger.internal.Factory;
 

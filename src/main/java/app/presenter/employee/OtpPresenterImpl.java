@@ -9,8 +9,8 @@ import com.mellavio.instahire.data.network.profile.models.Employee;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.OtpPresenter;
-import app.presenter.contract2.OtpView;
+import app.presenter.login.OtpPresenter;
+import app.presenter.login.OtpView;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -4,8 +4,8 @@ import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.PhoneNumberPresenter;
-import app.presenter.contract2.PhoneNumberView;
+import app.presenter.login.PhoneNumberPresenter;
+import app.presenter.login.PhoneNumberView;
 
 import io.reactivex.disposables.CompositeDisposable;
 

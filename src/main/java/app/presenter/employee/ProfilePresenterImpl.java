@@ -4,7 +4,7 @@ import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.ProfilePresenter;
+import app.presenter.login.ProfilePresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -9,8 +9,8 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.EmployeePresenter;
-import app.presenter.contract2.EmployeeView;
+import app.presenter.login.EmployeePresenter;
+import app.presenter.login.EmployeeView;
 
 import io.reactivex.disposables.CompositeDisposable;
 

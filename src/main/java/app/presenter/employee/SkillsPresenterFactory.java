@@ -3,7 +3,7 @@ package app.presenter.employee;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.SkillsView;
+import app.presenter.login.SkillsView;
 
 import dagger.internal.Factory;
 

@@ -8,8 +8,8 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract2.SkillsPresenter;
-import app.presenter.contract2.SkillsView;
+import app.presenter.login.SkillsPresenter;
+import app.presenter.login.SkillsView;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -19,8 +19,8 @@ import com.mellavio.instahire.data.network.jobs.model.JobPosition;
 import com.mellavio.instahire.data.network.jobs.model.SubJobPosition;
 import com.mellavio.instahire.data.network.login.models.cities.City;
 
-import app.presenter.contract2.JobPreferencePresenter;
-import app.presenter.contract2.JobPreferenceView;
+import app.presenter.login.JobPreferencePresenter;
+import app.presenter.login.JobPreferenceView;
 
 import java.util.ArrayList;
 import java.util.List;

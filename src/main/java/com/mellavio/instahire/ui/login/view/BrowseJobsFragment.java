@@ -50,8 +50,8 @@ import app.di.component.UiComponent;
 import app.presenter.model.JobPreferenceHolder;
 import app.presenter.model.VisibleFlag;
 import app.model.skills.SkillsHolder;
-import app.presenter.contract2.JobPreferencePresenter;
-import app.presenter.contract2.JobPreferenceView;
+import app.presenter.login.JobPreferencePresenter;
+import app.presenter.login.JobPreferenceView;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.mellavio.instahire.ui.login.view;
 
-import app.presenter.contract2.JobPreferencePresenter;
-import app.presenter.contract2.JobPreferenceView;
+import app.presenter.login.JobPreferencePresenter;
+import app.presenter.login.JobPreferenceView;
 
 public abstract class BrowseJobsPresenterInjector {
 

@@ -32,7 +32,7 @@ import com.mellavio.instahire.ui.base.MvpView;
 import com.mellavio.instahire.ui.jobs.view.JobsActivity;
 import com.mellavio.instahire.utils.AnalyticsHelper;
 
-import app.presenter.contract2.EmployeeDataPresenter;
+import app.presenter.login.EmployeeDataPresenter;
 import app.listener.AppEventListener;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;

@@ -1,6 +1,6 @@
 package com.mellavio.instahire.ui.login.view;
 
-import app.presenter.contract2.EmployeeDataPresenter;
+import app.presenter.login.EmployeeDataPresenter;
 
 public abstract class LoginActivityPresenterInjector {
 

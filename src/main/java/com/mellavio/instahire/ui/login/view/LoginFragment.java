@@ -29,8 +29,8 @@ import com.mellavio.instahire.ui.base.BaseFragment;
 import com.mellavio.instahire.utils.InstaHireToast;
 
 import app.di.component.UiComponent;
-import app.presenter.contract2.PhoneNumberPresenter;
-import app.presenter.contract2.PhoneNumberView;
+import app.presenter.login.PhoneNumberPresenter;
+import app.presenter.login.PhoneNumberView;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,7 +1,7 @@
 package com.mellavio.instahire.ui.login.view;
 
-import app.presenter.contract2.PhoneNumberPresenter;
-import app.presenter.contract2.PhoneNumberView;
+import app.presenter.login.PhoneNumberPresenter;
+import app.presenter.login.PhoneNumberView;
 
 public abstract class LoginFragmentPresenterInjector {
 

@@ -42,8 +42,8 @@ import com.mellavio.instahire.ui.jobs.view.JobsActivity;
 import com.mellavio.instahire.utils.InstaHireToast;
 
 import app.di.component.UiComponent;
-import app.presenter.contract2.OtpPresenter;
-import app.presenter.contract2.OtpView;
+import app.presenter.login.OtpPresenter;
+import app.presenter.login.OtpView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -1,7 +1,7 @@
 package com.mellavio.instahire.ui.login.view;
 
-import app.presenter.contract2.OtpPresenter;
-import app.presenter.contract2.OtpView;
+import app.presenter.login.OtpPresenter;
+import app.presenter.login.OtpView;
 
 public abstract class OtpFragmentInjector
 {

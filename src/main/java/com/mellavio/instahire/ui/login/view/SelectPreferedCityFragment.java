@@ -48,8 +48,8 @@ import com.mellavio.instahire.application.AppState;
 import app.di.component.UiComponent;
 import app.presenter.model.JobPreferenceHolder;
 import app.model.skills.SkillsHolder;
-import app.presenter.contract2.SignUpPresenter;
-import app.presenter.contract2.SignUpView;
+import app.presenter.login.SignUpPresenter;
+import app.presenter.login.SignUpView;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.mellavio.instahire.ui.login.view;
 
-import app.presenter.contract2.SignUpPresenter;
-import app.presenter.contract2.SignUpView;
+import app.presenter.login.SignUpPresenter;
+import app.presenter.login.SignUpView;
 
 public abstract class SelectPreferedCityFragmentInjector
 {

@@ -26,8 +26,8 @@ import com.mellavio.instahire.data.network.profile.models.Employee;
 import com.mellavio.instahire.ui.base.BaseFragment;
 
 import app.di.component.UiComponent;
-import app.presenter.contract2.EmployeePresenter;
-import app.presenter.contract2.EmployeeView;
+import app.presenter.login.EmployeePresenter;
+import app.presenter.login.EmployeeView;
 
 import io.reactivex.disposables.CompositeDisposable;
 

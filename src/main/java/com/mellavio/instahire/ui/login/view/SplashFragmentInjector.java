@@ -1,7 +1,7 @@
 package com.mellavio.instahire.ui.login.view;
 
-import app.presenter.contract2.EmployeePresenter;
-import app.presenter.contract2.EmployeeView;
+import app.presenter.login.EmployeePresenter;
+import app.presenter.login.EmployeeView;
 
 import io.reactivex.disposables.CompositeDisposable;
 

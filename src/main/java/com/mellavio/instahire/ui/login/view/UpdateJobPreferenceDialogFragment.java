@@ -30,8 +30,8 @@ import com.mellavio.instahire.ui.base.BaseDialogFragment;
 import com.mellavio.instahire.utils.InstaHireToast;
 
 import app.presenter.model.JobPreferenceHolder;
-import app.presenter.contract2.SkillsPresenter;
-import app.presenter.contract2.SkillsView;
+import app.presenter.login.SkillsPresenter;
+import app.presenter.login.SkillsView;
 
 import java.util.ArrayList;
 import java.util.Collections;

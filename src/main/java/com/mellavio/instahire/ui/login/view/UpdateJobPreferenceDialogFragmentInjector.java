@@ -1,7 +1,7 @@
 package com.mellavio.instahire.ui.login.view;
 
-import app.presenter.contract2.SkillsPresenter;
-import app.presenter.contract2.SkillsView;
+import app.presenter.login.SkillsPresenter;
+import app.presenter.login.SkillsView;
 
 public abstract class UpdateJobPreferenceDialogFragmentInjector
 {

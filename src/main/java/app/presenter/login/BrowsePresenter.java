@@ -1,4 +1,4 @@
-package app.presenter.contract2;
+package app.presenter.login;
 
 import com.mellavio.instahire.ui.base.Presenter;
 

@@ -1,4 +1,4 @@
-package app.presenter.contract2;
+package app.presenter.login;
 
 import com.mellavio.instahire.data.network.jobs.model.SkillsItem;
 import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;

@@ -1,4 +1,4 @@
-package app.presenter.contract2;
+package app.presenter.login;
 
 import com.mellavio.instahire.data.network.jobs.model.JobPosition;
 import com.mellavio.instahire.data.network.login.models.cities.City;
@@ -7,10 +7,9 @@ import com.mellavio.instahire.ui.base.MvpView;
 import java.util.List;
 
 /**
- * Same callbacks as JobPreferenceView plus showSignUpComplete. The two interfaces are unrelated
- * types, so a view serving both must implement each.
+ * The job preference presenter calls these on the UI thread, and only while the view is attached.
  */
-public interface SignUpView extends MvpView {
+public interface JobPreferenceView extends MvpView {
 
     void showError();
 
@@ -27,6 +26,4 @@ public interface SignUpView extends MvpView {
     void showSkillsSaved();
 
     void showLoadError();
-
-    void showSignUpComplete();
 }

@@ -1,4 +1,4 @@
-package app.presenter.contract2;
+package app.presenter.login;
 
 import com.mellavio.instahire.data.network.jobs.model.JobPosition;
 import com.mellavio.instahire.data.network.login.models.cities.City;
@@ -7,9 +7,10 @@ import com.mellavio.instahire.ui.base.MvpView;
 import java.util.List;
 
 /**
- * The job preference presenter calls these on the UI thread, and only while the view is attached.
+ * Same callbacks as JobPreferenceView plus showSignUpComplete. The two interfaces are unrelated
+ * types, so a view serving both must implement each.
  */
-public interface JobPreferenceView extends MvpView {
+public interface SignUpView extends MvpView {
 
     void showError();
 
@@ -26,4 +27,6 @@ public interface JobPreferenceView extends MvpView {
     void showSkillsSaved();
 
     void showLoadError();
+
+    void showSignUpComplete();
 }

@@ -1,4 +1,4 @@
-package app.presenter.contract2;
+package app.presenter.login;
 
 import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
 import com.mellavio.instahire.data.network.login.models.SignUpData;
@@ -8,26 +8,31 @@ import com.mellavio.instahire.ui.base.Presenter;
 import java.util.List;
 
 /**
- * Mirrors JobPreferencePresenter and adds a signUp step. V is bound to SignUpView so each result
- * can reach one of its show methods.
+ * Presenter contract for the job preference screen. V is bound to JobPreferenceView so that
+ * results can reach that view's show methods.
  */
-public interface SignUpPresenter<V extends SignUpView> extends Presenter<V> {
+public interface JobPreferencePresenter<V extends JobPreferenceView> extends Presenter<V> {
 
-    EmployeeJobPreference getEmployeeJobPreference();
+    EmployeeJobPreference getEmployeeJobPreference2();
+
+    void updateCity(String city);
 
     void saveJobPreference(EmployeeJobPreference employeeJobPreference);
 
     void setEmployeeJobPreference(EmployeeJobPreference employeeJobPreference);
 
-    void signUp(SignUpData signUpData, String jobDescription, String expectedSalary, String token, String cityName);
-
+    /**
+     * JobPreferencePresenterImpl returns the stored language id here.
+     */
     int getPreferenceCount();
 
-    List<City> getCities();
+    List<City> getCities2();
 
     void loadJobPositions();
 
     void saveSkills(List<Integer> selectedSkills, String experience, String designation, String salary, String salaryPeriod);
+
+    void submitSignUp(EmployeeJobPreference employeeJobPreference, String email, SignUpData signUpData, String name);
 
     void loadCities();
 
