@@ -4,14 +4,14 @@ import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.MvpItemView;
+import app.presenter.contract.BasicPresenterContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Declares no members beyond its constructor; all behaviour comes from BasePresenter.
  */
-public final class BasicPresenter<V> extends BasePresenter<V> implements MvpItemView<V> {
+public final class BasicPresenter<V> extends BasePresenter<V> implements BasicPresenterContract<V> {
 
     public BasicPresenter(DataManager dataManager,
                     SchedulerProvider schedulerProvider,

@@ -7,7 +7,7 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.EmployeeDetailView;
+import app.presenter.contract.EmployeePresenterContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * back into a view.
  */
 public final class EmployeePresenter<V> extends BasePresenter<V>
-        implements EmployeeDetailView<V> {
+        implements EmployeePresenterContract<V> {
 
     public EmployeePresenter(
             DataManager dataManager,

@@ -5,7 +5,7 @@ import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.RefreshView;
+import app.presenter.contract.FcmTokenPresenterContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Keeps the server's copy of this device's push token up to date.
  */
 public final class FcmTokenPresenter<V> extends BasePresenter<V>
-        implements RefreshView<V> {
+        implements FcmTokenPresenterContract<V> {
 
     public FcmTokenPresenter(
             DataManager dataManager,

@@ -20,7 +20,7 @@ import com.mellavio.instahire.data.network.profile.models.Employee;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.HomeView;
+import app.presenter.contract.HomePresenterContract;
 import app.presenter.contract.JobsHomeView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -40,7 +40,7 @@ import java.util.List;
  * dropped.
  */
 public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V>
-        implements HomeView<V> {
+        implements HomePresenterContract<V> {
 
     public HomePresenter(DataManager dataManager,
                          SchedulerProvider schedulerProvider,

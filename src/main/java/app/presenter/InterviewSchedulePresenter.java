@@ -7,7 +7,7 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.InterviewNoteView;
+import app.presenter.contract.InterviewSchedulePresenterContract;
 import app.presenter.contract.ProfileEditView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -21,7 +21,7 @@ import java.net.UnknownHostException;
  * date back through showNameError; every failure goes to showEmailError with a message.
  */
 public final class InterviewSchedulePresenter<V extends ProfileEditView> extends BasePresenter<V>
-        implements InterviewNoteView<V> {
+        implements InterviewSchedulePresenterContract<V> {
 
     public InterviewSchedulePresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
                                       CompositeDisposable compositeDisposable) {

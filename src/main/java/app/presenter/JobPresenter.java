@@ -20,7 +20,7 @@ import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
 import app.presenter.contract.JobDetailView;
-import app.presenter.contract.PreferencesView;
+import app.presenter.contract.JobPresenterContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -37,7 +37,7 @@ import java.util.Locale;
  * every callback checks that a view is still attached before using it.
  */
 public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V>
-        implements PreferencesView<V> {
+        implements JobPresenterContract<V> {
 
     public JobPresenter(
             DataManager dataManager,

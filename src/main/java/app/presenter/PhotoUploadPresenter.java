@@ -12,7 +12,7 @@ import com.mellavio.instahire.data.network.profile.models.UploadPhotoResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.PhotoView;
+import app.presenter.contract.PhotoUploadPresenterContract;
 import app.presenter.contract.ProfileImageView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -25,7 +25,7 @@ import java.io.File;
  * is not stored, then education until it is answered.
  */
 public final class PhotoUploadPresenter<V extends ProfileImageView> extends BasePresenter<V>
-        implements PhotoView<V> {
+        implements PhotoUploadPresenterContract<V> {
 
     public PhotoUploadPresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
                                 CompositeDisposable compositeDisposable) {

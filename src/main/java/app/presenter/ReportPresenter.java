@@ -4,14 +4,14 @@ import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.MvpListView;
+import app.presenter.contract.ReportPresenterContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Declares no members beyond its constructor; all behaviour comes from BasePresenter.
  */
-public final class ReportPresenter<V> extends BasePresenter<V> implements MvpListView<V> {
+public final class ReportPresenter<V> extends BasePresenter<V> implements ReportPresenterContract<V> {
 
     public ReportPresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
                            CompositeDisposable compositeDisposable) {

@@ -4,11 +4,11 @@ import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.RetryView;
+import app.presenter.contract.SettingsPresenterContract;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public final class SettingsPresenter<V> extends BasePresenter<V> implements RetryView<V> {
+public final class SettingsPresenter<V> extends BasePresenter<V> implements SettingsPresenterContract<V> {
 
     public SettingsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
                              CompositeDisposable compositeDisposable) {

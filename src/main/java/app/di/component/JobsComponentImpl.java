@@ -86,24 +86,24 @@ import app.presenter.StatusPresenterFactory;
 import app.presenter.contract.AlertListPresenterContract;
 import app.presenter.contract.AlertListView;
 import app.presenter.contract.CompleteInformationPresenterContract;
-import app.presenter.contract.EmployeeDetailView;
+import app.presenter.contract.EmployeePresenterContract;
 import app.presenter.contract.EmployeeView;
-import app.presenter.contract.HomeView;
+import app.presenter.contract.HomePresenterContract;
 import app.presenter.contract.InterviewListPresenterContract;
 import app.presenter.contract.InterviewListView;
-import app.presenter.contract.InterviewNoteView;
+import app.presenter.contract.InterviewSchedulePresenterContract;
 import app.presenter.contract.JobListPresenterContract;
 import app.presenter.contract.JobListView;
 import app.presenter.contract.JobsHomeView;
 import app.presenter.contract.JobsView;
-import app.presenter.contract.MvpListView;
-import app.presenter.contract.PhotoView;
-import app.presenter.contract.PreferencesView;
+import app.presenter.contract.ReportPresenterContract;
+import app.presenter.contract.PhotoUploadPresenterContract;
+import app.presenter.contract.JobPresenterContract;
 import app.presenter.contract.ProfileEditView;
 import app.presenter.contract.ProfileImageView;
 import app.presenter.contract.AppliedJobsPresenterContract;
-import app.presenter.contract.RefreshView;
-import app.presenter.contract.RetryView;
+import app.presenter.contract.FcmTokenPresenterContract;
+import app.presenter.contract.SettingsPresenterContract;
 import app.presenter.contract.SearchPresenterContract;
 import app.presenter.contract.SearchView;
 import app.presenter.contract.SwipePresenterContract;
@@ -295,7 +295,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<JobPresenter<JobDetailView>> jobPresenter;
 
-  private Provider<PreferencesView<JobDetailView>> preferencesView;
+  private Provider<JobPresenterContract<JobDetailView>> jobPresenterContract;
 
   private Provider<ProfileSettingsPresenter<app.presenter.login.EmployeeView>> profileSettingsPresenter;
 
@@ -319,7 +319,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<CompositeDisposable> compositeDisposable;
 
-  private Provider<RetryView<?>> retryView;
+  private Provider<SettingsPresenterContract<?>> settingsPresenterContract;
 
   private Provider<StatusPresenter<SwipeView>> statusPresenter;
 
@@ -333,7 +333,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<SimplePresenter<?>> simplePresenter;
 
-  private Provider<InterviewNoteView<ProfileEditView>> interviewNoteView;
+  private Provider<InterviewSchedulePresenterContract<ProfileEditView>> interviewSchedulePresenterContract;
 
   private Provider<BrowsePresenter<?>> browsePresenter;
 
@@ -359,7 +359,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<SearchPresenterContract<SearchView>> searchPresenterContract;
 
-  private Provider<EmployeeDetailView<?>> employeeDetailView;
+  private Provider<EmployeePresenterContract<?>> employeePresenterContract;
 
   private Provider<PendingInterviewConfirmationAdapter> pendingInterviewConfirmationAdapter;
 
@@ -371,7 +371,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<ProfileSectionMvpPresenter<ReferralMvpView>> profileSectionMvpPresenter;
 
-  private Provider<RefreshView<?>> refreshView;
+  private Provider<FcmTokenPresenterContract<?>> fcmTokenPresenterContract;
 
   private Provider<app.profile.mvp.presenter.ProfilePresenter<ProfileMvpView>> profileMvpPresenter;
 
@@ -403,13 +403,13 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<ReferralMvpPresenter<CommonMvpPresenter>> referralMvpPresenter;
 
-  private Provider<HomeView<JobsHomeView>> homeView;
+  private Provider<HomePresenterContract<JobsHomeView>> homePresenterContract;
 
   private Provider<PhotoUploadPresenter<ProfileImageView>> photoUploadPresenter;
 
   private Provider<OpenJobsAdapter> openJobsAdapter;
 
-  private Provider<PhotoView<ProfileImageView>> photoView;
+  private Provider<PhotoUploadPresenterContract<ProfileImageView>> photoUploadPresenterContract;
 
   private Provider<EmployeeProfilePresenter<SignUpView>> employeeProfilePresenter;
 
@@ -421,11 +421,11 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<ReportPresenter<?>> reportPresenter;
 
-  private Provider<MvpListView<?>> mvpListView;
+  private Provider<ReportPresenterContract<?>> reportPresenterContract;
 
   private Provider<BasicPresenter<?>> basicPresenter;
 
-  private Provider<app.presenter.contract.MvpItemView<?>> resultCallback;
+  private Provider<app.presenter.contract.BasicPresenterContract<?>> basicPresenterContract;
 
   /**
    * Read only by injectSplash, which asks the module directly for a CompositeDisposable instead of
@@ -463,13 +463,13 @@ public final class JobsComponentImpl implements UiComponent {
     this.otpPresenterImpl = OtpPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.otpPresenter = DoubleCheck.provider(FilterItemFactory.create(appModule, otpPresenterImpl));
     this.employeePresenter = (Provider) app.presenter.EmployeePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.employeeDetailView = DoubleCheck.provider(PresenterProvider.create(appModule, employeePresenter));
+    this.employeePresenterContract = DoubleCheck.provider(PresenterProvider.create(appModule, employeePresenter));
     // Adapters depend only on the module and are cached like presenters. Every JobsActivity
     // injected through this component gets the same JobsAdapter object, not a new one per
     // activity.
     this.jobsAdapter = DoubleCheck.provider(JobsAdapterFactory.create(appModule));
     this.fcmTokenPresenter = (Provider) FcmTokenPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.refreshView = DoubleCheck.provider(QueryProvider.create(appModule, fcmTokenPresenter));
+    this.fcmTokenPresenterContract = DoubleCheck.provider(QueryProvider.create(appModule, fcmTokenPresenter));
     this.interviewListPresenter = InterviewListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.interviewListPresenterContract = DoubleCheck.provider(DetailFactory.create(appModule, interviewListPresenter));
     this.interviewListAdapter = DoubleCheck.provider(InterviewListAdapterFactory.create(appModule));
@@ -477,7 +477,7 @@ public final class JobsComponentImpl implements UiComponent {
     this.alertListPresenterContract = DoubleCheck.provider(ListResultFactory.create(appModule, alertPresenter));
     this.alertsAdapter = DoubleCheck.provider(AlertsAdapterFactory.create(appModule));
     this.homePresenter = HomePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.homeView = DoubleCheck.provider(ObservableStateFactory.create(appModule, homePresenter));
+    this.homePresenterContract = DoubleCheck.provider(ObservableStateFactory.create(appModule, homePresenter));
     this.openJobsAdapter = DoubleCheck.provider(OpenJobsAdapterFactory.create(appModule));
     // One FirebaseAnalytics value per component, shared by every OpenJobsFragment injected through
     // it.
@@ -500,7 +500,7 @@ public final class JobsComponentImpl implements UiComponent {
     this.employeeDataPresenterImpl = (Provider) EmployeeDataPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.employeeDataPresenter = DoubleCheck.provider(ParameterizedItemFactory.create(appModule, employeeDataPresenterImpl));
     this.jobPresenter = JobPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.preferencesView = DoubleCheck.provider(ApiStateFactory.create(appModule, jobPresenter));
+    this.jobPresenterContract = DoubleCheck.provider(ApiStateFactory.create(appModule, jobPresenter));
     this.profileSettingsPresenter = ProfileSettingsPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.employeeMvpPresenter = DoubleCheck.provider(ItemListFactory.create(appModule, profileSettingsPresenter));
     this.jobListPresenter = JobListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
@@ -509,11 +509,11 @@ public final class JobsComponentImpl implements UiComponent {
     this.completeInformationPresenter = (Provider) CompleteInformationPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.completeInformationPresenterContract = DoubleCheck.provider(ModelFactory.create(appModule, completeInformationPresenter));
     this.settingsPresenter = (Provider) SessionPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.retryView = DoubleCheck.provider(SubscriberFactory.create(appModule, settingsPresenter));
+    this.settingsPresenterContract = DoubleCheck.provider(SubscriberFactory.create(appModule, settingsPresenter));
     this.statusPresenter = StatusPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.swipePresenterContract = DoubleCheck.provider(HandlerFactory.create(appModule, statusPresenter));
     this.interviewSchedulePresenter = InterviewSchedulePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.interviewNoteView = DoubleCheck.provider(ResponseModelFactory.create(appModule, interviewSchedulePresenter));
+    this.interviewSchedulePresenterContract = DoubleCheck.provider(ResponseModelFactory.create(appModule, interviewSchedulePresenter));
     this.jobPreferencePresenterImpl = JobPreferencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.jobPreferencePresenter = DoubleCheck.provider(ReferenceFactory.create(appModule, jobPreferencePresenterImpl));
     this.skillsPresenterImpl = SkillsPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
@@ -532,15 +532,15 @@ public final class JobsComponentImpl implements UiComponent {
     this.yearsExperiencePresenter = YearsExperiencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.referralMvpPresenter = DoubleCheck.provider(OptionalItemFactory.create(appModule, yearsExperiencePresenter));
     this.photoUploadPresenter = PhotoUploadPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.photoView = DoubleCheck.provider(EventFactory.create(appModule, photoUploadPresenter));
+    this.photoUploadPresenterContract = DoubleCheck.provider(EventFactory.create(appModule, photoUploadPresenter));
     this.employeeProfilePresenter = EmployeeProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.signUpPresenter = DoubleCheck.provider(ConfigFactory.create(appModule, employeeProfilePresenter));
     this.profileAppPresenter = app.presenter.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.employeeView = DoubleCheck.provider(CallbackFactory.create(appModule, profileAppPresenter));
     this.reportPresenter = (Provider) ReportPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.mvpListView = DoubleCheck.provider(ErasedTypeFactory.create(appModule, reportPresenter));
+    this.reportPresenterContract = DoubleCheck.provider(ErasedTypeFactory.create(appModule, reportPresenter));
     this.basicPresenter = (Provider) BasicPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.resultCallback = DoubleCheck.provider(TypeTokenFactory.create(appModule, basicPresenter));
+    this.basicPresenterContract = DoubleCheck.provider(TypeTokenFactory.create(appModule, basicPresenter));
   }
 
   /**
@@ -583,7 +583,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private AddPhotoFragment injectJobsSheet(AddPhotoFragment instance) {
-    AddPhotoFragmentFieldSetter.setPresenter(instance, photoView.get());
+    AddPhotoFragmentFieldSetter.setPresenter(instance, photoUploadPresenterContract.get());
     return instance;
   }
 
@@ -643,20 +643,20 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private JobDetailFragment injectJobDetail(JobDetailFragment instance) {
-    JobDetailFragmentInjector.injectPresenter(instance, preferencesView.get());
+    JobDetailFragmentInjector.injectPresenter(instance, jobPresenterContract.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private JobsActivity injectJobsActivity2(JobsActivity instance) {
-    JobsActivityInjector.injectPresenter(instance, employeeDetailView.get());
+    JobsActivityInjector.injectPresenter(instance, employeePresenterContract.get());
     JobsActivityInjector.injectPagerAdapter(instance, jobsAdapter.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private JobsFragment injectJobsFragment2(JobsFragment instance) {
-    JobsFragmentPresenterInjector.inject(instance, refreshView.get());
+    JobsFragmentPresenterInjector.inject(instance, fcmTokenPresenterContract.get());
     return instance;
   }
 
@@ -681,7 +681,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private OpenJobsFragment injectOpenJobs(OpenJobsFragment instance) {
-    OpenJobsFragmentInjector.injectPresenter(instance, homeView.get());
+    OpenJobsFragmentInjector.injectPresenter(instance, homePresenterContract.get());
     OpenJobsFragmentInjector.injectJobsAdapter(instance, openJobsAdapter.get());
     // Same analytics object for every OpenJobsFragment injected through this component.
     OpenJobsFragmentInjector.injectAnalytics(instance, analytics.get());
@@ -704,7 +704,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private PromptActivity injectPromptActivity2(PromptActivity instance) {
-    PromptActivityInjector.injectPresenter(instance, retryView.get());
+    PromptActivityInjector.injectPresenter(instance, settingsPresenterContract.get());
     return instance;
   }
 
@@ -724,7 +724,7 @@ public final class JobsComponentImpl implements UiComponent {
   @CanIgnoreReturnValue
   private SelectInterviewDateBottomSheet injectSelectDateSheet(
       SelectInterviewDateBottomSheet instance) {
-    SelectInterviewDateBottomSheetFieldSetter.setSheetPresenter(instance, interviewNoteView.get());
+    SelectInterviewDateBottomSheetFieldSetter.setSheetPresenter(instance, interviewSchedulePresenterContract.get());
     return instance;
   }
 
@@ -808,7 +808,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   /**
-   * Takes an AddPhotoFragment and sets its presenter from photoView via
+   * Takes an AddPhotoFragment and sets its presenter from photoUploadPresenterContract via
    * AddPhotoFragmentFieldSetter.
    */
   @Override

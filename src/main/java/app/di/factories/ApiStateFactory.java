@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import app.presenter.JobPresenter;
-import app.presenter.contract.PreferencesView;
+import app.presenter.contract.JobPresenterContract;
 import app.presenter.contract.JobDetailView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideApiState, taking a JobPresenter from providerProvider. It
  * caches nothing, so each get() repeats the lookup and the module call.
  */
-public final class ApiStateFactory implements Factory<PreferencesView<JobDetailView>> {
+public final class ApiStateFactory implements Factory<JobPresenterContract<JobDetailView>> {
   private final AppModule module;
 
   private final Provider<JobPresenter<JobDetailView>> providerProvider;
@@ -23,7 +23,7 @@ public final class ApiStateFactory implements Factory<PreferencesView<JobDetailV
   }
 
   @Override
-  public PreferencesView<JobDetailView> get() {
+  public JobPresenterContract<JobDetailView> get() {
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
@@ -37,7 +37,7 @@ public final class ApiStateFactory implements Factory<PreferencesView<JobDetailV
   }
 
   /** Proxies {@link AppModule#provideApiState}. */
-  public static PreferencesView<JobDetailView> proxyProvideApiState(
+  public static JobPresenterContract<JobDetailView> proxyProvideApiState(
       AppModule instance, JobPresenter<JobDetailView> jobDetailPresenter) {
     // Same null rule as get(), but the caller supplies the presenter.
     return Preconditions.checkNotNull(

@@ -16,25 +16,25 @@ import com.mellavio.instahire.utils.rx.SchedulerProvider;
 import app.presenter.contract.AlertListPresenterContract;
 import app.presenter.contract.AlertListView;
 import app.presenter.contract.CompleteInformationPresenterContract;
-import app.presenter.contract.EmployeeDetailView;
-import app.presenter.contract.HomeView;
+import app.presenter.contract.EmployeePresenterContract;
+import app.presenter.contract.HomePresenterContract;
 import app.presenter.contract.InterviewListPresenterContract;
 import app.presenter.contract.InterviewListView;
-import app.presenter.contract.InterviewNoteView;
+import app.presenter.contract.InterviewSchedulePresenterContract;
 import app.presenter.contract.JobDetailView;
 import app.presenter.contract.JobListPresenterContract;
 import app.presenter.contract.JobListView;
 import app.presenter.contract.JobsHomeView;
 import app.presenter.contract.JobsView;
-import app.presenter.contract.MvpItemView;
-import app.presenter.contract.MvpListView;
-import app.presenter.contract.PhotoView;
-import app.presenter.contract.PreferencesView;
+import app.presenter.contract.BasicPresenterContract;
+import app.presenter.contract.ReportPresenterContract;
+import app.presenter.contract.PhotoUploadPresenterContract;
+import app.presenter.contract.JobPresenterContract;
 import app.presenter.contract.ProfileEditView;
 import app.presenter.contract.ProfileImageView;
 import app.presenter.contract.ProfileView;
-import app.presenter.contract.RefreshView;
-import app.presenter.contract.RetryView;
+import app.presenter.contract.FcmTokenPresenterContract;
+import app.presenter.contract.SettingsPresenterContract;
 import app.presenter.contract.SearchPresenterContract;
 import app.presenter.contract.SearchView;
 import app.presenter.contract.SwipePresenterContract;
@@ -207,10 +207,9 @@ public class AppModule {
     }
 
     /**
-     * Returns the presenter under a view-named type. The pairing is fixed here, whatever the names
-     * suggest.
+     * The pairing of presenter and view type is fixed here.
      */
-    HomeView<JobsHomeView> provideJobsHomeView(HomePresenter<JobsHomeView> presenter) {
+    HomePresenterContract<JobsHomeView> provideHomePresenter(HomePresenter<JobsHomeView> presenter) {
         return presenter;
     }
 
@@ -225,7 +224,7 @@ public class AppModule {
     /**
      * Wildcard binding: consumers get no view type argument from it.
      */
-    RetryView<?> provideRetryView(SettingsPresenter<?> presenter) {
+    SettingsPresenterContract<?> provideSettingsPresenter(SettingsPresenter<?> presenter) {
         return presenter;
     }
 
@@ -245,7 +244,7 @@ public class AppModule {
         return presenter;
     }
 
-    InterviewNoteView<ProfileEditView> provideResponseModel(InterviewSchedulePresenter<ProfileEditView> presenter) {
+    InterviewSchedulePresenterContract<ProfileEditView> provideResponseModel(InterviewSchedulePresenter<ProfileEditView> presenter) {
         return presenter;
     }
 
@@ -254,7 +253,7 @@ public class AppModule {
     }
 
     /**
-     * Another presenter returned under a view-named type, with a wildcard argument.
+     * A presenter returned under a view-named type, with a wildcard argument.
      */
     ProfileSectionMvpView<?> provideObservableWrapper(PlainPresenter<?> presenter) {
         return presenter;
@@ -284,11 +283,11 @@ public class AppModule {
         return presenter;
     }
 
-    MvpItemView<?> provideMvpItemView(BasicPresenter<?> presenter) {
+    BasicPresenterContract<?> provideBasicPresenter(BasicPresenter<?> presenter) {
         return presenter;
     }
 
-    MvpListView<?> provideMvpListView(ReportPresenter<?> presenter) {
+    ReportPresenterContract<?> provideReportPresenter(ReportPresenter<?> presenter) {
         return presenter;
     }
 
@@ -300,7 +299,7 @@ public class AppModule {
         return presenter;
     }
 
-    PhotoView<ProfileImageView> providePhotoView(PhotoUploadPresenter<ProfileImageView> presenter) {
+    PhotoUploadPresenterContract<ProfileImageView> providePhotoUploadPresenter(PhotoUploadPresenter<ProfileImageView> presenter) {
         return presenter;
     }
 
@@ -332,21 +331,21 @@ public class AppModule {
         return presenter;
     }
 
-    PreferencesView<JobDetailView> provideApiState(JobPresenter<JobDetailView> presenter) {
+    JobPresenterContract<JobDetailView> provideApiState(JobPresenter<JobDetailView> presenter) {
         return presenter;
     }
 
     /**
      * PresenterProvider calls this and rejects a null result.
      */
-    EmployeeDetailView<?> bindEmployeeDetailView(app.presenter.EmployeePresenter<?> presenter) {
+    EmployeePresenterContract<?> bindEmployeePresenter(app.presenter.EmployeePresenter<?> presenter) {
         return presenter;
     }
 
     /**
      * QueryProvider calls this and rejects a null result.
      */
-    RefreshView<?> bindRefreshView(FcmTokenPresenter<?> presenter) {
+    FcmTokenPresenterContract<?> bindFcmTokenPresenter(FcmTokenPresenter<?> presenter) {
         return presenter;
     }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an MvpListView from a ReportPresenter. With wildcards on both, the view type is not
+ * Supplies an ReportPresenterContract from a ReportPresenter. With wildcards on both, the view type is not
  * checked here.
  */
-public final class ErasedTypeFactory implements Factory<app.presenter.contract.MvpListView<?>> {
+public final class ErasedTypeFactory implements Factory<app.presenter.contract.ReportPresenterContract<?>> {
   private final AppModule module;
 
   private final Provider<app.presenter.ReportPresenter<?>> provider;
@@ -24,13 +24,13 @@ public final class ErasedTypeFactory implements Factory<app.presenter.contract.M
     return new ErasedTypeFactory(module, provider);
   }
 
-  public static app.presenter.contract.MvpListView<?> provideErasedType(AppModule module,
+  public static app.presenter.contract.ReportPresenterContract<?> provideErasedType(AppModule module,
       app.presenter.ReportPresenter<?> mvpPresenter) {
-    return Preconditions.checkNotNull(module.provideMvpListView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideReportPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public app.presenter.contract.MvpListView<?> get() {
+  public app.presenter.contract.ReportPresenterContract<?> get() {
     // Keeps no result; each call repeats both the provider lookup and the module call.
     return provideErasedType(module, provider.get());
   }

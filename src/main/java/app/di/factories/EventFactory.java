@@ -8,10 +8,10 @@ import app.presenter.PhotoUploadPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies PhotoView for ProfileImageView, which the module makes from a PhotoUploadPresenter of
+ * Supplies PhotoUploadPresenterContract for ProfileImageView, which the module makes from a PhotoUploadPresenter of
  * the same view type.
  */
-public final class EventFactory implements Factory<app.presenter.contract.PhotoView<app.presenter.contract.ProfileImageView>> {
+public final class EventFactory implements Factory<app.presenter.contract.PhotoUploadPresenterContract<app.presenter.contract.ProfileImageView>> {
   private final AppModule module;
 
   private final Provider<PhotoUploadPresenter<app.presenter.contract.ProfileImageView>> provider;
@@ -27,14 +27,14 @@ public final class EventFactory implements Factory<app.presenter.contract.PhotoV
     return new EventFactory(module, provider);
   }
 
-  public static app.presenter.contract.PhotoView<app.presenter.contract.ProfileImageView> provideEvent(
+  public static app.presenter.contract.PhotoUploadPresenterContract<app.presenter.contract.ProfileImageView> provideEvent(
       AppModule module,
       PhotoUploadPresenter<app.presenter.contract.ProfileImageView> presenter) {
-    return Preconditions.checkNotNull(module.providePhotoView(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePhotoUploadPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public app.presenter.contract.PhotoView<app.presenter.contract.ProfileImageView> get() {
+  public app.presenter.contract.PhotoUploadPresenterContract<app.presenter.contract.ProfileImageView> get() {
     // Both lookups run on every call. This factory keeps nothing, so any sharing has to come from
     // the provider or the module.
     return provideEvent(module, provider.get());

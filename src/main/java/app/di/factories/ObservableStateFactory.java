@@ -8,10 +8,10 @@ import app.presenter.HomePresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies HomeView for JobsHomeView, which the module builds from a HomePresenter of that view
+ * Supplies HomePresenterContract for JobsHomeView, which the module builds from a HomePresenter of that view
  * type. No observable is involved.
  */
-public final class ObservableStateFactory implements Factory<app.presenter.contract.HomeView<app.presenter.contract.JobsHomeView>> {
+public final class ObservableStateFactory implements Factory<app.presenter.contract.HomePresenterContract<app.presenter.contract.JobsHomeView>> {
   private final AppModule module;
 
   private final Provider<HomePresenter<app.presenter.contract.JobsHomeView>> provider;
@@ -27,14 +27,14 @@ public final class ObservableStateFactory implements Factory<app.presenter.contr
     return new ObservableStateFactory(module, provider);
   }
 
-  public static app.presenter.contract.HomeView<app.presenter.contract.JobsHomeView> provideObservableState(
+  public static app.presenter.contract.HomePresenterContract<app.presenter.contract.JobsHomeView> provideObservableState(
       AppModule module,
       HomePresenter<app.presenter.contract.JobsHomeView> mvpPresenter) {
-    return Preconditions.checkNotNull(module.provideJobsHomeView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideHomePresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public app.presenter.contract.HomeView<app.presenter.contract.JobsHomeView> get() {
+  public app.presenter.contract.HomePresenterContract<app.presenter.contract.JobsHomeView> get() {
     // Fetches the presenter and asks the module afresh on every call; no value is kept.
     return provideObservableState(module, provider.get());
   }

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.presenter.contract.EmployeeDetailView;
+import app.presenter.contract.EmployeePresenterContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an EmployeeDetailView by passing the presenter through
- * AppModule.bindEmployeeDetailView. It asks presenterProvider again on each get() and caches
+ * Supplies an EmployeePresenterContract by passing the presenter through
+ * AppModule.bindEmployeePresenter. It asks presenterProvider again on each get() and caches
  * nothing.
  */
-public final class PresenterProvider implements Factory<EmployeeDetailView<?>> {
+public final class PresenterProvider implements Factory<EmployeePresenterContract<?>> {
   private final AppModule module;
 
   private final Provider<app.presenter.EmployeePresenter<?>> presenterProvider;
@@ -28,14 +28,14 @@ public final class PresenterProvider implements Factory<EmployeeDetailView<?>> {
     return new PresenterProvider(module, presenterProvider);
   }
 
-  public static EmployeeDetailView<?> provideEmployeeDetailView(AppModule module,
+  public static EmployeePresenterContract<?> provideEmployeePresenter(AppModule module,
       app.presenter.EmployeePresenter<?> presenter) {
     // A null from the module method throws NullPointerException here, not later in the caller.
-    return Preconditions.checkNotNull(module.bindEmployeeDetailView(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindEmployeePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public EmployeeDetailView<?> get() {
-    return provideEmployeeDetailView(module, presenterProvider.get());
+  public EmployeePresenterContract<?> get() {
+    return provideEmployeePresenter(module, presenterProvider.get());
   }
 }

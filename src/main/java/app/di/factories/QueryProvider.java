@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.presenter.contract.RefreshView;
+import app.presenter.contract.FcmTokenPresenterContract;
 import app.presenter.FcmTokenPresenter;
 
 import dagger.internal.Factory;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a RefreshView by routing an FcmTokenPresenter through AppModule.bindRefreshView. A
+ * Supplies a FcmTokenPresenterContract by routing an FcmTokenPresenter through AppModule.bindFcmTokenPresenter. A
  * presenter is requested on each get(), and nothing is cached here.
  */
-public final class QueryProvider implements Factory<RefreshView<?>> {
+public final class QueryProvider implements Factory<FcmTokenPresenterContract<?>> {
   private final AppModule module;
 
   private final Provider<FcmTokenPresenter<?>> presenterProvider;
@@ -27,14 +27,14 @@ public final class QueryProvider implements Factory<RefreshView<?>> {
     return new QueryProvider(module, presenterProvider);
   }
 
-  public static RefreshView<?> provideRefreshView(AppModule module,
+  public static FcmTokenPresenterContract<?> provideFcmTokenPresenter(AppModule module,
       FcmTokenPresenter<?> presenter) {
     // A null from the module method throws NullPointerException immediately.
-    return Preconditions.checkNotNull(module.bindRefreshView(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.bindFcmTokenPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public RefreshView<?> get() {
-    return provideRefreshView(module, presenterProvider.get());
+  public FcmTokenPresenterContract<?> get() {
+    return provideFcmTokenPresenter(module, presenterProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import app.presenter.InterviewSchedulePresenter;
-import app.presenter.contract.InterviewNoteView;
+import app.presenter.contract.InterviewSchedulePresenterContract;
 import app.presenter.contract.ProfileEditView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * providerProvider. It keeps no instance, so repeated get() calls repeat both the provider lookup
  * and the module call.
  */
-public final class ResponseModelFactory implements Factory<InterviewNoteView<ProfileEditView>> {
+public final class ResponseModelFactory implements Factory<InterviewSchedulePresenterContract<ProfileEditView>> {
   private final AppModule module;
 
   private final Provider<InterviewSchedulePresenter<ProfileEditView>> providerProvider;
@@ -24,7 +24,7 @@ public final class ResponseModelFactory implements Factory<InterviewNoteView<Pro
   }
 
   @Override
-  public InterviewNoteView<ProfileEditView> get() {
+  public InterviewSchedulePresenterContract<ProfileEditView> get() {
     // A null result throws a NullPointerException instead of being injected.
     return
         Preconditions.checkNotNull(
@@ -38,7 +38,7 @@ public final class ResponseModelFactory implements Factory<InterviewNoteView<Pro
   }
 
   /** Proxies {@link AppModule#provideResponseModel}. */
-  public static InterviewNoteView<ProfileEditView> proxyProvideResponseModel(
+  public static InterviewSchedulePresenterContract<ProfileEditView> proxyProvideResponseModel(
       AppModule instance, InterviewSchedulePresenter<ProfileEditView> presenter) {
     // Direct form of get(): the caller supplies the presenter, and the null rule is the same.
     return Preconditions.checkNotNull(

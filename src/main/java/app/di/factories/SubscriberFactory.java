@@ -8,9 +8,9 @@ import app.presenter.SettingsPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies a RetryView from a SettingsPresenter. The wildcards leave the view type unchecked here.
+ * Supplies a SettingsPresenterContract from a SettingsPresenter. The wildcards leave the view type unchecked here.
  */
-public final class SubscriberFactory implements Factory<app.presenter.contract.RetryView<?>> {
+public final class SubscriberFactory implements Factory<app.presenter.contract.SettingsPresenterContract<?>> {
   private final AppModule module;
 
   private final Provider<SettingsPresenter<?>> provider;
@@ -25,13 +25,13 @@ public final class SubscriberFactory implements Factory<app.presenter.contract.R
     return new SubscriberFactory(module, provider);
   }
 
-  public static app.presenter.contract.RetryView<?> provideSubscriber(AppModule module,
+  public static app.presenter.contract.SettingsPresenterContract<?> provideSubscriber(AppModule module,
       SettingsPresenter<?> presenter) {
-    return Preconditions.checkNotNull(module.provideRetryView(presenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSettingsPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public app.presenter.contract.RetryView<?> get() {
+  public app.presenter.contract.SettingsPresenterContract<?> get() {
     // Both lookups repeat on every call; nothing is cached.
     return provideSubscriber(module, provider.get());
   }

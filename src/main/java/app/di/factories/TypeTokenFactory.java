@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an MvpItemView from a BasicPresenter. The wildcards mean no view type is fixed at this
+ * Supplies an BasicPresenterContract from a BasicPresenter. The wildcards mean no view type is fixed at this
  * point.
  */
-public final class TypeTokenFactory implements Factory<app.presenter.contract.MvpItemView<?>> {
+public final class TypeTokenFactory implements Factory<app.presenter.contract.BasicPresenterContract<?>> {
   private final AppModule module;
 
   private final javax.inject.Provider<app.presenter.BasicPresenter<?>> provider;
@@ -23,13 +23,13 @@ public final class TypeTokenFactory implements Factory<app.presenter.contract.Mv
     return new TypeTokenFactory(module, provider);
   }
 
-  public static app.presenter.contract.MvpItemView<?> provideTypeToken(AppModule module,
+  public static app.presenter.contract.BasicPresenterContract<?> provideTypeToken(AppModule module,
       app.presenter.BasicPresenter<?> mvpPresenter) {
-    return Preconditions.checkNotNull(module.provideMvpItemView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBasicPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public app.presenter.contract.MvpItemView<?> get() {
+  public app.presenter.contract.BasicPresenterContract<?> get() {
     // No caching: each call goes back to the provider and then the module.
     return provideTypeToken(module, provider.get());
   }

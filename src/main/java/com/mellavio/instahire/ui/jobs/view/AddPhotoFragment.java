@@ -35,7 +35,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.ui.attr.ViewIds;
-import app.presenter.contract.PhotoView;
+import app.presenter.contract.PhotoUploadPresenterContract;
 import app.presenter.contract.ProfileImageView;
 import app.profile.mvp.model.BitmapWrapper;
 
@@ -63,7 +63,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
 
     public static final AddPhotoFragmentFactory Companion = new AddPhotoFragmentFactory(null);
     @Inject
-    public PhotoView<ProfileImageView> mPresenter;
+    public PhotoUploadPresenterContract<ProfileImageView> mPresenter;
     public Bitmap userPhotoBitmap;
     private Activity mActivity;
     private File mImageFile;
@@ -232,7 +232,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
         }
     }
 
-    public final PhotoView<ProfileImageView> getMPresenter() {
+    public final PhotoUploadPresenterContract<ProfileImageView> getMPresenter() {
         return this.mPresenter;
     }
 

@@ -24,7 +24,7 @@ import com.mellavio.instahire.utils.ErrorView;
 import com.mellavio.instahire.utils.ErrorViewHelper;
 
 import app.presenter.contract.JobDetailView;
-import app.presenter.contract.PreferencesView;
+import app.presenter.contract.JobPresenterContract;
 import app.presenter.model.InterviewDate;
 import app.presenter.model.JobHolder;
 
@@ -46,7 +46,7 @@ public final class JobDetailFragment extends BaseFragment implements JobDetailVi
 
     private static final String SHARE_DOMAIN = "https://jobboard.example/share";
 
-    PreferencesView<JobDetailView> presenter;
+    JobPresenterContract<JobDetailView> presenter;
 
     private Activity mActivity;
     private long jobId;

@@ -30,7 +30,7 @@ import com.mellavio.instahire.ui.profile.view.ReferAndEarnFragment;
 import com.mellavio.instahire.utils.NoSwipeViewPager;
 import com.mellavio.instahire.utils.AnalyticsHelper;
 
-import app.presenter.contract.EmployeeDetailView;
+import app.presenter.contract.EmployeePresenterContract;
 import app.presenter.callback.ResultCallback;
 import app.listener.AppEventListener;
 
@@ -47,7 +47,7 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
 
 
     @Inject
-    EmployeeDetailView<?> presenter;
+    EmployeePresenterContract<?> presenter;
 
     public String currentCity = "";
     public AnalyticsHelper analyticsTracker;

@@ -2,13 +2,13 @@ package com.mellavio.instahire.ui.jobs.view;
 
 import com.mellavio.instahire.ui.jobs.adapters.JobsAdapter;
 
-import app.presenter.contract.EmployeeDetailView;
+import app.presenter.contract.EmployeePresenterContract;
 
 /**
  * Assigns both fields directly. A later call replaces the earlier value.
  */
 public abstract class JobsActivityInjector {
-    public static void injectPresenter(JobsActivity activity, EmployeeDetailView<?> presenter) {
+    public static void injectPresenter(JobsActivity activity, EmployeePresenterContract<?> presenter) {
         activity.presenter = presenter;
     }
 

@@ -21,7 +21,7 @@ import com.mellavio.instahire.ui.base.MvpView;
 import com.mellavio.instahire.ui.jobs.adapters.JobsTabsAdapter;
 
 import app.di.component.UiComponent;
-import app.presenter.contract.RefreshView;
+import app.presenter.contract.FcmTokenPresenterContract;
 import app.presenter.model.EnabledFlag;
 
 import javax.inject.Inject;
@@ -43,7 +43,7 @@ public class JobsFragment extends BaseFragment implements MvpView {
 
 
     @Inject
-    RefreshView<?> presenter;
+    FcmTokenPresenterContract<?> presenter;
 
     private JobsTabsAdapter tabsAdapter;
     /**

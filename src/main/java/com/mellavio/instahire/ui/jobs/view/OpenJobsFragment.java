@@ -42,7 +42,7 @@ import com.mellavio.instahire.utils.location.permission.PermissionRationale;
 import com.mellavio.instahire.utils.location.permission.RationaleDialogFactory;
 
 import app.di.component.UiComponent;
-import app.presenter.contract.HomeView;
+import app.presenter.contract.HomePresenterContract;
 import app.presenter.contract.JobsHomeView;
 import app.presenter.model.JobHolder;
 import app.presenter.model.JobPreferenceHolder;
@@ -73,7 +73,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     @Inject
     OpenJobsAdapter jobsAdapter;
     @Inject
-    HomeView<JobsHomeView> presenter;
+    HomePresenterContract<JobsHomeView> presenter;
     @Inject
     FirebaseAnalytics analytics;
     @BindView(R.id.recyclerViewOpenJobs)

@@ -3,7 +3,7 @@ package com.mellavio.instahire.ui.jobs.view;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mellavio.instahire.ui.jobs.adapters.OpenJobsAdapter;
 
-import app.presenter.contract.HomeView;
+import app.presenter.contract.HomePresenterContract;
 import app.presenter.contract.JobsHomeView;
 
 /**
@@ -19,7 +19,7 @@ public abstract class OpenJobsFragmentInjector {
         fragment.analytics = firebaseAnalytics;
     }
 
-    public static void injectPresenter(OpenJobsFragment fragment, HomeView<JobsHomeView> jobsHomeView) {
+    public static void injectPresenter(OpenJobsFragment fragment, HomePresenterContract<JobsHomeView> jobsHomeView) {
         fragment.presenter = jobsHomeView;
     }
 }

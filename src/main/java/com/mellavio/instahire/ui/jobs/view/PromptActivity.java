@@ -18,7 +18,7 @@ import com.mellavio.instahire.ui.base.MvpView;
 import com.mellavio.instahire.ui.base.Presenter;
 import com.mellavio.instahire.utils.AnalyticsHelper;
 
-import app.presenter.contract.RetryView;
+import app.presenter.contract.SettingsPresenterContract;
 
 import java.util.Locale;
 
@@ -105,7 +105,7 @@ public class PromptActivity extends BaseActivity implements MvpView {
     }
 
     @Inject
-    public RetryView<?> presenter;
+    public SettingsPresenterContract<?> presenter;
 
     /**
      * Injection must come first, because attachView and the analytics setup use injected state.

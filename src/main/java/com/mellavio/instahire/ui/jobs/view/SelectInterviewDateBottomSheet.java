@@ -27,7 +27,7 @@ import com.mellavio.instahire.utils.horizontalcalendar.HorizontalCalendarBuilder
 import com.mellavio.instahire.utils.timeview.WheelTimePicker;
 
 import app.presenter.callback.ResultCallback;
-import app.presenter.contract.InterviewNoteView;
+import app.presenter.contract.InterviewSchedulePresenterContract;
 import app.presenter.contract.ProfileEditView;
 
 import java.util.Calendar;
@@ -42,7 +42,7 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
         return SelectInterviewDateBottomSheet.class.getSimpleName();
     }
 
-    InterviewNoteView<ProfileEditView> presenter;
+    InterviewSchedulePresenterContract<ProfileEditView> presenter;
     @BindView(R.id.vTimePicker)
     WheelTimePicker mTimePicker;
     @BindView(R.id.linearProgressBar)

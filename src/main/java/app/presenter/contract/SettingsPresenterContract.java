@@ -5,7 +5,7 @@ import com.mellavio.instahire.ui.base.Presenter;
 /**
  * Presenter contract adding one start entry point for any view type.
  */
-public interface RetryView<V> extends Presenter<V> {
+public interface SettingsPresenterContract<V> extends Presenter<V> {
 
     void start();
 }

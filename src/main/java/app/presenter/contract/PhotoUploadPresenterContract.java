@@ -11,7 +11,7 @@ import java.io.File;
  * Presenter contract for ProfileImageView screens: photo owner, turning a Bitmap into a File, and
  * edit or loading state.
  */
-public interface PhotoView<V extends ProfileImageView> extends Presenter<V> {
+public interface PhotoUploadPresenterContract<V extends ProfileImageView> extends Presenter<V> {
     Employee getPhotoEmployee();
 
     File createImageFile(Bitmap bitmap, int quality);

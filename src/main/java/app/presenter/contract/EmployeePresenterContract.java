@@ -7,7 +7,7 @@ import com.mellavio.instahire.ui.base.Presenter;
 /**
  * Presenter contract; employee status is passed as an AppState.AppLanguage value.
  */
-public interface EmployeeDetailView<V> extends Presenter<V> {
+public interface EmployeePresenterContract<V> extends Presenter<V> {
 
     void showEmployeeName(String name);
 

@@ -5,5 +5,5 @@ import com.mellavio.instahire.ui.base.Presenter;
 /**
  * Marker contract that adds nothing beyond Presenter for its view type.
  */
-public interface MvpItemView<V> extends Presenter<V> {
+public interface BasicPresenterContract<V> extends Presenter<V> {
 }

@@ -5,7 +5,7 @@ import com.mellavio.instahire.ui.base.Presenter;
 /**
  * Presenter contract adding a single onViewReady entry point for any view type.
  */
-public interface RefreshView<V> extends Presenter<V> {
+public interface FcmTokenPresenterContract<V> extends Presenter<V> {
 
     void onViewReady();
 }

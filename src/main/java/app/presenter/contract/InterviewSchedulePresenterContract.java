@@ -5,7 +5,7 @@ import com.mellavio.instahire.ui.base.Presenter;
 /**
  * Presenter contract bound to ProfileEditView; a saved note is reported per interview id.
  */
-public interface InterviewNoteView<V extends ProfileEditView> extends Presenter<V> {
+public interface InterviewSchedulePresenterContract<V extends ProfileEditView> extends Presenter<V> {
 
         void showNoteSaved(long interviewId, String note);
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Presenter contract for job preferences, reporting to a JobDetailView.
  */
-public interface PreferencesView<V extends JobDetailView> extends Presenter<V> {
+public interface JobPresenterContract<V extends JobDetailView> extends Presenter<V> {
 
     EmployeeJobPreference getPreference();
 

@@ -5,5 +5,5 @@ import com.mellavio.instahire.ui.base.Presenter;
 /**
  * Presenter contract that declares no members beyond Presenter itself.
  */
-public interface MvpListView<V> extends Presenter<V> {
+public interface ReportPresenterContract<V> extends Presenter<V> {
 }

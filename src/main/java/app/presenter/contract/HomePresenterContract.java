@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Presenter contract for the home screen, rendered through a JobsHomeView.
  */
-public interface HomeView<V extends JobsHomeView> extends Presenter<V> {
+public interface HomePresenterContract<V extends JobsHomeView> extends Presenter<V> {
 
     Employee getHomeEmployee();
 
