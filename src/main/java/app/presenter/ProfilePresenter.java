@@ -10,7 +10,7 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.EmployeeView;
+import app.presenter.contract.ProfilePresenterContract;
 import app.presenter.contract.ProfileView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -24,7 +24,7 @@ import java.net.UnknownHostException;
  * step is still missing: photo, then overall experience (isEditable), then education (isVerified).
  */
 public final class ProfilePresenter<V extends ProfileView> extends BasePresenter<V>
-        implements EmployeeView<V> {
+        implements ProfilePresenterContract<V> {
 
     public ProfilePresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
                             CompositeDisposable compositeDisposable) {

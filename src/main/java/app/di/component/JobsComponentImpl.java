@@ -87,7 +87,7 @@ import app.presenter.contract.AlertListPresenterContract;
 import app.presenter.contract.AlertListView;
 import app.presenter.contract.CompleteInformationPresenterContract;
 import app.presenter.contract.EmployeePresenterContract;
-import app.presenter.contract.EmployeeView;
+import app.presenter.contract.ProfilePresenterContract;
 import app.presenter.contract.HomePresenterContract;
 import app.presenter.contract.InterviewListPresenterContract;
 import app.presenter.contract.InterviewListView;
@@ -417,7 +417,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<ProfilePresenter<ProfileView>> profileAppPresenter;
 
-  private Provider<EmployeeView<ProfileView>> employeeView;
+  private Provider<ProfilePresenterContract<ProfileView>> profilePresenterContract;
 
   private Provider<ReportPresenter<?>> reportPresenter;
 
@@ -536,7 +536,7 @@ public final class JobsComponentImpl implements UiComponent {
     this.employeeProfilePresenter = EmployeeProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.signUpPresenter = DoubleCheck.provider(ConfigFactory.create(appModule, employeeProfilePresenter));
     this.profileAppPresenter = app.presenter.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.employeeView = DoubleCheck.provider(CallbackFactory.create(appModule, profileAppPresenter));
+    this.profilePresenterContract = DoubleCheck.provider(CallbackFactory.create(appModule, profileAppPresenter));
     this.reportPresenter = (Provider) ReportPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.reportPresenterContract = DoubleCheck.provider(ErasedTypeFactory.create(appModule, reportPresenter));
     this.basicPresenter = (Provider) BasicPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
@@ -570,7 +570,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private AddNameFragment injectJobsDialog(AddNameFragment instance) {
-    PresenterFieldInjector.injectPresenter(instance, employeeView.get());
+    PresenterFieldInjector.injectPresenter(instance, profilePresenterContract.get());
     return instance;
   }
 
@@ -840,7 +840,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   /**
-   * Takes an AddNameFragment, which receives the cached employeeView value.
+   * Takes an AddNameFragment, which receives the cached profilePresenterContract value.
    */
   @Override
   public void injectJobsDialogView(AddNameFragment addNameFragment) {

@@ -291,7 +291,7 @@ public class AppModule {
         return presenter;
     }
 
-    app.presenter.contract.EmployeeView<ProfileView> provideProfileView(app.presenter.ProfilePresenter<ProfileView> presenter) {
+    app.presenter.contract.ProfilePresenterContract<ProfileView> provideProfilePresenter(app.presenter.ProfilePresenter<ProfileView> presenter) {
         return presenter;
     }
 

@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies EmployeeView for ProfileView from a ProfilePresenter. The class name describes none of
- * these types.
+ * Supplies ProfilePresenterContract for ProfileView from a ProfilePresenter. The class name
+ * describes none of these types.
  */
-public final class CallbackFactory implements Factory<app.presenter.contract.EmployeeView<app.presenter.contract.ProfileView>> {
+public final class CallbackFactory implements Factory<app.presenter.contract.ProfilePresenterContract<app.presenter.contract.ProfileView>> {
   private final AppModule module;
 
   private final Provider<app.presenter.ProfilePresenter<app.presenter.contract.ProfileView>> provider;
@@ -29,14 +29,14 @@ public final class CallbackFactory implements Factory<app.presenter.contract.Emp
    * Static, so a caller with a module and a presenter can skip the factory. get() reuses it,
    * keeping a single path.
    */
-  public static app.presenter.contract.EmployeeView<app.presenter.contract.ProfileView> provideCallback(
+  public static app.presenter.contract.ProfilePresenterContract<app.presenter.contract.ProfileView> provideCallback(
       AppModule module,
       app.presenter.ProfilePresenter<app.presenter.contract.ProfileView> mvpPresenter) {
-    return Preconditions.checkNotNull(module.provideProfileView(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProfilePresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public app.presenter.contract.EmployeeView<app.presenter.contract.ProfileView> get() {
+  public app.presenter.contract.ProfilePresenterContract<app.presenter.contract.ProfileView> get() {
     return provideCallback(module, provider.get());
   }
 }

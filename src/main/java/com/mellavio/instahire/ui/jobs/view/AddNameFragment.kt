@@ -8,7 +8,7 @@ import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.presenter.contract.EmployeeView
+import app.presenter.contract.ProfilePresenterContract
 import app.presenter.contract.ProfileView
 import app.profile.mvp.model.StringWrapper
 import com.mellavio.instahire.R
@@ -37,7 +37,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
     private var lastGender = ""
 
     @Inject
-    lateinit var mPresenter: EmployeeView<ProfileView>
+    lateinit var mPresenter: ProfilePresenterContract<ProfileView>
 
 
     /**

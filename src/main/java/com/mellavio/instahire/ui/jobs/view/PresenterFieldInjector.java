@@ -1,6 +1,6 @@
 package com.mellavio.instahire.ui.jobs.view;
 
-import app.presenter.contract.EmployeeView;
+import app.presenter.contract.ProfilePresenterContract;
 import app.presenter.contract.ProfileView;
 
 public abstract class PresenterFieldInjector {
@@ -8,7 +8,7 @@ public abstract class PresenterFieldInjector {
     /**
      * Assigns the field directly, so presenter must stay visible to this package.
      */
-    public static void injectPresenter(AddNameFragment instance, EmployeeView<ProfileView> presenter) {
+    public static void injectPresenter(AddNameFragment instance, ProfilePresenterContract<ProfileView> presenter) {
         instance.mPresenter = presenter;
     }
 }

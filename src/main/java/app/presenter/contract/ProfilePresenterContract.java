@@ -6,7 +6,7 @@ import com.mellavio.instahire.ui.base.Presenter;
 /**
  * Presenter contract for a ProfileView that holds and updates one Employee.
  */
-public interface EmployeeView<V extends ProfileView> extends Presenter<V> {
+public interface ProfilePresenterContract<V extends ProfileView> extends Presenter<V> {
 
     Employee getEmployee();
 
