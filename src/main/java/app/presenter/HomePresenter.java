@@ -173,8 +173,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
 
     @Override
     public Employee getHomeEmployee() {
-        Employee employee = getDataManager().getEmployee();
-        return employee;
+        return getDataManager().getEmployee();
     }
 
     @Override
@@ -188,8 +187,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
 
     @Override
     public EmployeeJobPreference getHomePreference() {
-        EmployeeJobPreference employeeJobPreference = getDataManager().getEmployee().getEmployeeJobPreference();
-        return employeeJobPreference;
+        return getDataManager().getEmployee().getEmployeeJobPreference();
     }
 
 
