@@ -38,14 +38,14 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
     }
 
     @Override
-    public void loadPageAfter(long id, final int i) {
-        // Turns the reminder on for id; an isSuccess() response calls showSearchCount(i).
+    public void loadPageAfter(long id, final int position) {
+        // Turns the reminder on for id; an isSuccess() response calls showSearchCount(position).
         getCompositeDisposable().add(getDataManager().setInterviewReminder(id, true).subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui()).retry(3L).subscribe(
                         new Consumer<GenericResponse>() {
                             @Override
                             public void accept(GenericResponse response) {
-                                showApplySuccess(response, i);
+                                showApplySuccess(response, position);
                             }
                         },
                         new Consumer<Throwable>() {
@@ -58,14 +58,14 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
     }
 
     @Override
-    public void loadPageBefore(long id, final int i) {
-        // Turns the reminder off for id; an isSuccess() response calls showSearchPage(i).
+    public void loadPageBefore(long id, final int position) {
+        // Turns the reminder off for id; an isSuccess() response calls showSearchPage(position).
         getCompositeDisposable().add(getDataManager().setInterviewReminder(id, false).subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui()).retry(3L).subscribe(
                         new Consumer<GenericResponse>() {
                             @Override
                             public void accept(GenericResponse response) {
-                                showWithdrawSuccess(response, i);
+                                showWithdrawSuccess(response, position);
                             }
                         },
                         new Consumer<Throwable>() {
@@ -84,13 +84,13 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
         }
     }
 
-    private void showApplySuccess(GenericResponse response, int postion) {
+    private void showApplySuccess(GenericResponse response, int position) {
         if (!isViewAttached()) {
             return;
         } else {
             // A response that is not isSuccess() gets no callback and no message.
             if (response.isSuccess()) {
-                getView().showSearchCount(postion);
+                getView().showSearchCount(position);
             }
 
             return;

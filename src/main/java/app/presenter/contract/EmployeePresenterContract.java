@@ -11,7 +11,7 @@ public interface EmployeePresenterContract<V> extends Presenter<V> {
 
     void showEmployeeName(String name);
 
-    void showEmployeeStatus(AppState.AppLanguage employeeImage);
+    void showEmployeeStatus(AppState.AppLanguage appLanguage);
 
     Employee getEmployee();
 }

@@ -30,15 +30,15 @@ public interface HomePresenterContract<V extends JobsHomeView> extends Presenter
     void showHomeRefresh();
 
     /**
-     * Skills arrive as a list of integers alongside the free-text search fields.
+     * City ids arrive as a list of integers alongside the position, city and address.
      */
-    void showSearchParams(List<Integer> skills, String keyword, String address, String city, String value);
+    void showSearchParams(List<Integer> ids, String latitude, String longitude, String currentCity, String address);
 
     void showCities(List<? extends City> cities);
 
-    void showFilterResult(int size, String source, String key);
+    void showFilterResult(int page, String latitude, String longitude);
 
-    void showTabPosition(int retain);
+    void showTabPosition(int page);
 
     int getHomeTabCount();
 

@@ -20,7 +20,7 @@ public interface JobPresenterContract<V extends JobDetailView> extends Presenter
 
     void updatePreference(long preferenceId, HashMap<String, String> params);
 
-    void setPreferenceFlag(boolean what);
+    void setPreferenceFlag(boolean isSet);
 
     void removePreference(long preferenceId);
 

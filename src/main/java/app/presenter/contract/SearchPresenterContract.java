@@ -3,13 +3,14 @@ package app.presenter.contract;
 import com.mellavio.instahire.ui.base.Presenter;
 
 /**
- * Paging runs both ways; loadPageAfter and loadPageBefore take the same arguments.
+ * search schedules an interview; loadPageAfter and loadPageBefore turn an interview's reminder
+ * on and off, and take the same arguments.
  */
 public interface SearchPresenterContract<V extends SearchView> extends Presenter<V> {
 
-    void loadPageAfter(long skills,int size);
+    void loadPageAfter(long id, int position);
 
-    void search(String key, String source, String map_location_data, String values, String preferenceId);
+    void search(String interviewDate, String companyName, String jobId, String jobTitle, String jobLocation);
 
-    void loadPageBefore(long skills, int size);
+    void loadPageBefore(long id, int position);
 }
