@@ -1,13 +1,13 @@
 package app.res;
 
 /**
- * ResourceIds — index et tableaux d'attributs styleable.
+ * ResourceIds — styleable attribute indexes and arrays.
  */
 public abstract class ResourceIds {
 
     // ════════════════════════════════════════════
-    // STYLEABLES — index dans les tableaux ci-dessous
-    // (ATTR_<TABLEAU>_<n> : position n dans styleable<Tableau>Attrs)
+    // STYLEABLES — indexes into the arrays below
+    // (ATTR_<ARRAY>_<n>: position n in styleable<Array>Attrs)
     // ════════════════════════════════════════════
 
     public static final int ATTR_VIEW_29 = 29;

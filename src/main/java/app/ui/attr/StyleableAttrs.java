@@ -2,7 +2,7 @@ package app.ui.attr;
 
 import com.mellavio.instahire.R;
 
-/** 各组件样式属性的资源 id 数组。 */
+/** Arrays of the style attribute resource ids of each component. */
 public abstract class StyleableAttrs{
 	/** ErrorView's attributes, in the order it reads them (their ids ascend in this order). */
 	public static final int[] errorView={
