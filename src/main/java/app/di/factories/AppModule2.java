@@ -11,8 +11,8 @@ import com.mellavio.instahire.data.api.AppDataStore;
 import com.mellavio.instahire.data.api.InstahireApiImpl;
 import com.mellavio.instahire.data.calendar.CalendarEventManager;
 import com.mellavio.instahire.data.calendar.InterviewCalendar;
-import com.mellavio.instahire.data.h.EmployeePreferences;
-import com.mellavio.instahire.data.h.EmployeeStore;
+import com.mellavio.instahire.data.prefs.EmployeePreferences;
+import com.mellavio.instahire.data.prefs.EmployeeStore;
 import com.mellavio.instahire.data.media.DefaultMediaFileStore;
 import com.mellavio.instahire.data.media.MediaFileStore;
 

@@ -9,29 +9,29 @@ import javax.inject.Provider;
  * Supplies EmployeeStore by passing EmployeePreferences to module.bindDataService. It depends on
  * AppModule2, not AppModule.
  */
-public final class DataSourceFactory implements Factory<com.mellavio.instahire.data.h.EmployeeStore> {
+public final class DataSourceFactory implements Factory<com.mellavio.instahire.data.prefs.EmployeeStore> {
   private final AppModule2 module;
 
-  private final Provider<com.mellavio.instahire.data.h.EmployeePreferences> provider;
+  private final Provider<com.mellavio.instahire.data.prefs.EmployeePreferences> provider;
 
   public DataSourceFactory(AppModule2 module,
-      Provider<com.mellavio.instahire.data.h.EmployeePreferences> provider) {
+      Provider<com.mellavio.instahire.data.prefs.EmployeePreferences> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static DataSourceFactory create(AppModule2 module,
-      Provider<com.mellavio.instahire.data.h.EmployeePreferences> provider) {
+      Provider<com.mellavio.instahire.data.prefs.EmployeePreferences> provider) {
     return new DataSourceFactory(module, provider);
   }
 
-  public static com.mellavio.instahire.data.h.EmployeeStore provideDataSource(AppModule2 module,
-      com.mellavio.instahire.data.h.EmployeePreferences preferencesService) {
+  public static com.mellavio.instahire.data.prefs.EmployeeStore provideDataSource(AppModule2 module,
+      com.mellavio.instahire.data.prefs.EmployeePreferences preferencesService) {
     return Preconditions.checkNotNull(module.bindDataService(preferencesService), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public com.mellavio.instahire.data.h.EmployeeStore get() {
+  public com.mellavio.instahire.data.prefs.EmployeeStore get() {
     // The preferences object is fetched on every call, and the module is asked again each time.
     return provideDataSource(module, provider.get());
   }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import com.mellavio.instahire.data.api.AppDataStore;
 import com.mellavio.instahire.data.calendar.InterviewCalendar;
-import com.mellavio.instahire.data.h.EmployeeStore;
 import com.mellavio.instahire.data.media.MediaFileStore;
+import com.mellavio.instahire.data.prefs.EmployeeStore;
 import com.mellavio.instahire.data.network.jobs.model.Alert;
 import com.mellavio.instahire.data.network.jobs.model.Banner;
 import com.mellavio.instahire.data.network.jobs.model.Interview;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.mellavio.instahire.data.api.AppDataStore;
 import com.mellavio.instahire.data.calendar.InterviewCalendar;
-import com.mellavio.instahire.data.h.EmployeeStore;
 import com.mellavio.instahire.data.media.MediaFileStore;
+import com.mellavio.instahire.data.prefs.EmployeeStore;
 
 import dagger.internal.Factory;
 

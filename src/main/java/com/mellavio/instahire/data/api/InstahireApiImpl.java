@@ -6,7 +6,7 @@ import com.mellavio.instahire.data.ApiResponse;
 import com.mellavio.instahire.data.auth.AuthApi;
 import com.mellavio.instahire.data.jobs.JobsApi;
 import com.mellavio.instahire.data.profile.ProfileApi;
-import com.mellavio.instahire.data.h.EmployeeStore;
+import com.mellavio.instahire.data.prefs.EmployeeStore;
 import com.mellavio.instahire.data.network.jobs.model.Alert;
 import com.mellavio.instahire.data.network.jobs.model.Banner;
 import com.mellavio.instahire.data.network.jobs.model.Interview;

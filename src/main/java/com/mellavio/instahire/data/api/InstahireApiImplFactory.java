@@ -1,6 +1,6 @@
 package com.mellavio.instahire.data.api;
 
-import com.mellavio.instahire.data.h.EmployeeStore;
+import com.mellavio.instahire.data.prefs.EmployeeStore;
 
 import dagger.internal.Factory;
 

@@ -10,7 +10,7 @@ import android.provider.CalendarContract;
 
 import androidx.core.content.ContextCompat;
 
-import com.mellavio.instahire.data.h.EmployeeStore;
+import com.mellavio.instahire.data.prefs.EmployeeStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -2,7 +2,7 @@ package com.mellavio.instahire.data.calendar;
 
 import android.content.Context;
 
-import com.mellavio.instahire.data.h.EmployeeStore;
+import com.mellavio.instahire.data.prefs.EmployeeStore;
 
 import dagger.internal.Factory;
 

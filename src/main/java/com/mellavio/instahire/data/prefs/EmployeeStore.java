@@ -1,4 +1,4 @@
-package com.mellavio.instahire.data.h;
+package com.mellavio.instahire.data.prefs;
 
 import com.mellavio.instahire.data.LoggedInMode;
 import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;

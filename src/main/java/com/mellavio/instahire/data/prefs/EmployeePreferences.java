@@ -1,4 +1,4 @@
-package com.mellavio.instahire.data.h;
+package com.mellavio.instahire.data.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;

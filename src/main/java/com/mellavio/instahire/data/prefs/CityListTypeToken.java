@@ -1,4 +1,4 @@
-package com.mellavio.instahire.data.h;
+package com.mellavio.instahire.data.prefs;
 
 import com.google.gson.reflect.TypeToken;
 import com.mellavio.instahire.data.network.login.models.cities.City;
