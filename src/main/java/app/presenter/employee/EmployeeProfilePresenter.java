@@ -100,7 +100,7 @@ public class EmployeeProfilePresenter<V extends SignUpView>
   }
 
   @Override public List<City> getCities() {
-    return getDataManager().getCityPreferences2();
+    return getDataManager().getSavedCityPreferences();
   }
 
   @Override public void loadJobPositions() {

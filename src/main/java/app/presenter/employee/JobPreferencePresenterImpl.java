@@ -185,7 +185,7 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
 
     @Override
     public List<City> getCities2() {
-        return getDataManager().getCityPreferences2();
+        return getDataManager().getSavedCityPreferences();
     }
 
     @Override

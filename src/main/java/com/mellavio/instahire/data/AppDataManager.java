@@ -42,8 +42,8 @@ import okhttp3.ResponseBody;
 /**
  * Pure delegation. Every method forwards its arguments unchanged to exactly one collaborator and
  * adds no caching, validation or thread handling. Stored user state goes to preferencesHelper,
- * calls returning n go to apiService, files go to fileHelper, and interview calendar entries go to
- * analyticsHelper.
+ * network calls go to apiService, files go to fileHelper, and interview calendar entries go to
+ * interviewCalendar.
  */
 public class AppDataManager implements DataManager {
 
@@ -57,10 +57,9 @@ public class AppDataManager implements DataManager {
   private final MediaFileStore fileHelper;
 
   /**
-   * Holds the InterviewCalendar despite its name. Only scheduleInterview and cancelInterview use
-   * it.
+   * Only scheduleInterview and cancelInterview use it.
    */
-  private final InterviewCalendar analyticsHelper;
+  private final InterviewCalendar interviewCalendar;
 
   /**
    * Collaborators are stored as given with no null check, so a null one fails only when a method
@@ -68,11 +67,11 @@ public class AppDataManager implements DataManager {
    */
   public AppDataManager(Context context, EmployeeStore preferencesHelper,
       AppDataStore apiService, MediaFileStore fileHelper,
-                        InterviewCalendar analyticsHelper) {
+                        InterviewCalendar interviewCalendar) {
     this.preferencesHelper = preferencesHelper;
     this.apiService = apiService;
     this.fileHelper = fileHelper;
-    this.analyticsHelper = analyticsHelper;
+    this.interviewCalendar = interviewCalendar;
   }
 
   @Override
@@ -289,7 +288,7 @@ public class AppDataManager implements DataManager {
   public void scheduleInterview(String jobId, String employeeId, String date,
                                 String interviewType, String status) {
     // The date and the other values pass through as strings with no parsing here.
-    analyticsHelper.scheduleInterview(jobId, employeeId, date, interviewType, status);
+    interviewCalendar.scheduleInterview(jobId, employeeId, date, interviewType, status);
   }
 
   @Override
@@ -300,10 +299,10 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public List<City> getCityPreferences2() {
+  public List<City> getSavedCityPreferences() {
     // Reads the stored local list. getCityPreferences() with no arguments asks apiService instead,
     // so the similar names hit different sources.
-    return preferencesHelper.getCityPreferences2();
+    return preferencesHelper.getSavedCityPreferences();
   }
 
   @Override
@@ -350,7 +349,7 @@ public class AppDataManager implements DataManager {
 
   @Override
   public void cancelInterview(String id) {
-    analyticsHelper.cancelInterview(id);
+    interviewCalendar.cancelInterview(id);
   }
 
   @Override

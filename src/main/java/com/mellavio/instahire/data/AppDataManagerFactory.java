@@ -24,18 +24,18 @@ public final class AppDataManagerFactory implements Factory<AppDataManager> {
 
   private final Provider<MediaFileStore> fileProvider;
 
-  private final Provider<InterviewCalendar> analyticsProvider;
+  private final Provider<InterviewCalendar> interviewCalendarProvider;
 
   public AppDataManagerFactory(Provider<Context> contextProvider,
                                Provider<EmployeeStore> preferencesProvider,
                                Provider<AppDataStore> apiProvider,
                                Provider<MediaFileStore> fileProvider,
-                               Provider<InterviewCalendar> analyticsProvider) {
+                               Provider<InterviewCalendar> interviewCalendarProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.apiProvider = apiProvider;
     this.fileProvider = fileProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.interviewCalendarProvider = interviewCalendarProvider;
   }
 
   /**
@@ -46,9 +46,9 @@ public final class AppDataManagerFactory implements Factory<AppDataManager> {
                                       Provider<EmployeeStore> preferencesProvider,
                                       Provider<AppDataStore> apiProvider,
                                              Provider<MediaFileStore> fileProvider,
-                                             Provider<InterviewCalendar> analyticsProvider) {
+                                             Provider<InterviewCalendar> interviewCalendarProvider) {
     return new AppDataManagerFactory(contextProvider, preferencesProvider, apiProvider, fileProvider,
-            analyticsProvider);
+            interviewCalendarProvider);
   }
 
   @Override
@@ -57,6 +57,6 @@ public final class AppDataManagerFactory implements Factory<AppDataManager> {
     // own scope decides whether instances are shared.
     return new AppDataManager(
         contextProvider.get(), preferencesProvider.get(), apiProvider.get(), fileProvider.get(),
-            analyticsProvider.get());
+            interviewCalendarProvider.get());
   }
 }

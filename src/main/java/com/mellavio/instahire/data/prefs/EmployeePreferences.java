@@ -204,7 +204,7 @@ public class EmployeePreferences implements EmployeeStore {
         employee.setGender(readString("gender"));
         employee.setEmployeeJobPreference(getEmployeeJobPreference());
         employee.setBlockedApplyingJob(isBlocked());
-        employee.setCity_preferences(getCityPreferences2());
+        employee.setCity_preferences(getSavedCityPreferences());
         return employee;
     }
 
@@ -241,7 +241,7 @@ public class EmployeePreferences implements EmployeeStore {
     }
 
     @Override
-    public List<City> getCityPreferences2() {
+    public List<City> getSavedCityPreferences() {
         // With no saved list, the "" default makes Gson return null, not an empty list.
         return (List) new Gson().fromJson(this.preferences.getString("city_preferences", ""), new CityListTypeToken(this).getType());
     }

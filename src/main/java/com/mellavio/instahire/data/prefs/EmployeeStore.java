@@ -27,7 +27,7 @@ public interface EmployeeStore {
 
     EmployeeJobPreference getEmployeeJobPreference();
 
-    List<City> getCityPreferences2();
+    List<City> getSavedCityPreferences();
 
     void setCityPreferences(List<City> cityList);
 
