@@ -31,7 +31,7 @@ public final class EmployeePresenter<V> extends BasePresenter<V>
         // io. Success and failure are both ignored.
         getCompositeDisposable().add(
                 getDataManager()
-                        .sendFeedback(messageId)
+                        .markPushMessageRead(messageId)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().io())
                         .subscribe(this::onMessageRead, this::onMessageReadError)

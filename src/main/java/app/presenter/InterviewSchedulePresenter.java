@@ -33,7 +33,7 @@ public final class InterviewSchedulePresenter<V extends ProfileEditView> extends
      */
     @Override
     public void showNoteSaved(long interviewId, String rescheduleDate) {
-        getCompositeDisposable().add(getDataManager().updateInterviewStatus(interviewId, rescheduleDate)
+        getCompositeDisposable().add(getDataManager().requestReschedule(interviewId, rescheduleDate)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> handleRescheduleResponse(response, rescheduleDate),

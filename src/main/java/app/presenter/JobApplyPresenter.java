@@ -40,7 +40,7 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
     @Override
     public void loadPageAfter(long id, final int i) {
         // Turns the reminder on for id; an isSuccess() response calls showSearchCount(i).
-        getCompositeDisposable().add(getDataManager().setInterviewReminder(id, true).subscribeOn(getSchedulerProvider().io())
+        getCompositeDisposable().add(getDataManager().confirmInterview(id, true).subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui()).retry(3L).subscribe(
                         new Consumer<GenericResponse>() {
                             @Override
@@ -60,7 +60,7 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
     @Override
     public void loadPageBefore(long id, final int i) {
         // Turns the reminder off for id; an isSuccess() response calls showSearchPage(i).
-        getCompositeDisposable().add(getDataManager().setInterviewReminder(id, false).subscribeOn(getSchedulerProvider().io())
+        getCompositeDisposable().add(getDataManager().confirmInterview(id, false).subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui()).retry(3L).subscribe(
                         new Consumer<GenericResponse>() {
                             @Override

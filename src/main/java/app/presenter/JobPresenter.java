@@ -193,7 +193,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
         // Same retry rule as removePreference: at most four attempts before onGenericError runs.
         getCompositeDisposable().add(
                 getDataManager()
-                        .updateInterviewDetails(jobId, body)
+                        .applyForJob(jobId, body)
                         .observeOn(getSchedulerProvider().ui())
                         .subscribeOn(getSchedulerProvider().io())
                         .retry(3L)

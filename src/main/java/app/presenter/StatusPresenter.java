@@ -31,7 +31,7 @@ public final class StatusPresenter<V extends SwipeView> extends BasePresenter<V>
 
     @Override
     public void swipeItem(long interviewId, boolean accepted) {
-        getCompositeDisposable().add(getDataManager().setInterviewReminder(interviewId, accepted)
+        getCompositeDisposable().add(getDataManager().confirmInterview(interviewId, accepted)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> handleStatusResponse(response, accepted),

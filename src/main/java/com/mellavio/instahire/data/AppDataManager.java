@@ -80,14 +80,14 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public Observable<LoginApiResponses$VerifyOtpResponse> signUp(String mobile_number, String name,
-                                                       String referral_code,
-                                                       String locality, String city, String email,
-                                                       String otp) {
+  public Observable<LoginApiResponses$VerifyOtpResponse> signUp(String phoneNumber, String otp,
+                                                       String deviceId,
+                                                       String deviceModel, String osVersion, String appVersion,
+                                                       String firebaseId) {
 
-    // Seven arguments, all but one of type String, are passed in the same order. Swapping two of
+    // Seven String arguments are passed in the same order. Swapping two of
     // them still compiles, so keep the order aligned with AppDataStore.
-    return apiService.signUp(mobile_number, name, referral_code, locality, city, email, otp);
+    return apiService.signUp(phoneNumber, otp, deviceId, deviceModel, osVersion, appVersion, firebaseId);
   }
 
   @Override
@@ -108,8 +108,8 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public Observable<Map<String, Boolean>> validateToken(String accessToken, String fcmToken) {
-    return apiService.validateToken(accessToken, fcmToken);
+  public Observable<Map<String, Boolean>> validateToken(String userName, String appVersion) {
+    return apiService.validateToken(userName, appVersion);
   }
 
   @Override
@@ -120,24 +120,24 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public Observable<Map<String, Boolean>> checkForUpdate(String androidVersion, String versionType) {
-    return apiService.checkForUpdate(androidVersion, versionType);
+  public Observable<Map<String, Boolean>> checkForUpdate(String appId, String appVersion) {
+    return apiService.checkForUpdate(appId, appVersion);
   }
 
   @Override
-  public Observable<GenericResponse> completeSignUp(EmployeeJobPreference jobPrefs, String overallExperience,
-                                           SignUpData signUpData, String fcmToken) {
-    return apiService.completeSignUp(jobPrefs, overallExperience, signUpData, fcmToken);
+  public Observable<GenericResponse> completeSignUp(EmployeeJobPreference employeeJobPreference, String deviceId,
+                                           SignUpData signUpData, String appVersion) {
+    return apiService.completeSignUp(employeeJobPreference, deviceId, signUpData, appVersion);
   }
 
   @Override
-  public Observable<GenericResponse> sendFeedback(String reason) {
-    return apiService.sendFeedback(reason);
+  public Observable<GenericResponse> markPushMessageRead(String pushMessageId) {
+    return apiService.markPushMessageRead(pushMessageId);
   }
 
   @Override
-  public Observable<Boolean> registerDeviceToken(String accessToken, String fcmToken) {
-    return apiService.registerDeviceToken(accessToken, fcmToken);
+  public Observable<Boolean> registerDeviceToken(String deviceToken, String instanceId) {
+    return apiService.registerDeviceToken(deviceToken, instanceId);
   }
 
   @Override
@@ -146,9 +146,9 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public Observable<GenericResponse> updateInterviewStatus(long interviewId,
-                                                  String status) {
-    return apiService.updateInterviewStatus(interviewId, status);
+  public Observable<GenericResponse> requestReschedule(long interviewId,
+                                                  String rescheduleDate) {
+    return apiService.requestReschedule(interviewId, rescheduleDate);
   }
 
   @Override
@@ -182,9 +182,9 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public Observable<ApiResponse<JobList>> getNearbyJobList(int page, String accessToken,
-                                                  String platform) {
-    return apiService.getNearbyJobList(page, accessToken, platform);
+  public Observable<ApiResponse<JobList>> getNearbyJobList(int page, String latitude,
+                                                  String longitude) {
+    return apiService.getNearbyJobList(page, latitude, longitude);
   }
 
   @Override
@@ -285,10 +285,10 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public void scheduleInterview(String jobId, String employeeId, String date,
-                                String interviewType, String status) {
-    // The date and the other values pass through as strings with no parsing here.
-    interviewCalendar.scheduleInterview(jobId, employeeId, date, interviewType, status);
+  public void scheduleInterview(String time, String address, String id,
+                                String jobTitle, String company) {
+    // The time and the other values pass through as strings with no parsing here.
+    interviewCalendar.scheduleInterview(time, address, id, jobTitle, company);
   }
 
   @Override
@@ -333,8 +333,8 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public Observable<List<Job>> getAppliedJobs(boolean appliedJobs) {
-    return apiService.getAppliedJobs(appliedJobs);
+  public Observable<List<Job>> getAppliedJobs(boolean isExpired) {
+    return apiService.getAppliedJobs(isExpired);
   }
 
   @Override
@@ -358,8 +358,8 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public File saveProfilePhoto(Bitmap data, int width) {
-    return fileHelper.saveProfilePhoto(data, width);
+  public File saveProfilePhoto(Bitmap bitmap, int orientation) {
+    return fileHelper.saveProfilePhoto(bitmap, orientation);
   }
 
 
@@ -438,30 +438,30 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public Observable<GenericResponse> updateInterviewDetails(long interviewId,
-                                                   HashMap<String, String> interviewDetails) {
-    return apiService.updateInterviewDetails(interviewId, interviewDetails);
+  public Observable<GenericResponse> applyForJob(long jobId,
+                                                   HashMap<String, String> currentLocation) {
+    return apiService.applyForJob(jobId, currentLocation);
   }
 
   @Override
-  public Observable<GenericResponse> saveCityPreferences(List<Integer> bundleCityList,
-                                                String accessToken,
-                                                String employeeIdEncoded,
-                                                String version, String deviceId) {
+  public Observable<GenericResponse> saveCityPreferences(List<Integer> cityIds,
+                                                String latitude,
+                                                String longitude,
+                                                String currentCity, String address) {
     // Five arguments are forwarded positionally, including three adjacent strings, so keep the
     // order aligned with AppDataStore.
-    return apiService.saveCityPreferences(bundleCityList, accessToken, employeeIdEncoded,
-        version, deviceId);
+    return apiService.saveCityPreferences(cityIds, latitude, longitude,
+        currentCity, address);
   }
 
   @Override
-  public Observable<ApiResponse<List<Banner>>> getBanners(String respCategory) {
-    return apiService.getBanners(respCategory);
+  public Observable<ApiResponse<List<Banner>>> getBanners(String cityName) {
+    return apiService.getBanners(cityName);
   }
 
   @Override
-  public Observable<GenericResponse> setInterviewReminder(long interviewId, boolean shouldSend) {
-    return apiService.setInterviewReminder(interviewId, shouldSend);
+  public Observable<GenericResponse> confirmInterview(long interviewId, boolean accepted) {
+    return apiService.confirmInterview(interviewId, accepted);
   }
 
   @Override
@@ -475,8 +475,8 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public Observable<GenericResponse> updateOverallExperience(int experience, int ip) {
-    return apiService.updateOverallExperience(experience, ip);
+  public Observable<GenericResponse> updateOverallExperience(int years, int months) {
+    return apiService.updateOverallExperience(years, months);
   }
 
   @Override
@@ -485,12 +485,12 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public Observable<AllCitiesResponse> getCityPreferences(List<Integer> cities,
-                                                 String accessToken, String employeeId,
-                                                 String version, String platform) {
-    // This overload takes explicit credentials. Both overloads go to apiService, not to stored
-    // preferences.
-    return apiService.getCityPreferences(cities, accessToken, employeeId, version, platform);
+  public Observable<AllCitiesResponse> getCityPreferences(List<Integer> cityIds,
+                                                 String latitude, String longitude,
+                                                 String currentCity, String address) {
+    // This overload sends the chosen cities and location. Both overloads go to apiService, not
+    // to stored preferences.
+    return apiService.getCityPreferences(cityIds, latitude, longitude, currentCity, address);
   }
 
   @Override

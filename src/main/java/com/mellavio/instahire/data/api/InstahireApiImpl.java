@@ -84,13 +84,12 @@ public class InstahireApiImpl implements AppDataStore {
     }
 
     @Override
-    public Observable<Map<String, Boolean>> validateToken(String access_token, String app_language_id) {
-        // The query holds the token and language id passed in, plus the language id stored in the
-        // session.
-        LoginApiRequests$ValidateTokenRequest req = new LoginApiRequests$ValidateTokenRequest(access_token,
-                app_language_id, session.getLanguageId());
-        // The header token comes from the session, not from the access_token argument, so the two
-        // can differ.
+    public Observable<Map<String, Boolean>> validateToken(String userName, String appVersion) {
+        // The query holds the user name and app version passed in, plus the language id stored in
+        // the session.
+        LoginApiRequests$ValidateTokenRequest req = new LoginApiRequests$ValidateTokenRequest(userName,
+                appVersion, session.getLanguageId());
+        // The header token comes from the session.
         return retrofit.create(AuthApi.class).validateToken(session.getAccessToken(), req.getQueryParams());
     }
 
@@ -105,10 +104,10 @@ public class InstahireApiImpl implements AppDataStore {
     }
 
     @Override
-    public Observable<Boolean> registerDeviceToken(String regId, String version) {
+    public Observable<Boolean> registerDeviceToken(String deviceToken, String instanceId) {
         // The session token goes both into the request body and into the header argument.
         LoginApiRequests$FcmRegistrationRequest req = new LoginApiRequests$FcmRegistrationRequest(session
-                .getAccessToken(), regId, version);
+                .getAccessToken(), deviceToken, instanceId);
         return retrofit.create(AuthApi.class).registerDevice(session.getAccessToken(), req.getReqBody());
     }
 
@@ -122,13 +121,13 @@ public class InstahireApiImpl implements AppDataStore {
     }
 
     @Override
-    public Observable<GenericResponse> completeSignUp(EmployeeJobPreference getEmployeePreferences,
-                              String deviceId, SignUpData prevSignUpData, String appVersion) {
+    public Observable<GenericResponse> completeSignUp(EmployeeJobPreference employeeJobPreference,
+                              String deviceId, SignUpData signUpData, String appVersion) {
         // The device model is MANUFACTURER and MODEL joined by a hyphen, so "acme" and "X1" give
         // "acme-X1". The OS level is sent as a decimal string, so 29 becomes "29".
-        LoginApiRequests$SaveUserPreferences request = new LoginApiRequests$SaveUserPreferences(getEmployeePreferences,
+        LoginApiRequests$SaveUserPreferences request = new LoginApiRequests$SaveUserPreferences(employeeJobPreference,
                 deviceId, Build.MANUFACTURER + "-" + Build.MODEL, String.valueOf(Build.VERSION.SDK_INT), appVersion,
-                prevSignUpData);
+                signUpData);
         return retrofit.create(AuthApi.class).saveUserProfile(session.getAccessToken(), request.getReqBody());
     }
 
@@ -138,20 +137,20 @@ public class InstahireApiImpl implements AppDataStore {
     }
 
     @Override
-    public Observable<GenericResponse> setInterviewReminder(long interviewId, boolean shouldConfirm) {
+    public Observable<GenericResponse> confirmInterview(long interviewId, boolean accepted) {
         JobApiRequests$EmployeeConfirmInterviewRequest req = new JobApiRequests$EmployeeConfirmInterviewRequest
-                (interviewId, shouldConfirm);
+                (interviewId, accepted);
         return retrofit.create(JobsApi.class).rescheduleInterview(session.getAccessToken(), req.getReqBody());
     }
 
     @Override
-    public Observable<ApiResponse<JobList>> getNearbyJobList(int pageNumber, String jobMode, String searchKey) {
-        return retrofit.create(JobsApi.class).getNearbyJobs(session.getAccessToken(), pageNumber, jobMode, searchKey);
+    public Observable<ApiResponse<JobList>> getNearbyJobList(int pageNumber, String latitude, String longitude) {
+        return retrofit.create(JobsApi.class).getNearbyJobs(session.getAccessToken(), pageNumber, latitude, longitude);
     }
 
     @Override
-    public Observable<ApiResponse<JobList>> getJobsByCityList(int pageNumber, String jobMode) {
-        return retrofit.create(JobsApi.class).getJobsByCity(session.getAccessToken(), pageNumber, jobMode);
+    public Observable<ApiResponse<JobList>> getJobsByCityList(int pageNumber, String city) {
+        return retrofit.create(JobsApi.class).getJobsByCity(session.getAccessToken(), pageNumber, city);
     }
 
     @Override
@@ -186,43 +185,43 @@ public class InstahireApiImpl implements AppDataStore {
     }
 
     @Override
-    public Observable<AllCitiesResponse> getCityPreferences(List<Integer> cityIds, String geoLat, String geoLongitude, String clientType,
-                                   String clientId) {
+    public Observable<AllCitiesResponse> getCityPreferences(List<Integer> cityIds, String latitude, String longitude, String currentCity,
+                                   String address) {
         // Same request body as saveCityPreferences, but sent through JobsApi and answered with the
         // city list rather than a generic response.
         JobApiRequests$EmployeeUpdateCity req = new JobApiRequests$EmployeeUpdateCity
-                (cityIds, geoLat, geoLongitude, clientType, clientId);
+                (cityIds, latitude, longitude, currentCity, address);
         return retrofit.create(JobsApi.class).updateCityPreferences(session.getAccessToken(), req.getReqBody());
     }
 
     @Override
-    public Observable<GenericResponse> saveCityPreferences(List<Integer> cityIds, String geoLat, String geoLongitude, String clientType,
-                               String clientId) {
+    public Observable<GenericResponse> saveCityPreferences(List<Integer> cityIds, String latitude, String longitude, String currentCity,
+                               String address) {
         // Same body as getCityPreferences with ids, but sent through AuthApi and answered with a generic
         // response.
         JobApiRequests$EmployeeUpdateCity req = new JobApiRequests$EmployeeUpdateCity
-                (cityIds, geoLat, geoLongitude, clientType, clientId);
+                (cityIds, latitude, longitude, currentCity, address);
         return retrofit.create(AuthApi.class).updateEmployeeCity(session.getAccessToken(), req.getReqBody());
     }
 
     @Override
-    public Observable<GenericResponse> sendFeedback(String msgId) {
+    public Observable<GenericResponse> markPushMessageRead(String pushMessageId) {
         Map<String, String> map = new HashMap<>();
-        map.put("push_message_id", msgId);
+        map.put("push_message_id", pushMessageId);
         return retrofit.create(JobsApi.class).sendPushMessage(session.getAccessToken(), map);
     }
 
     @Override
-    public Observable<GenericResponse> updateInterviewStatus(long jobId, String reviseRequest) {
-        JobApiRequests$RequestRescheduleRequest req = new JobApiRequests$RequestRescheduleRequest(jobId,
-                reviseRequest);
+    public Observable<GenericResponse> requestReschedule(long interviewId, String rescheduleDate) {
+        JobApiRequests$RequestRescheduleRequest req = new JobApiRequests$RequestRescheduleRequest(interviewId,
+                rescheduleDate);
         return retrofit.create(JobsApi.class).scheduleInterview(session.getAccessToken(), req.getReqBody());
     }
 
     @Override
-    public Observable<GenericResponse> updateInterviewDetails(long jobId, HashMap<String, String> questionnaire) {
+    public Observable<GenericResponse> applyForJob(long jobId, HashMap<String, String> currentLocation) {
         JobApiRequests$ApplyJobRequest req = new JobApiRequests$ApplyJobRequest(jobId,
-                questionnaire);
+                currentLocation);
         return retrofit.create(JobsApi.class).applyForJob(session.getAccessToken(), req.getReqBody());
     }
 
@@ -238,9 +237,9 @@ public class InstahireApiImpl implements AppDataStore {
     }
 
     @Override
-    public Observable<List<Job>> getAppliedJobs(boolean getAll) {
-        // getAll only shapes the query parameters; the token still goes as the header argument.
-        JobApiRequests$GetAppliedJobsRequest req = new JobApiRequests$GetAppliedJobsRequest(getAll);
+    public Observable<List<Job>> getAppliedJobs(boolean isExpired) {
+        // isExpired only shapes the query parameters; the token still goes as the header argument.
+        JobApiRequests$GetAppliedJobsRequest req = new JobApiRequests$GetAppliedJobsRequest(isExpired);
         return retrofit.create(JobsApi.class).getAppliedJobs(session.getAccessToken(), req.getReqParams());
     }
 

@@ -19,26 +19,23 @@ public interface AuthService {
 
     /**
      * Returns the same VerifyOtpResponse type as AuthApi.verifyOtp and takes the OTP together with
-     * the profile fields.
+     * the device details.
      */
-    Observable<LoginApiResponses$VerifyOtpResponse> signUp(String phone, String gender, String email, String name, String dob, String otp, String referral);
+    Observable<LoginApiResponses$VerifyOtpResponse> signUp(String phoneNumber, String otp, String deviceId, String deviceModel, String osVersion, String appVersion, String firebaseId);
 
-    Observable<Map<String, Boolean>> validateToken(String key, String token);
+    Observable<Map<String, Boolean>> validateToken(String userName, String appVersion);
 
-    Observable<Boolean> registerDeviceToken(String token, String deviceToken);
+    Observable<Boolean> registerDeviceToken(String deviceToken, String instanceId);
 
-    Observable<GenericResponse> completeSignUp(EmployeeJobPreference employeeJobPreference, String locationId, SignUpData data, String deviceToken);
+    Observable<GenericResponse> completeSignUp(EmployeeJobPreference employeeJobPreference, String deviceId, SignUpData signUpData, String appVersion);
 
     Observable<AllCitiesResponse> getCities();
 
-    Observable<GenericResponse> saveCityPreferences(List<Integer> citiesId, String state, String city, String country, String token);
+    Observable<GenericResponse> saveCityPreferences(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address);
 
     Observable<AllCitiesResponse> getCityPreferences();
 
-    /**
-     * Coordinates come in as one string, not as separate latitude and longitude values.
-     */
-    Observable<Address> getAddressFromLatLng(String coordinates, String apiKey);
+    Observable<Address> getAddressFromLatLng(String latitude, String longitude);
 
-    Observable<Map<String, Boolean>> checkForUpdate(String platform, String packageName);
+    Observable<Map<String, Boolean>> checkForUpdate(String appId, String appVersion);
 }

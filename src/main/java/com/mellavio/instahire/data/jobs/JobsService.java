@@ -19,11 +19,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * No method here takes an Authorization value. The token argument appears only in
- * getCityPreferences, next to the city ids and place names.
+ * No method here takes an Authorization value.
  */
 public interface JobsService {
-    Observable<ApiResponse<List<Banner>>> getBanners(String type);
+    Observable<ApiResponse<List<Banner>>> getBanners(String cityName);
 
     /**
      * Latitude and longitude are strings, matching the string query values of
@@ -35,15 +34,15 @@ public interface JobsService {
 
     Observable<JobDetail> getJobDetail(long id);
 
-    Observable<List<Job>> getAppliedJobs(boolean shouldFetchJobDetail);
+    Observable<List<Job>> getAppliedJobs(boolean isExpired);
 
     Observable<ArrayList<Interview>> getInterviews();
 
-    Observable<GenericResponse> updateInterviewDetails(long interviewId, HashMap<String, String> data);
+    Observable<GenericResponse> applyForJob(long jobId, HashMap<String, String> currentLocation);
 
-    Observable<GenericResponse> updateInterviewStatus(long interviewId, String status);
+    Observable<GenericResponse> requestReschedule(long interviewId, String rescheduleDate);
 
-    Observable<AllCitiesResponse> getCityPreferences(List<Integer> citiesId, String state, String city, String country, String token);
+    Observable<AllCitiesResponse> getCityPreferences(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address);
 
     Observable<EmployeeJobPreference> getJobPreferences();
 
@@ -51,7 +50,7 @@ public interface JobsService {
 
     Observable<List<JobPosition>> getJobDesignations();
 
-    Observable<GenericResponse> setInterviewReminder(long id, boolean sendReminderAlert);
+    Observable<GenericResponse> confirmInterview(long interviewId, boolean accepted);
 
-    Observable<GenericResponse> sendFeedback(String msg);
+    Observable<GenericResponse> markPushMessageRead(String pushMessageId);
 }

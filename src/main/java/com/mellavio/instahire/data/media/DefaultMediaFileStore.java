@@ -57,8 +57,8 @@ public class DefaultMediaFileStore implements MediaFileStore {
     }
 
     @Override
-    public File saveProfilePhoto(Bitmap bitmap, int angle) {
-        return MediaFileUtils.saveProfilePhoto(bitmap, angle);
+    public File saveProfilePhoto(Bitmap bitmap, int orientation) {
+        return MediaFileUtils.saveProfilePhoto(bitmap, orientation);
     }
 
     @Override

@@ -10,9 +10,9 @@ public  interface MediaFileStore {
     File saveResponseBody(ResponseBody body, String name);
 
     /**
-     * angle is passed on as an ExifInterface orientation constant, not degrees.
+     * orientation is an ExifInterface orientation constant, not degrees.
      */
-    File saveProfilePhoto(Bitmap bitmap, int angle);
+    File saveProfilePhoto(Bitmap bitmap, int orientation);
 
     void clearAppData();
 }

@@ -28,7 +28,7 @@ public interface ProfileService {
     /**
      * Takes two ints, matching the integer-only map body of ProfileApi.updateOverallExperience.
      */
-    Observable<GenericResponse> updateOverallExperience(int rating, int totalThumbs);
+    Observable<GenericResponse> updateOverallExperience(int years, int months);
 
     Observable<GenericResponse> addEducation(Education education);
 
