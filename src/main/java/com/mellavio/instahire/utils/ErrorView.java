@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,32 +33,31 @@ public class ErrorView
      * The two-argument form uses R.attr.ev_style as the default style attribute and no default
      * style resource.
      */
-    public ErrorView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, R.attr.ev_style);
-        this.context = paramContext;
+    public ErrorView(Context context, AttributeSet attrs) {
+        this(context, attrs, R.attr.ev_style);
+        this.context = context;
     }
 
-    public ErrorView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        this(paramContext, paramAttributeSet, paramInt, 0);
-        this.context = paramContext;
+    public ErrorView(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+        this.context = context;
     }
 
-    public ErrorView(Context paramContext, AttributeSet paramAttributeSet, int paramInt1, int paramInt2) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
-        initView(paramAttributeSet, paramInt1, paramInt2);
+    public ErrorView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs);
+        this.context = context;
+        initView(attrs, defStyleAttr, defStyleRes);
     }
 
     /**
      * The attribute indices below are positions in StyleableAttrs.errorView and must keep that
      * array's order.
      */
-    private void initView(AttributeSet paramAttributeSet, int paramInt1, int paramInt2) {
-        TypedArray localTypedArray = getContext().getTheme().obtainStyledAttributes(paramAttributeSet, StyleableAttrs.errorView, paramInt1, paramInt2);
-        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.view_error, this, true);
-        // 1 is VERTICAL and 17 is Gravity.CENTER.
-        setOrientation(1);
-        setGravity(17);
+    private void initView(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray localTypedArray = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.errorView, defStyleAttr, defStyleRes);
+        ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_error, this, true);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER);
         setLayoutTransition(new LayoutTransition());
         this.imageView = ((ImageView) findViewById(R.id.ev_image));
         this.titleView = ((TextView) findViewById(R.id.ev_title));
@@ -124,7 +124,7 @@ public class ErrorView
         // a click does nothing.
         this.retryView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 if (ErrorView.this.retryListener != null) {
                     ErrorView.this.retryListener.onRetry();
                 }
@@ -132,8 +132,8 @@ public class ErrorView
         });
     }
 
-    public ErrorView setImageResource(int paramInt) {
-        this.imageView.setImageResource(paramInt);
+    public ErrorView setImageResource(int resId) {
+        this.imageView.setImageResource(resId);
         return this;
     }
 
@@ -141,32 +141,31 @@ public class ErrorView
      * Edits the existing layout params in place, so the image view must already have them.
      * Inflating it into this layout gives it params.
      */
-    public ErrorView setImageWidth(int paramInt) {
-        this.imageView.getLayoutParams().width = paramInt;
+    public ErrorView setImageWidth(int width) {
+        this.imageView.getLayoutParams().width = width;
         return this;
     }
 
-    public ErrorView setImageTint(int paramInt) {
+    public ErrorView setImageTint(int color) {
         // SRC_ATOP paints the colour over the image's opaque pixels and keeps its transparency.
-        this.imageView.setColorFilter(paramInt, PorterDuff.Mode.SRC_ATOP);
+        this.imageView.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         return this;
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE, so a hidden image takes no space.
+     * A hidden image is GONE, so it takes no space.
      */
-    public ErrorView setImageVisible(boolean paramBoolean) {
-        ImageView localImageView = this.imageView;
-        int i = 0;
-        if (!paramBoolean) {
-            i = 8;
+    public ErrorView setImageVisible(boolean visible) {
+        int visibility = VISIBLE;
+        if (!visible) {
+            visibility = GONE;
         }
-        localImageView.setVisibility(i);
+        this.imageView.setVisibility(visibility);
         return this;
     }
 
-    public ErrorView setRetryTextColor(int paramInt) {
-        this.retryView.setTextColor(paramInt);
+    public ErrorView setRetryTextColor(int color) {
+        this.retryView.setTextColor(color);
         return this;
     }
 
@@ -182,84 +181,81 @@ public class ErrorView
         return this.titleView.getText();
     }
 
-    public ErrorView setRetryListener(OnRetryListener paramOnRetryListener) {
-        this.retryListener = paramOnRetryListener;
+    public ErrorView setRetryListener(OnRetryListener listener) {
+        this.retryListener = listener;
         return this;
     }
 
-    public ErrorView setRetryText(int paramInt) {
-        this.retryView.setText(paramInt);
+    public ErrorView setRetryText(int resId) {
+        this.retryView.setText(resId);
         return this;
     }
 
-    public ErrorView setRetryVisible(boolean paramBoolean) {
-        TextView localTextView = this.retryView;
-        int i = 0;
-        if (!paramBoolean) {
-            i = 8;
+    public ErrorView setRetryVisible(boolean visible) {
+        int visibility = VISIBLE;
+        if (!visible) {
+            visibility = GONE;
         }
-        localTextView.setVisibility(i);
+        this.retryView.setVisibility(visibility);
         return this;
     }
 
     /**
      * The resource form always shows the subtitle.
      */
-    public ErrorView setSubtitle(int paramInt) {
+    public ErrorView setSubtitle(int resId) {
         setSubtitleVisible(true);
-        this.subtitleView.setText(paramInt);
+        this.subtitleView.setText(resId);
         return this;
     }
 
     /**
      * Null hides the subtitle. An empty string still leaves it visible.
      */
-    public ErrorView setSubtitle(String paramString) {
-        setSubtitleVisible(paramString != null);
-        this.subtitleView.setText(paramString);
+    public ErrorView setSubtitle(String subtitle) {
+        setSubtitleVisible(subtitle != null);
+        this.subtitleView.setText(subtitle);
         return this;
     }
 
-    public ErrorView setSubtitleVisible(boolean paramBoolean) {
-        TextView localTextView = this.subtitleView;
-        int i = 0;
-        if (!paramBoolean) {
-            i = 8;
+    public ErrorView setSubtitleVisible(boolean visible) {
+        int visibility = VISIBLE;
+        if (!visible) {
+            visibility = GONE;
         }
-        localTextView.setVisibility(i);
+        this.subtitleView.setVisibility(visibility);
         return this;
     }
 
     /**
      * The resource form always shows the title.
      */
-    public ErrorView setTitle(int paramInt) {
+    public ErrorView setTitle(int resId) {
         setTitleVisible(true);
-        this.titleView.setText(paramInt);
+        this.titleView.setText(resId);
         return this;
     }
 
     /**
      * Null hides the title. An empty string still leaves it visible.
      */
-    public ErrorView setTitle(String paramString) {
-        setTitleVisible(paramString != null);
-        this.titleView.setText(paramString);
+    public ErrorView setTitle(String title) {
+        setTitleVisible(title != null);
+        this.titleView.setText(title);
         return this;
     }
 
-    public ErrorView setTitleVisible(boolean paramBoolean) {
-        TextView localTextView = this.titleView;
-        int i = 0;
-        if (!paramBoolean) {
-            i = 8;
+    public ErrorView setTitleVisible(boolean visible) {
+        int visibility = VISIBLE;
+        if (!visible) {
+            visibility = GONE;
         }
-        localTextView.setVisibility(i);
+        this.titleView.setVisibility(visibility);
         return this;
     }
 
-    public void setRetryBackground(int paramInt) {
-        this.retryView.setBackgroundResource(paramInt);
+    public void setRetryBackground(int resId) {
+        this.retryView.setBackgroundResource(resId);
     }
 
     public interface OnRetryListener {

@@ -35,7 +35,7 @@ public class NoSwipeViewPager
         return false;
     }
 
-    public void setPagingEnabled(boolean paramBoolean) {
-        this.pagingEnabled = paramBoolean;
+    public void setPagingEnabled(boolean enabled) {
+        this.pagingEnabled = enabled;
     }
 }

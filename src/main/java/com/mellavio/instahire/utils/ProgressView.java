@@ -4,6 +4,7 @@ import android.animation.LayoutTransition;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,31 +31,31 @@ public class ProgressView
      * The two-argument form uses R.attr.pv_style as the default style attribute and no default
      * style resource.
      */
-    public ProgressView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, R.attr.pv_style);
-        this.context = paramContext;
+    public ProgressView(Context context, AttributeSet attrs) {
+        this(context, attrs, R.attr.pv_style);
+        this.context = context;
     }
 
-    public ProgressView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        this(paramContext, paramAttributeSet, paramInt, 0);
-        this.context = paramContext;
+    public ProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+        this.context = context;
     }
 
-    public ProgressView(Context paramContext, AttributeSet paramAttributeSet, int paramInt1, int paramInt2) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
-        initView(paramAttributeSet, paramInt1, paramInt2);
+    public ProgressView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs);
+        this.context = context;
+        initView(attrs, defStyleAttr, defStyleRes);
     }
 
     /**
      * The attribute indices below are positions in StyleableAttrs.progressView and must keep that
-     * array's order. 1 is VERTICAL and 17 is Gravity.CENTER.
+     * array's order.
      */
-    private void initView(AttributeSet paramAttributeSet, int paramInt1, int paramInt2) {
-        TypedArray localTypedArray = getContext().getTheme().obtainStyledAttributes(paramAttributeSet, StyleableAttrs.progressView, paramInt1, paramInt2);
-        ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.view_progress, this, true);
-        setOrientation(1);
-        setGravity(17);
+    private void initView(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray localTypedArray = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttrs.progressView, defStyleAttr, defStyleRes);
+        ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_progress, this, true);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER);
         setLayoutTransition(new LayoutTransition());
         this.titleView = ((TextView) findViewById(R.id.pv_title));
         this.progressContainer = ((LinearLayout) findViewById(R.id.linearLayoutProgressBar));
@@ -85,22 +86,21 @@ public class ProgressView
     /**
      * Null hides the title. Any other value, even an empty one, shows it.
      */
-    public ProgressView setTitle(String paramString) {
-        setTitleVisible(paramString != null);
-        this.titleView.setText(paramString);
+    public ProgressView setTitle(String title) {
+        setTitleVisible(title != null);
+        this.titleView.setText(title);
         return this;
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE.
+     * A hidden title is GONE, so it takes no space.
      */
-    public ProgressView setTitleVisible(boolean paramBoolean) {
-        TextView localTextView = this.titleView;
-        int i = 0;
-        if (!paramBoolean) {
-            i = 8;
+    public ProgressView setTitleVisible(boolean visible) {
+        int visibility = VISIBLE;
+        if (!visible) {
+            visibility = GONE;
         }
-        localTextView.setVisibility(i);
+        this.titleView.setVisibility(visibility);
         return this;
     }
 
