@@ -22,7 +22,7 @@ public final class FilePathResolver {
         String path = null;
 
         String[] projection;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // getDocumentId throws for a URI that is not a document URI. The catch below then
                 // leaves path null.

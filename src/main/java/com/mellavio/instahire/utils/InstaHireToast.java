@@ -26,10 +26,7 @@ public class InstaHireToast extends Toast {
     public static int alternateStyle = 2;
     public static final int STYLE_SUCCESS = 1;
     public static final int STYLE_FAILURE = 3;
-    /**
-     * 0 equals Toast.LENGTH_SHORT.
-     */
-    public static int defaultDuration = 0;
+    public static int defaultDuration = Toast.LENGTH_SHORT;
     private View view;
     private int style;
 
@@ -57,11 +54,11 @@ public class InstaHireToast extends Toast {
         TextView tv = (TextView) view.findViewById(R.id.text);
 
         switch (style) {
-            case 3:  //Error
+            case STYLE_FAILURE:  //Error
                 icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_error_white_24dp));
                 // View.setBackground needs API 16. Older devices get a flat colour instead of the
                 // drawable, and the same holds in each branch.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     background.setBackground(ContextCompat.getDrawable(context, R.drawable.custom_toast_error_background));
                 else {
                     background.setBackgroundColor(ContextCompat.getColor(context, R.color.colorError));
@@ -69,15 +66,15 @@ public class InstaHireToast extends Toast {
                 break;
             case 2:  //Warning
                 icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_warning_white_24dp));
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     background.setBackground(ContextCompat.getDrawable(context, R.drawable.custom_toast_warn_background));
                 else {
                     background.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWarning));
                 }
                 break;
-            case 1:  //Success
+            case STYLE_SUCCESS:  //Success
                 icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_check_circle_white_24dp));
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     background.setBackground(ContextCompat.getDrawable(context, R.drawable.custom_toast_success_background));
                 else {
                     background.setBackgroundColor(ContextCompat.getColor(context, R.color.colorSuccess));
@@ -85,7 +82,7 @@ public class InstaHireToast extends Toast {
                 break;
             default: //Info
                 icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_info_white_24dp));
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     background.setBackground(ContextCompat.getDrawable(context, R.drawable.custom_toast_info_background));
                 else {
                     background.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimaryBlue));

@@ -23,8 +23,7 @@ public class EmployeePreferences implements EmployeeStore {
 
     public EmployeePreferences(Context context, String name) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences(name, 0);
+        this.preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /**
@@ -84,18 +83,15 @@ public class EmployeePreferences implements EmployeeStore {
     }
 
     private void saveInt(String key, int value) {
-        SharedPreferences sharedPreferences = this.preferences;
-        sharedPreferences.edit().putInt(key, value).apply();
+        this.preferences.edit().putInt(key, value).apply();
     }
 
     private void saveLong(String key, long value) {
-        SharedPreferences sharedPreferences = this.preferences;
-        sharedPreferences.edit().putLong(key, value).apply();
+        this.preferences.edit().putLong(key, value).apply();
     }
 
     private void saveBoolean(String key, Boolean value) {
-        SharedPreferences sharedPreferences = this.preferences;
-        sharedPreferences.edit().putBoolean(key, value.booleanValue()).apply();
+        this.preferences.edit().putBoolean(key, value.booleanValue()).apply();
     }
 
     /**
@@ -103,8 +99,7 @@ public class EmployeePreferences implements EmployeeStore {
      * Passing null removes the key, so the matching read then returns null.
      */
     private void saveString(String key, String value) {
-        SharedPreferences sharedPreferences = this.preferences;
-        sharedPreferences.edit().putString(key, value).apply();
+        this.preferences.edit().putString(key, value).apply();
     }
 
     @Override
@@ -226,7 +221,7 @@ public class EmployeePreferences implements EmployeeStore {
     @Override
     public EmployeeJobPreference getEmployeeJobPreference() {
         // Gson returns null for a null string, so this is null when no preference was saved.
-        return (EmployeeJobPreference) new Gson().fromJson(readString("employeeJobPreference"), EmployeeJobPreference.class);
+        return new Gson().fromJson(readString("employeeJobPreference"), EmployeeJobPreference.class);
     }
 
     @Override
@@ -243,7 +238,7 @@ public class EmployeePreferences implements EmployeeStore {
     @Override
     public List<City> getSavedCityPreferences() {
         // With no saved list, the "" default makes Gson return null, not an empty list.
-        return (List) new Gson().fromJson(this.preferences.getString("city_preferences", ""), new CityListTypeToken(this).getType());
+        return new Gson().fromJson(this.preferences.getString("city_preferences", ""), new CityListTypeToken(this).getType());
     }
 
     @Override
@@ -325,7 +320,7 @@ public class EmployeePreferences implements EmployeeStore {
     @Override
     public HashMap<String, String> getInterviewCalendarIds() {
         // Returns null when nothing was saved.
-        return (HashMap) new Gson().fromJson(this.preferences.getString("interview_calendar_ids", ""), new CalendarIdsTypeToken(this).getType());
+        return new Gson().fromJson(this.preferences.getString("interview_calendar_ids", ""), new CalendarIdsTypeToken(this).getType());
     }
 
     public void setEmployeeJobPreference(EmployeeJobPreference employeeJobPreference) {

@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
 
     @Override
     public void showSessionExpired() {
-        InstaHireToast.makeToast(this, getString(R.string.session_expired), InstaHireToast.defaultDuration, 3).show();
+        InstaHireToast.makeToast(this, getString(R.string.session_expired), InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE).show();
         startActivity(new Intent(this, LoginActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
 
     @Override
     public void showError(String message) {
-        InstaHireToast.makeToast(this, message, InstaHireToast.defaultDuration, 3).show();
+        InstaHireToast.makeToast(this, message, InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE).show();
     }
 
     @Override

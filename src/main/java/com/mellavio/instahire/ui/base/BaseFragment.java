@@ -77,12 +77,12 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     }
 
     public void showMessage(String message) {
-        InstaHireToast.makeToast(requireContext(), message, InstaHireToast.defaultDuration, 1).show();
+        InstaHireToast.makeToast(requireContext(), message, InstaHireToast.defaultDuration, InstaHireToast.STYLE_SUCCESS).show();
     }
 
     @Override
     public void showError(String message) {
-        InstaHireToast.makeToast(requireContext(), message, InstaHireToast.defaultDuration, 3).show();
+        InstaHireToast.makeToast(requireContext(), message, InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE).show();
     }
 
     @Override
