@@ -261,18 +261,18 @@ public class InstahireApiImpl implements AppDataStore {
     @Override
     public Observable<ApiResponse<UploadPhotoResponse>> uploadPhoto(File file) {
         RequestBody photoBody = RequestBody.create(MediaType.parse("image/*"), file);
-        MultipartBody.Part multipartTypedOutput = MultipartBody.Part.createFormData("image", file.getName(), photoBody);
-        return retrofit.create(ProfileApi.class).updatePhoto(session.getAccessToken(), multipartTypedOutput);
+        MultipartBody.Part photoPart = MultipartBody.Part.createFormData("image", file.getName(), photoBody);
+        return retrofit.create(ProfileApi.class).updatePhoto(session.getAccessToken(), photoPart);
     }
 
     @Override
     public Observable<GenericResponse> updateEmployee(Employee user) {
         // A photo part exists only when the employee has a photo file. That null or non-null state
         // picks the endpoint below.
-        MultipartBody.Part multipartTypedOutput = null;
+        MultipartBody.Part photoPart = null;
         if (user.getEmployeePhoto() != null) {
             RequestBody photoBody = RequestBody.create(MediaType.parse("image/*"), user.getEmployeePhoto());
-            multipartTypedOutput = MultipartBody.Part.createFormData("image", user.getEmployeePhoto()
+            photoPart = MultipartBody.Part.createFormData("image", user.getEmployeePhoto()
                     .getName(), photoBody);
         }
         MultipartBody.Part name = MultipartBody.Part.createFormData("name", user.getEmployeeName());
@@ -295,8 +295,8 @@ public class InstahireApiImpl implements AppDataStore {
                 () == null ? "77.586613" : user.getAddressLongitude());
         // Both endpoints get the same text parts in the same order; the photo part comes first
         // when present.
-        if (multipartTypedOutput != null) {
-            return retrofit.create(ProfileApi.class).updateUserInfoWithDocuments(session.getAccessToken(), multipartTypedOutput, name, gender,
+        if (photoPart != null) {
+            return retrofit.create(ProfileApi.class).updateUserInfoWithPhoto(session.getAccessToken(), photoPart, name, gender,
                     aadhaar, phoneNumber, email, address, city, addressLatitude, addressLongitude);
         }
         return retrofit.create(ProfileApi.class).updateUserInfo(session.getAccessToken(), name, gender, aadhaar, phoneNumber, email,

@@ -38,13 +38,12 @@ public interface JobsApi {
                                       @QueryMap Map<String, String> args);
 
     /**
-     * The parameter named coordinates is the one sent as the latitude query, and longitude goes
-     * separately. Both are strings, so their number format is whatever the caller passes.
+     * Both coordinates are strings, so their number format is whatever the caller passes.
      */
     @GET("v3/jobs/nearby/")
     Observable<ApiResponse<JobList>> getNearbyJobs(@Header("Authorization") String authorization,
                                         @Query("page")int page,
-                                        @Query("latitude") String coordinates,
+                                        @Query("latitude") String latitude,
                                         @Query("longitude") String longitude);
 
     @GET("v3/jobs/city/")

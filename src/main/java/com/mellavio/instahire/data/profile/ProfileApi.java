@@ -33,29 +33,29 @@ public interface ProfileApi {
     @Multipart
     @PUT("v3/user_info/")
     Observable<GenericResponse> updateUserInfo(@Header("Authorization") String token,
-                                           @Part MultipartBody.Part photo,
-                                           @Part MultipartBody.Part resume,
-                                           @Part MultipartBody.Part email,
                                            @Part MultipartBody.Part name,
-                                           @Part MultipartBody.Part dob,
+                                           @Part MultipartBody.Part gender,
+                                           @Part MultipartBody.Part aadhaar,
+                                           @Part MultipartBody.Part phoneNumber,
+                                           @Part MultipartBody.Part email,
                                            @Part MultipartBody.Part address,
                                            @Part MultipartBody.Part city,
                                            @Part MultipartBody.Part latitude,
                                            @Part MultipartBody.Part longitude);
 
     /**
-     * Same PUT path as updateUserInfo, with one extra idPhoto part. The two differ only in which
+     * Same PUT path as updateUserInfo, with the photo part first. The two differ only in which
      * parts they can carry.
      */
     @Multipart
     @PUT("v3/user_info/")
-    Observable<GenericResponse> updateUserInfoWithDocuments(@Header("Authorization") String token,
+    Observable<GenericResponse> updateUserInfoWithPhoto(@Header("Authorization") String token,
                                                         @Part MultipartBody.Part photo,
-                                                        @Part MultipartBody.Part idPhoto,
-                                                        @Part MultipartBody.Part resume,
-                                                        @Part MultipartBody.Part email,
                                                         @Part MultipartBody.Part name,
-                                                        @Part MultipartBody.Part dob,
+                                                        @Part MultipartBody.Part gender,
+                                                        @Part MultipartBody.Part aadhaar,
+                                                        @Part MultipartBody.Part phoneNumber,
+                                                        @Part MultipartBody.Part email,
                                                         @Part MultipartBody.Part address,
                                                         @Part MultipartBody.Part city,
                                                         @Part MultipartBody.Part latitude,
