@@ -91,7 +91,7 @@ public class HorizontalCalendarBuilder {
     /**
      * Colours of the month and weekday labels, unselected and selected.
      */
-    public HorizontalCalendarBuilder setSelectedTextColors(int labelColor, int selectedLabelColor) {
+    public HorizontalCalendarBuilder setLabelColors(int labelColor, int selectedLabelColor) {
         this.labelColor = labelColor;
         this.selectedLabelColor = selectedLabelColor;
         return this;

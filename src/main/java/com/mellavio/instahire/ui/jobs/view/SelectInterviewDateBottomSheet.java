@@ -190,7 +190,7 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
                 .setShowMonthLabel(true)
                 .setShowDayLabel(true)
                 .setTextColors(Color.parseColor("#424242"), Color.WHITE)
-                .setSelectedTextColors(Color.parseColor("#424242"), Color.WHITE)
+                .setLabelColors(Color.parseColor("#424242"), Color.WHITE)
                 .setFullWidth()
                 .build();
         return root;
