@@ -154,7 +154,7 @@ public final class JobDetailFragment extends BaseFragment implements JobDetailVi
         if (jobDetail.isCalledForInterview() && details != null) {
             textViewInterviewDate.setVisibility(View.VISIBLE);
             textViewInterviewDate.setText(getString(R.string.text_interview_on, details.getInterviewDate()));
-            if (!details.isEmplpyeeAccepted() && !details.isCandidateRejected()) {
+            if (!details.isEmployeeAccepted() && !details.isCandidateRejected()) {
                 scheduleRescheduleSheet();
             }
         }

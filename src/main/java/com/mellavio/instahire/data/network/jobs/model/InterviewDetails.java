@@ -23,7 +23,7 @@ public class InterviewDetails implements Serializable {
     @SerializedName("is_employer_rescheduled")
     private boolean isEmployerRescheduled;
     @SerializedName("is_employee_accepted")
-    private boolean isEmplpyeeAccepted;
+    private boolean isEmployeeAccepted;
     @SerializedName("is_reschedule_accepted")
     private boolean isRescheduleAccepted;
     @SerializedName("is_reschedule_rejected")
@@ -53,8 +53,8 @@ public class InterviewDetails implements Serializable {
         return this.isEmployerRescheduled;
     }
 
-    public boolean isEmplpyeeAccepted() {
-        return this.isEmplpyeeAccepted;
+    public boolean isEmployeeAccepted() {
+        return this.isEmployeeAccepted;
     }
 
     /**
