@@ -285,10 +285,10 @@ public class AppDataManager implements DataManager {
   }
 
   @Override
-  public void scheduleInterview(String time, String address, String id,
-                                String jobTitle, String company) {
+  public void scheduleInterview(String time, String company, String id,
+                                String jobTitle, String address) {
     // The time and the other values pass through as strings with no parsing here.
-    interviewCalendar.scheduleInterview(time, address, id, jobTitle, company);
+    interviewCalendar.scheduleInterview(time, company, id, jobTitle, address);
   }
 
   @Override

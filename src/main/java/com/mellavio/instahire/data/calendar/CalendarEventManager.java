@@ -86,7 +86,7 @@ public class CalendarEventManager implements InterviewCalendar {
     }
 
     @Override
-    public void scheduleInterview(String time, String address, String id, String jobTitle, String company) {
+    public void scheduleInterview(String time, String company, String id, String jobTitle, String address) {
 
         // The time must match this pattern, with a 12-hour clock and an AM/PM marker, using the
         // default locale's month and marker names. An unparseable time makes the method return
@@ -124,7 +124,7 @@ public class CalendarEventManager implements InterviewCalendar {
         calendar.add(Calendar.HOUR, 2);
         values.put(CalendarContract.Events.DTEND, calendar.getTime().getTime());
         values.put(CalendarContract.Events.TITLE, "InstaHire interview");
-        values.put(CalendarContract.Events.DESCRIPTION, "Interview at " + address + ", " + company + " for  " + jobTitle + " scheduled through InstaHire");
+        values.put(CalendarContract.Events.DESCRIPTION, "Interview at " + company + ", " + address + " for  " + jobTitle + " scheduled through InstaHire");
         values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
         values.put(CalendarContract.Events.STATUS, CalendarContract.Events.STATUS_CONFIRMED);
         values.put(CalendarContract.Events.ALL_DAY, false);

@@ -4,7 +4,7 @@ package com.mellavio.instahire.data.calendar;
  * Schedules and removes device calendar events, each keyed by an interview id.
  */
 public interface InterviewCalendar {
-    void scheduleInterview(String time, String address, String id, String jobTitle, String company);
+    void scheduleInterview(String time, String company, String id, String jobTitle, String address);
 
     void cancelInterview(String id);
 }
