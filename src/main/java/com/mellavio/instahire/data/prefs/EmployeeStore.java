@@ -1,4 +1,4 @@
-package com.mellavio.instahire.data.h;
+package com.mellavio.instahire.data.prefs;
 
 import com.mellavio.instahire.data.LoggedInMode;
 import com.mellavio.instahire.data.network.login.models.EmployeeJobPreference;
@@ -27,7 +27,7 @@ public interface EmployeeStore {
 
     EmployeeJobPreference getEmployeeJobPreference();
 
-    List<City> getCityPreferences2();
+    List<City> getSavedCityPreferences();
 
     void setCityPreferences(List<City> cityList);
 
