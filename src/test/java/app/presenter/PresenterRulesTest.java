@@ -224,11 +224,9 @@ public class PresenterRulesTest {
         @Override public void hideSwipe() { calls.add("hideSwipe"); }
         @Override public void onEducationSaved(Education saved) { education = saved; }
         @Override public void onEducationDeleted(long id) { calls.add("onEducationDeleted"); }
-        @Override public void onSaveFailed() { calls.add("onSaveFailed"); }
-        @Override public void onDeleteFailed() { calls.add("onDeleteFailed"); }
+        @Override public void onNoInternet() { calls.add("onNoInternet"); }
+        @Override public void onUnknownError() { calls.add("onUnknownError"); }
         @Override public void onExperienceSaved(WorkExperience saved) { experience = saved; }
         @Override public void onExperienceDeleted(long id) { calls.add("onExperienceDeleted"); }
-        @Override public void onRequestFailed() { calls.add("onRequestFailed"); }
-        @Override public void onNoInternet() { calls.add("onNoInternet"); }
     }
 }

@@ -144,18 +144,18 @@ import app.presenter.employee.SimplePresenter;
 import app.presenter.employee.SimplePresenterFactory;
 import app.presenter.employee.SplashPresenterFactory;
 import app.presenter.employee.SplashPresenterImpl;
-import app.profile.mvp.contract.CommonMvpPresenter;
-import app.profile.mvp.contract.CommonMvpView;
+import app.profile.mvp.contract.OverallExperienceMvpView;
+import app.profile.mvp.contract.EducationListMvpPresenter;
 import app.profile.mvp.contract.EducationMvpPresenter;
 import app.profile.mvp.contract.EducationMvpView;
-import app.profile.mvp.contract.PhotoMvpPresenter;
-import app.profile.mvp.contract.PhotoMvpView;
-import app.profile.mvp.contract.ProfileCommonMvpPresenter;
+import app.profile.mvp.contract.EmployeeInfoMvpPresenter;
+import app.profile.mvp.contract.EmployeeInfoMvpView;
+import app.profile.mvp.contract.WorkExperienceListMvpPresenter;
 import app.profile.mvp.contract.ProfileMvpPresenter;
 import app.profile.mvp.contract.ProfileMvpView;
-import app.profile.mvp.contract.ProfileSectionMvpPresenter;
+import app.profile.mvp.contract.ReferAndEarnMvpPresenter;
 import app.profile.mvp.contract.ProfileSectionMvpView;
-import app.profile.mvp.contract.ReferralMvpPresenter;
+import app.profile.mvp.contract.OverallExperienceMvpPresenter;
 import app.profile.mvp.contract.ReferralMvpView;
 import app.profile.mvp.contract.WorkExperienceMvpPresenter;
 import app.profile.mvp.contract.WorkExperienceMvpView;
@@ -285,9 +285,9 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<app.presenter.contract2.ProfilePresenter<?>> profilePresenter;
 
-  private Provider<app.profile.mvp.presenter.EmployeePresenter<PhotoMvpView>> profileEmployeePresenter;
+  private Provider<app.profile.mvp.presenter.EmployeePresenter<EmployeeInfoMvpView>> profileEmployeePresenter;
 
-  private Provider<PhotoMvpPresenter<PhotoMvpView>> photoMvpPresenter;
+  private Provider<EmployeeInfoMvpPresenter<EmployeeInfoMvpView>> photoMvpPresenter;
 
   private Provider<EmployeeDataPresenterImpl<?>> employeeDataPresenterImpl;
 
@@ -369,7 +369,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<FcmTokenPresenter<?>> fcmTokenPresenter;
 
-  private Provider<ProfileSectionMvpPresenter<ReferralMvpView>> profileSectionMvpPresenter;
+  private Provider<ReferAndEarnMvpPresenter<ReferralMvpView>> profileSectionMvpPresenter;
 
   private Provider<RefreshView<?>> refreshView;
 
@@ -385,7 +385,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<InterviewListAdapter> interviewListAdapter;
 
-  private Provider<ProfileCommonMvpPresenter<?>> profileCommonMvpPresenter;
+  private Provider<WorkExperienceListMvpPresenter<?>> profileCommonMvpPresenter;
 
   private Provider<AlertPresenter<AlertListView>> alertPresenter;
 
@@ -393,15 +393,15 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<AlertListPresenterContract<AlertListView>> alertListPresenterContract;
 
-  private Provider<CommonMvpView<?>> commonMvpView;
+  private Provider<EducationListMvpPresenter<?>> commonMvpView;
 
   private Provider<AlertsAdapter> alertsAdapter;
 
-  private Provider<YearsExperiencePresenter<CommonMvpPresenter>> yearsExperiencePresenter;
+  private Provider<YearsExperiencePresenter<OverallExperienceMvpView>> yearsExperiencePresenter;
 
   private Provider<HomePresenter<JobsHomeView>> homePresenter;
 
-  private Provider<ReferralMvpPresenter<CommonMvpPresenter>> referralMvpPresenter;
+  private Provider<OverallExperienceMvpPresenter<OverallExperienceMvpView>> referralMvpPresenter;
 
   private Provider<HomeView<JobsHomeView>> homeView;
 

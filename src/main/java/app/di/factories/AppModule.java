@@ -79,18 +79,18 @@ import app.presenter.employee.ProfilePresenterImpl;
 import app.presenter.employee.ProfileSettingsPresenter;
 import app.presenter.employee.SimplePresenter;
 import app.presenter.employee.SplashPresenterImpl;
-import app.profile.mvp.contract.CommonMvpPresenter;
-import app.profile.mvp.contract.CommonMvpView;
+import app.profile.mvp.contract.OverallExperienceMvpView;
+import app.profile.mvp.contract.EducationListMvpPresenter;
 import app.profile.mvp.contract.EducationMvpPresenter;
 import app.profile.mvp.contract.EducationMvpView;
-import app.profile.mvp.contract.PhotoMvpPresenter;
-import app.profile.mvp.contract.PhotoMvpView;
-import app.profile.mvp.contract.ProfileCommonMvpPresenter;
+import app.profile.mvp.contract.EmployeeInfoMvpPresenter;
+import app.profile.mvp.contract.EmployeeInfoMvpView;
+import app.profile.mvp.contract.WorkExperienceListMvpPresenter;
 import app.profile.mvp.contract.ProfileMvpPresenter;
 import app.profile.mvp.contract.ProfileMvpView;
-import app.profile.mvp.contract.ProfileSectionMvpPresenter;
+import app.profile.mvp.contract.ReferAndEarnMvpPresenter;
 import app.profile.mvp.contract.ProfileSectionMvpView;
-import app.profile.mvp.contract.ReferralMvpPresenter;
+import app.profile.mvp.contract.OverallExperienceMvpPresenter;
 import app.profile.mvp.contract.ReferralMvpView;
 import app.profile.mvp.contract.WorkExperienceMvpPresenter;
 import app.profile.mvp.contract.WorkExperienceMvpView;
@@ -229,7 +229,7 @@ public class AppModule {
         return presenter;
     }
 
-    ProfileSectionMvpPresenter<ReferralMvpView> provideProfileSectionMvpPresenter(ReferAndEarnPresenter<ReferralMvpView> presenter) {
+    ReferAndEarnMvpPresenter<ReferralMvpView> provideProfileSectionMvpPresenter(ReferAndEarnPresenter<ReferralMvpView> presenter) {
         return presenter;
     }
 
@@ -296,7 +296,7 @@ public class AppModule {
         return presenter;
     }
 
-    ReferralMvpPresenter<CommonMvpPresenter> provideReferralMvpPresenter(YearsExperiencePresenter<CommonMvpPresenter> presenter) {
+    OverallExperienceMvpPresenter<OverallExperienceMvpView> provideReferralMvpPresenter(YearsExperiencePresenter<OverallExperienceMvpView> presenter) {
         return presenter;
     }
 
@@ -312,15 +312,15 @@ public class AppModule {
         return presenter;
     }
 
-    CommonMvpView<?> provideDataSource(TogglePresenter<?> presenter) {
+    EducationListMvpPresenter<?> provideDataSource(TogglePresenter<?> presenter) {
         return presenter;
     }
 
-    PhotoMvpPresenter<PhotoMvpView> provideListWrapper(app.profile.mvp.presenter.EmployeePresenter<PhotoMvpView> presenter) {
+    EmployeeInfoMvpPresenter<EmployeeInfoMvpView> provideListWrapper(app.profile.mvp.presenter.EmployeePresenter<EmployeeInfoMvpView> presenter) {
         return presenter;
     }
 
-    ProfileCommonMvpPresenter<?> provideLabel(SettingPresenter<?> presenter) {
+    WorkExperienceListMvpPresenter<?> provideLabel(SettingPresenter<?> presenter) {
         return presenter;
     }
 

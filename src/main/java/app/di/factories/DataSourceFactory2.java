@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.profile.mvp.contract.CommonMvpView;
+import app.profile.mvp.contract.EducationListMvpPresenter;
 import app.profile.mvp.presenter.TogglePresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideDataSource. The presenter comes from providerProvider on
  * every get(), so reuse depends on how that provider is scoped.
  */
-public final class DataSourceFactory2 implements Factory<CommonMvpView<?>> {
+public final class DataSourceFactory2 implements Factory<EducationListMvpPresenter<?>> {
   private final AppModule module;
 
   private final Provider<TogglePresenter<?>> providerProvider;
@@ -21,7 +21,7 @@ public final class DataSourceFactory2 implements Factory<CommonMvpView<?>> {
   }
 
   @Override
-  public CommonMvpView<?> get() {
+  public EducationListMvpPresenter<?> get() {
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
@@ -35,7 +35,7 @@ public final class DataSourceFactory2 implements Factory<CommonMvpView<?>> {
   }
 
   /** Proxies {@link AppModule#provideDataSource}. */
-  public static CommonMvpView<?> proxyProvideDataSource(
+  public static EducationListMvpPresenter<?> proxyProvideDataSource(
       AppModule instance, TogglePresenter<?> presenter) {
     // Skips the provider and uses the given presenter, with the same null rule.
     return Preconditions.checkNotNull(

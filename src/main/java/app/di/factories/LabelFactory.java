@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import app.profile.mvp.contract.ProfileCommonMvpPresenter;
+import app.profile.mvp.contract.WorkExperienceListMvpPresenter;
 import app.profile.mvp.presenter.SettingPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideLabel. The SettingPresenter comes from providerProvider on
  * each get(), and the result is not cached here.
  */
-public final class LabelFactory implements Factory<ProfileCommonMvpPresenter<?>> {
+public final class LabelFactory implements Factory<WorkExperienceListMvpPresenter<?>> {
   private final AppModule module;
 
   private final Provider<SettingPresenter<?>> providerProvider;
@@ -21,7 +21,7 @@ public final class LabelFactory implements Factory<ProfileCommonMvpPresenter<?>>
   }
 
   @Override
-  public ProfileCommonMvpPresenter<?> get() {
+  public WorkExperienceListMvpPresenter<?> get() {
     // A null from the module fails here with a NullPointerException.
     return
         Preconditions.checkNotNull(
@@ -35,7 +35,7 @@ public final class LabelFactory implements Factory<ProfileCommonMvpPresenter<?>>
   }
 
   /** Proxies {@link AppModule#provideLabel}. */
-  public static ProfileCommonMvpPresenter<?> proxyProvideLabel(
+  public static WorkExperienceListMvpPresenter<?> proxyProvideLabel(
       AppModule instance, SettingPresenter<?> presenter) {
     // Same null check as get(), but without going through the provider.
     return Preconditions.checkNotNull(

@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import app.profile.mvp.contract.PhotoMvpPresenter;
-import app.profile.mvp.contract.PhotoMvpView;
+import app.profile.mvp.contract.EmployeeInfoMvpPresenter;
+import app.profile.mvp.contract.EmployeeInfoMvpView;
 import app.profile.mvp.presenter.EmployeePresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,19 +11,19 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideListWrapper, taking its EmployeePresenter from
  * providerProvider. Nothing is cached here, so each get() asks the provider and the module again.
  */
-public final class ListWrapperFactory implements Factory<PhotoMvpPresenter<PhotoMvpView>> {
+public final class ListWrapperFactory implements Factory<EmployeeInfoMvpPresenter<EmployeeInfoMvpView>> {
   private final AppModule module;
 
-  private final Provider<EmployeePresenter<PhotoMvpView>> providerProvider;
+  private final Provider<EmployeePresenter<EmployeeInfoMvpView>> providerProvider;
 
   public ListWrapperFactory(
-      AppModule module, Provider<EmployeePresenter<PhotoMvpView>> providerProvider) {
+      AppModule module, Provider<EmployeePresenter<EmployeeInfoMvpView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
 
   @Override
-  public PhotoMvpPresenter<PhotoMvpView> get() {
+  public EmployeeInfoMvpPresenter<EmployeeInfoMvpView> get() {
     // A null from the module is turned into a NullPointerException at this point.
     return
         Preconditions.checkNotNull(
@@ -32,13 +32,13 @@ public final class ListWrapperFactory implements Factory<PhotoMvpPresenter<Photo
   }
 
   public static ListWrapperFactory create(
-      AppModule module, Provider<EmployeePresenter<PhotoMvpView>> providerProvider) {
+      AppModule module, Provider<EmployeePresenter<EmployeeInfoMvpView>> providerProvider) {
     return new ListWrapperFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideListWrapper}. */
-  public static PhotoMvpPresenter<PhotoMvpView> proxyProvideListWrapper(
-      AppModule instance, EmployeePresenter<PhotoMvpView> photoPresenter) {
+  public static EmployeeInfoMvpPresenter<EmployeeInfoMvpView> proxyProvideListWrapper(
+      AppModule instance, EmployeePresenter<EmployeeInfoMvpView> photoPresenter) {
     // Direct form of get(): no provider lookup, same null check.
     return Preconditions.checkNotNull(
         instance.provideListWrapper(photoPresenter),

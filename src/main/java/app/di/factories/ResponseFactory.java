@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ProfileSectionMvpPresenter for ReferralMvpView, which the module builds from a
+ * Supplies ReferAndEarnMvpPresenter for ReferralMvpView, which the module builds from a
  * ReferAndEarnPresenter. The class name reflects none of these.
  */
-public final class ResponseFactory implements Factory<app.profile.mvp.contract.ProfileSectionMvpPresenter<app.profile.mvp.contract.ReferralMvpView>> {
+public final class ResponseFactory implements Factory<app.profile.mvp.contract.ReferAndEarnMvpPresenter<app.profile.mvp.contract.ReferralMvpView>> {
   private final AppModule module;
 
   private final Provider<app.profile.mvp.presenter.ReferAndEarnPresenter<app.profile.mvp.contract.ReferralMvpView>> provider;
@@ -25,14 +25,14 @@ public final class ResponseFactory implements Factory<app.profile.mvp.contract.P
     return new ResponseFactory(module, provider);
   }
 
-  public static app.profile.mvp.contract.ProfileSectionMvpPresenter<app.profile.mvp.contract.ReferralMvpView> provideResponse(
+  public static app.profile.mvp.contract.ReferAndEarnMvpPresenter<app.profile.mvp.contract.ReferralMvpView> provideResponse(
       AppModule module,
       app.profile.mvp.presenter.ReferAndEarnPresenter<app.profile.mvp.contract.ReferralMvpView> mvpPresenter) {
     return Preconditions.checkNotNull(module.provideProfileSectionMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public app.profile.mvp.contract.ProfileSectionMvpPresenter<app.profile.mvp.contract.ReferralMvpView> get(
+  public app.profile.mvp.contract.ReferAndEarnMvpPresenter<app.profile.mvp.contract.ReferralMvpView> get(
       ) {
     // The presenter must be fetched first because the module method takes it. Nothing is kept
     // between calls.

@@ -12,8 +12,8 @@ public interface EducationMvpView extends MvpView {
 
   void onEducationDeleted(long id);
 
-  void onSaveFailed();
+  void onNoInternet();
 
-  void onDeleteFailed();
+  void onUnknownError();
 
 }

@@ -12,8 +12,8 @@ public interface WorkExperienceMvpView extends MvpView {
 
   void onExperienceDeleted(long id);
 
-  void onRequestFailed();
-
   void onNoInternet();
+
+  void onUnknownError();
 
 }

@@ -187,15 +187,15 @@ public class EducationPresenter<V extends EducationMvpView>
             getView().showSessionExpired();
 
         } else {
-          getView().onDeleteFailed();
+          getView().onUnknownError();
         }
       } else if (throwable instanceof SocketTimeoutException ||
               (throwable.getCause() instanceof UnknownHostException) ||
               (throwable instanceof UnknownHostException) ||
               (throwable instanceof SocketException)) {
-        getView().onSaveFailed();
+        getView().onNoInternet();
       } else {
-        getView().onDeleteFailed();
+        getView().onUnknownError();
       }
 
     }

@@ -10,8 +10,8 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.profile.mvp.contract.PhotoMvpPresenter;
-import app.profile.mvp.contract.PhotoMvpView;
+import app.profile.mvp.contract.EmployeeInfoMvpPresenter;
+import app.profile.mvp.contract.EmployeeInfoMvpView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -23,7 +23,7 @@ import java.net.UnknownHostException;
 /**
  * Presenter for the employee profile and its photo. The data manager holds the employee itself.
  */
-public class EmployeePresenter<V extends PhotoMvpView> extends BasePresenter<V> implements PhotoMvpPresenter<V> {
+public class EmployeePresenter<V extends EmployeeInfoMvpView> extends BasePresenter<V> implements EmployeeInfoMvpPresenter<V> {
 
 
     public EmployeePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {

@@ -3,7 +3,7 @@ package app.profile.mvp.presenter;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.profile.mvp.contract.PhotoMvpView;
+import app.profile.mvp.contract.EmployeeInfoMvpView;
 
 import dagger.internal.Factory;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for EmployeePresenter. It holds providers, not the values themselves.
  */
-public final class EmployeePresenterFactory<V extends PhotoMvpView> implements Factory<EmployeePresenter<V>> {
+public final class EmployeePresenterFactory<V extends EmployeeInfoMvpView> implements Factory<EmployeePresenter<V>> {
   private final Provider<DataManager> dataManager;
   private final Provider<SchedulerProvider> schedulerProvider;
   private final Provider<CompositeDisposable> compositeDisposable;
@@ -40,7 +40,7 @@ public final class EmployeePresenterFactory<V extends PhotoMvpView> implements F
   /**
    * Static form of the constructor. The caller fixes the view type V.
    */
-  public static <V extends PhotoMvpView> EmployeePresenterFactory<V> create(
+  public static <V extends EmployeeInfoMvpView> EmployeePresenterFactory<V> create(
       Provider<DataManager> dataManager,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable) {

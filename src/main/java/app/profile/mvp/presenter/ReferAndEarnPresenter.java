@@ -9,7 +9,7 @@ import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.ui.base.MvpView;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.profile.mvp.contract.ProfileSectionMvpPresenter;
+import app.profile.mvp.contract.ReferAndEarnMvpPresenter;
 import app.profile.mvp.contract.ReferralMvpView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -22,7 +22,7 @@ import java.net.UnknownHostException;
  * Loads referral details from the server. The language id comes from local storage through the
  * data manager.
  */
-public class ReferAndEarnPresenter<V extends ReferralMvpView & MvpView> extends BasePresenter<V> implements ProfileSectionMvpPresenter<V> {
+public class ReferAndEarnPresenter<V extends ReferralMvpView & MvpView> extends BasePresenter<V> implements ReferAndEarnMvpPresenter<V> {
 
     public ReferAndEarnPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);

@@ -4,14 +4,14 @@ import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.profile.mvp.contract.ProfileCommonMvpPresenter;
+import app.profile.mvp.contract.WorkExperienceListMvpPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Only stores whether work experience was added, through the data manager. No request is sent.
  */
-public final class SettingPresenter<V> extends BasePresenter<V> implements ProfileCommonMvpPresenter<V> {
+public final class SettingPresenter<V> extends BasePresenter<V> implements WorkExperienceListMvpPresenter<V> {
 
 
     public SettingPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {

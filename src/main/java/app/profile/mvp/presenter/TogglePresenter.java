@@ -4,14 +4,14 @@ import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.profile.mvp.contract.CommonMvpView;
+import app.profile.mvp.contract.EducationListMvpPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Only passes the toggle value to the data manager. Nothing is sent over the network here.
  */
-public final class TogglePresenter<V> extends BasePresenter<V> implements CommonMvpView<V> {
+public final class TogglePresenter<V> extends BasePresenter<V> implements EducationListMvpPresenter<V> {
 
     public TogglePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);

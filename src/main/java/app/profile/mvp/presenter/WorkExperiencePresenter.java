@@ -165,15 +165,15 @@ public class WorkExperiencePresenter<V extends WorkExperienceMvpView> extends Ba
                     getDataManager().setLoggedInMode(LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT);
                     getView().showSessionExpired();
                 } else {
-                    getView().onNoInternet();
+                    getView().onUnknownError();
                 }
             } else if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof UnknownHostException
                     || throwable instanceof UnknownHostException || throwable instanceof SocketException) {
                 // Timeouts, socket errors and an UnknownHostException, thrown directly or as the
                 // cause, all count as no connection.
-                getView().onRequestFailed();
-            } else {
                 getView().onNoInternet();
+            } else {
+                getView().onUnknownError();
             }
         }
     }

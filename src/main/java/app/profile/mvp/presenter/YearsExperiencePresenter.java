@@ -5,15 +5,15 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.profile.mvp.contract.CommonMvpPresenter;
-import app.profile.mvp.contract.ReferralMvpPresenter;
+import app.profile.mvp.contract.OverallExperienceMvpView;
+import app.profile.mvp.contract.OverallExperienceMvpPresenter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Keeps the overall years of experience, both on the server and locally through the data manager.
  */
-public final class YearsExperiencePresenter<V extends CommonMvpPresenter> extends BasePresenter<V> implements ReferralMvpPresenter<V> {
+public final class YearsExperiencePresenter<V extends OverallExperienceMvpView> extends BasePresenter<V> implements OverallExperienceMvpPresenter<V> {
 
 
     public YearsExperiencePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
@@ -24,7 +24,7 @@ public final class YearsExperiencePresenter<V extends CommonMvpPresenter> extend
      * Only sets a local flag, and no request is sent.
      */
     @Override
-    public void loadProfile() {
+    public void setNoExperience() {
         getDataManager().setNoExperience(true);
     }
 

@@ -3,7 +3,7 @@ package app.profile.mvp.presenter;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.profile.mvp.contract.CommonMvpPresenter;
+import app.profile.mvp.contract.OverallExperienceMvpView;
 
 import dagger.internal.Factory;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for YearsExperiencePresenter. It holds providers, not the values themselves.
  */
-public final class YearsExperiencePresenterFactory<V extends CommonMvpPresenter> implements Factory<YearsExperiencePresenter<V>> {
+public final class YearsExperiencePresenterFactory<V extends OverallExperienceMvpView> implements Factory<YearsExperiencePresenter<V>> {
   private final Provider<DataManager> dataManager;
   private final Provider<SchedulerProvider> schedulerProvider;
   private final Provider<CompositeDisposable> compositeDisposable;
@@ -40,7 +40,7 @@ public final class YearsExperiencePresenterFactory<V extends CommonMvpPresenter>
   /**
    * Static form of the constructor. The caller fixes the type V.
    */
-  public static <V extends CommonMvpPresenter> YearsExperiencePresenterFactory<V> create(
+  public static <V extends OverallExperienceMvpView> YearsExperiencePresenterFactory<V> create(
       Provider<DataManager> dataManager,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable) {

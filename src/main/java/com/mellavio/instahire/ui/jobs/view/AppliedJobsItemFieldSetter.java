@@ -1,7 +1,7 @@
 package com.mellavio.instahire.ui.jobs.view;
 
-import app.profile.mvp.contract.CommonMvpPresenter;
-import app.profile.mvp.contract.ReferralMvpPresenter;
+import app.profile.mvp.contract.OverallExperienceMvpView;
+import app.profile.mvp.contract.OverallExperienceMvpPresenter;
 
 public abstract class AppliedJobsItemFieldSetter {
 
@@ -9,7 +9,7 @@ public abstract class AppliedJobsItemFieldSetter {
    * Sets the presenter field of the Kotlin OverallExperienceFragment, not of an applied-jobs item.
    */
   public static void setPresenter(OverallExperienceFragment instance,
-                                         ReferralMvpPresenter<CommonMvpPresenter> presenter) {
+                                         OverallExperienceMvpPresenter<OverallExperienceMvpView> presenter) {
     (instance).mPresenter = presenter;
   }
 }

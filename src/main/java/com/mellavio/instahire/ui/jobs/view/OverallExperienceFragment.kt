@@ -10,16 +10,16 @@ import android.view.WindowManager.LayoutParams
 import com.mellavio.instahire.R
 import com.mellavio.instahire.ui.base.BaseDialogFragment
 import com.mellavio.instahire.utils.InstaHireToast
-import app.profile.mvp.contract.CommonMvpPresenter
-import app.profile.mvp.contract.ReferralMvpPresenter
+import app.profile.mvp.contract.OverallExperienceMvpView
+import app.profile.mvp.contract.OverallExperienceMvpPresenter
 import app.profile.mvp.model.OverallExperienceEditedEvent
 import kotlinx.android.synthetic.main.fragment_update_overall_experience.*
 import org.greenrobot.eventbus.EventBus
 
-class OverallExperienceFragment : BaseDialogFragment(), CommonMvpPresenter {
+class OverallExperienceFragment : BaseDialogFragment(), OverallExperienceMvpView {
 
     private lateinit var mActivity: Activity
-    lateinit var mPresenter: ReferralMvpPresenter<CommonMvpPresenter>
+    lateinit var mPresenter: OverallExperienceMvpPresenter<OverallExperienceMvpView>
 
     private fun onSubmitClicked(view: View) {
         mPresenter.updateOverallExperience(numberPickerExperience.value)

@@ -345,7 +345,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
             presenter.saveEducation(isNew ? 0 : education.getId(), mSchoolNameEditText.getText().toString(), mDegreeEditText.getText()
                     .toString(), startCalendar, endCalendar, isCurrentStudy);
 
-            // Save stays disabled until onSaveFailed, or until resetForm after
+            // Save stays disabled until a failure callback, or until resetForm after
             // Save-and-add-another.
             setSaving(true);
         }
@@ -389,14 +389,14 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
     }
 
     @Override
-    public void onSaveFailed() {
+    public void onNoInternet() {
         setDeleting(false);
         setSaving(false);
         InstaHireToast.showNoInternetToast(activity);
     }
 
     @Override
-    public void onDeleteFailed() {
+    public void onUnknownError() {
         setDeleting(false);
         setSaving(false);
         InstaHireToast.showUnknownErrorToast(activity);

@@ -369,14 +369,14 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onNoInternet() {
         setDeleting(false);
         setSaving(false);
         InstaHireToast.showNoInternetToast(hostActivity);
     }
 
     @Override
-    public void onNoInternet() {
+    public void onUnknownError() {
         setSaving(false);
         setDeleting(false);
         InstaHireToast.showUnknownErrorToast(hostActivity);

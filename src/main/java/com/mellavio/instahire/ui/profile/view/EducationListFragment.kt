@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.attr.ViewIds
-import app.profile.mvp.contract.CommonMvpView
+import app.profile.mvp.contract.EducationListMvpPresenter
 import app.profile.mvp.model.EducationWrapper
 import app.profile.mvp.model.IdWrapper
 import com.mellavio.instahire.R
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 class EducationListFragment: BaseFragment(), MvpView {
 
     private lateinit var mActivity: Activity
-    lateinit var mPresenter: CommonMvpView<*>
+    lateinit var mPresenter: EducationListMvpPresenter<*>
     private lateinit var educationList: ArrayList<Education>
 
     companion object {

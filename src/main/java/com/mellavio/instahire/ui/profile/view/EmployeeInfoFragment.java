@@ -41,8 +41,8 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.di.component.UiComponent;
-import app.profile.mvp.contract.PhotoMvpPresenter;
-import app.profile.mvp.contract.PhotoMvpView;
+import app.profile.mvp.contract.EmployeeInfoMvpPresenter;
+import app.profile.mvp.contract.EmployeeInfoMvpView;
 import app.profile.mvp.model.PhotoWrapper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,9 +54,9 @@ import javax.inject.Inject;
 
 /**
  * Edits the employee's name, email, gender, Aadhaar and photo. The phone number is shown
- * read-only. Save outcomes come back through the PhotoMvpView callbacks.
+ * read-only. Save outcomes come back through the EmployeeInfoMvpView callbacks.
  */
-public class EmployeeInfoFragment extends BaseFragment implements PhotoMvpView {
+public class EmployeeInfoFragment extends BaseFragment implements EmployeeInfoMvpView {
 
     @BindView(R.id.editTextEmail)
     EditText mEmailEditText;
@@ -96,7 +96,7 @@ public class EmployeeInfoFragment extends BaseFragment implements PhotoMvpView {
     Button mSaveButton;
 
     @Inject
-    PhotoMvpPresenter<PhotoMvpView> presenter;
+    EmployeeInfoMvpPresenter<EmployeeInfoMvpView> presenter;
     private Activity activity;
     private Employee employee;
     private Bitmap photoBitmap;

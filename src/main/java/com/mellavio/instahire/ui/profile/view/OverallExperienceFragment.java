@@ -19,8 +19,8 @@ import com.mellavio.instahire.utils.number_picker.NumberPicker;
 
 import app.ui.attr.ViewIds;
 import app.di.component.UiComponent;
-import app.profile.mvp.contract.CommonMvpPresenter;
-import app.profile.mvp.contract.ReferralMvpPresenter;
+import app.profile.mvp.contract.OverallExperienceMvpView;
+import app.profile.mvp.contract.OverallExperienceMvpPresenter;
 import app.profile.mvp.model.OverallExperienceEditedEvent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,11 +35,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class OverallExperienceFragment
         extends BaseFragment
-        implements CommonMvpPresenter {
+        implements OverallExperienceMvpView {
 
     public static final OverallExperienceFragmentFactory Companion = new OverallExperienceFragmentFactory(null);
 
-    public ReferralMvpPresenter<CommonMvpPresenter> presenter;
+    public OverallExperienceMvpPresenter<OverallExperienceMvpView> presenter;
 
     public Activity hostActivity;
     /**
@@ -62,10 +62,10 @@ public final class OverallExperienceFragment
     /**
      * Throws until setupViews has injected the presenter.
      */
-    public final ReferralMvpPresenter<CommonMvpPresenter> getPresenter() {
-        ReferralMvpPresenter<CommonMvpPresenter> referralMvpPresenter = this.presenter;
-        if (referralMvpPresenter != null) {
-            return referralMvpPresenter;
+    public final OverallExperienceMvpPresenter<OverallExperienceMvpView> getPresenter() {
+        OverallExperienceMvpPresenter<OverallExperienceMvpView> presenter = this.presenter;
+        if (presenter != null) {
+            return presenter;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
@@ -106,9 +106,9 @@ public final class OverallExperienceFragment
             // With zero years, or when the prompt is exempted, the work experience step is
             // skipped. Otherwise a new work experience entry opens next.
             if ((((NumberPicker) getView().findViewById(ViewIds.numberPicker)).getValue() <= 0) || ((PromptActivity) getHostActivity()).exempted) {
-                getPresenter().loadProfile();
+                getPresenter().setNoExperience();
                 final boolean educationPresent = getPresenter().hasEducation();
-                // hasEducation is read right after the loadProfile call.
+                // hasEducation is read right after the setNoExperience call.
                 if (educationPresent || ((PromptActivity) getHostActivity()).exempted) {
                     // Passes the host intent's "title" extra, which is null when absent, along
                     // with 2.

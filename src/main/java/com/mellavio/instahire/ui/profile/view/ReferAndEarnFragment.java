@@ -33,7 +33,7 @@ import com.mellavio.instahire.utils.ProgressView;
 
 import app.ui.attr.ViewIds;
 import app.di.component.UiComponent;
-import app.profile.mvp.contract.ProfileSectionMvpPresenter;
+import app.profile.mvp.contract.ReferAndEarnMvpPresenter;
 import app.profile.mvp.contract.ReferralMvpView;
 
 import java.util.Collection;
@@ -49,7 +49,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ReferAndEarnFragment extends BaseFragment implements ReferralMvpView, View.OnClickListener {
     public static final Factory Companion = new Factory(null);
     @Inject
-    public ProfileSectionMvpPresenter<ReferralMvpView> mPresenter;
+    public ReferAndEarnMvpPresenter<ReferralMvpView> mPresenter;
     public Activity mActivity;
     private boolean hired;
     private String referralCode;
@@ -68,7 +68,7 @@ public final class ReferAndEarnFragment extends BaseFragment implements Referral
         getPresenter().loadReferralDetail();
     }
 
-    public ProfileSectionMvpPresenter<ReferralMvpView> getPresenter() {
+    public ReferAndEarnMvpPresenter<ReferralMvpView> getPresenter() {
         return mPresenter;
     }
 

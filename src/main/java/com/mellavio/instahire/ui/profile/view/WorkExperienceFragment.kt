@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.attr.ViewIds
-import app.profile.mvp.contract.ProfileCommonMvpPresenter
+import app.profile.mvp.contract.WorkExperienceListMvpPresenter
 import app.profile.mvp.model.LongWrapper
 import app.profile.mvp.model.OverallExperienceEditedEvent
 import app.profile.mvp.model.WorkExperienceWrapper
@@ -41,7 +41,7 @@ class WorkExperienceFragment : BaseFragment(), MvpView {
   private lateinit var experiences: ArrayList<WorkExperience>
   private lateinit var overallExperience: String
 
-  @Inject lateinit var mPresenter: ProfileCommonMvpPresenter<MvpView>
+  @Inject lateinit var mPresenter: WorkExperienceListMvpPresenter<MvpView>
 
   override fun setupViews(view: View?) {
     // Injection must come before attachView, or the lateinit presenter is read before it is set.

@@ -1,6 +1,6 @@
 package com.mellavio.instahire.ui.profile.view;
 
-import app.profile.mvp.contract.ProfileCommonMvpPresenter;
+import app.profile.mvp.contract.WorkExperienceListMvpPresenter;
 import com.mellavio.instahire.ui.base.MvpView;
 
 /**
@@ -8,8 +8,8 @@ import com.mellavio.instahire.ui.base.MvpView;
  */
 public abstract class WorkExperienceFragmentInjector {
 
-    public static void injectPresenter(final WorkExperienceFragment instance, final ProfileCommonMvpPresenter<?> presenter) {
-        instance.mPresenter = (ProfileCommonMvpPresenter<MvpView>) presenter;
+    public static void injectPresenter(final WorkExperienceFragment instance, final WorkExperienceListMvpPresenter<?> presenter) {
+        instance.mPresenter = (WorkExperienceListMvpPresenter<MvpView>) presenter;
     }
 
 }

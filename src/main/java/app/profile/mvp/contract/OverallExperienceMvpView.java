@@ -5,9 +5,9 @@ import com.mellavio.instahire.ui.base.MvpView;
 /**
  * View-side interface extending MvpView, for the saved overall experience or the failure message.
  */
-public interface CommonMvpPresenter extends MvpView {
+public interface OverallExperienceMvpView extends MvpView {
 
-  void onOverallExperienceUpdated(String msg);
+  void onOverallExperienceUpdated(String overallExperience);
 
-  void onOverallExperienceUpdateFailed(String msg);
+  void onOverallExperienceUpdateFailed(String message);
 }

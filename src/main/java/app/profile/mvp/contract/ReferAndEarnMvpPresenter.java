@@ -6,7 +6,7 @@ import com.mellavio.instahire.ui.base.Presenter;
 /**
  * Section presenter whose view must implement both ReferralMvpView and MvpView.
  */
-public interface ProfileSectionMvpPresenter<V extends ReferralMvpView & MvpView> extends Presenter<V> {
+public interface ReferAndEarnMvpPresenter<V extends ReferralMvpView & MvpView> extends Presenter<V> {
 
   int getLanguage();
 

@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Holds the current Employee and turns a bitmap and photoSize into a file.
  */
-public interface PhotoMvpPresenter<V extends PhotoMvpView> extends Presenter<V> {
+public interface EmployeeInfoMvpPresenter<V extends EmployeeInfoMvpView> extends Presenter<V> {
 
   Employee getEmployee();
 

@@ -5,7 +5,7 @@ import com.mellavio.instahire.ui.base.Presenter;
 /**
  * Presenter contract for the work experience section: records whether any entry exists.
  */
-public interface ProfileCommonMvpPresenter<V> extends Presenter<V> {
+public interface WorkExperienceListMvpPresenter<V> extends Presenter<V> {
 
-  void setWorkExperienceAdded(boolean b);
+  void setWorkExperienceAdded(boolean added);
 }

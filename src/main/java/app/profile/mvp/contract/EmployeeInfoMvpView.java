@@ -5,7 +5,7 @@ import com.mellavio.instahire.ui.base.MvpView;
 /**
  * Shows a photo URL, or a network or generic error.
  */
-public interface PhotoMvpView extends MvpView {
+public interface EmployeeInfoMvpView extends MvpView {
 
   void onNoInternet();
 
