@@ -160,7 +160,7 @@ public class PresenterRulesTest {
         DataManager offline = answering(DataManager.class, args -> ++loads[0] <= 10 ? Observable.error(new SocketException()) : Observable.never());
         ProfilePresenter<ProfileMvpView> presenter = new ProfilePresenter<>(offline, callingThread(), new CompositeDisposable());
         presenter.attachView(answering(ProfileMvpView.class, args -> null));
-        presenter.loadProfileData();
+        presenter.loadJobPositions();
         assertEquals(1, loads[0]);
     }
 

@@ -17,19 +17,19 @@ public interface ProfileMvpPresenter<V extends ProfileMvpView> extends Presenter
 
     void downloadResume(String pdfLink);
 
-    void setOpenToWork(boolean value);
-
-    void loadProfileData();
-
-    void setAvailable(boolean value);
+    void setWorkExperiencePresent(boolean value);
 
     void loadJobPositions();
 
+    void setEducationPresent(boolean value);
+
+    void loadResumeLink();
+
     EmployeeJobPreference getJobPreference();
 
-    int getJobPreferenceCount();
+    int getLanguageId();
 
     void updatePhotoUrl(String photoUrl);
 
-    void setName(String name);
+    void setOverallExperience(String overallExperience);
 }

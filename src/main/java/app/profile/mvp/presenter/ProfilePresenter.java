@@ -105,7 +105,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
     }
 
     private void reloadProfile() {
-        loadProfileData();
+        loadJobPositions();
     }
 
     /**
@@ -192,7 +192,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
     }
 
     @Override
-    public void loadJobPositions() {
+    public void loadResumeLink() {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         compositeDisposable.add(getDataManager().getProfilePdf()
                 .subscribeOn(getSchedulerProvider().io())
@@ -210,12 +210,12 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
     }
 
     @Override
-    public void setOpenToWork(boolean openToWork) {
-        getDataManager().setWorkExperiencePresent(openToWork);
+    public void setWorkExperiencePresent(boolean workExperiencePresent) {
+        getDataManager().setWorkExperiencePresent(workExperiencePresent);
     }
 
     @Override
-    public void loadProfileData() {
+    public void loadJobPositions() {
         CompositeDisposable compositeDisposable = getCompositeDisposable();
         compositeDisposable.add(getDataManager().getJobDesignations()
                 .observeOn(getSchedulerProvider().ui())
@@ -231,8 +231,8 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
     }
 
     @Override
-    public void setAvailable(boolean available) {
-        getDataManager().setEducationPresent(available);
+    public void setEducationPresent(boolean educationPresent) {
+        getDataManager().setEducationPresent(educationPresent);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
     }
 
     @Override
-    public int getJobPreferenceCount() {
+    public int getLanguageId() {
         return getDataManager().getLanguageId();
     }
 
@@ -255,7 +255,7 @@ public final class ProfilePresenter<V extends ProfileMvpView> extends BasePresen
     }
 
     @Override
-    public void setName(String name) {
-        getDataManager().setOverallExperience(name);
+    public void setOverallExperience(String overallExperience) {
+        getDataManager().setOverallExperience(overallExperience);
     }
 }

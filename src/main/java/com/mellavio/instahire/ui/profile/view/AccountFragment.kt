@@ -166,8 +166,8 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         // Profile load starts first. language is read last, and later renders use it: 2 selects
         // Hindi titles in renderSkills, and onLanguageClick maps it.
         resetAndLoadProfile()
-        mPresenter.loadJobPositions()
-        language = mPresenter.getJobPreferenceCount()
+        mPresenter.loadResumeLink()
+        language = mPresenter.getLanguageId()
     }
 
     override fun showError() {
@@ -186,7 +186,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         if (requestCode == 1245) {
             // The resume download continues once the profile has been reloaded
             waitingForResume = true
-            mPresenter.loadJobPositions()
+            mPresenter.loadResumeLink()
         }
     }
 
@@ -293,7 +293,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         experiences = employeeProfile.workExperienceList
         educationList = employeeProfile.educationList
         overallExperience = employeeProfile.overallExperience
-        mPresenter.setName(overallExperience)
+        mPresenter.setOverallExperience(overallExperience)
         renderProfile(employeeProfile)
         renderSkills(employeeProfile.skillsItems)
         if (employeeProfile.employee.isBlockedApplyingJob) {
@@ -303,7 +303,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         }
 
         if (employeeProfile.isPreviouslyChosenCategoryWasChef) {
-            mPresenter.loadProfileData()
+            mPresenter.loadJobPositions()
         }
         isHired = employeeProfile.employee.isHired
         // The same view doubles as "invite friends" for users who are not hired.
@@ -585,7 +585,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         if (event.preferenceFlag) {
             val skillsItems = event.jobPreference.skills
             renderSkills(skillsItems)
-            mPresenter.loadJobPositions()
+            mPresenter.loadResumeLink()
         }
     }
 
@@ -609,7 +609,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         updateEducationVisibility()
         layoutEducation.removeAllViews()
         renderEducations()
-        mPresenter.loadJobPositions()
+        mPresenter.loadResumeLink()
     }
 
     @Subscribe
@@ -627,7 +627,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         updateExperienceVisibility()
         layoutExperience.removeAllViews()
         renderExperiences()
-        mPresenter.loadJobPositions()
+        mPresenter.loadResumeLink()
     }
 
     @Subscribe
@@ -642,7 +642,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         updateExperienceVisibility()
         layoutExperience.removeAllViews()
         renderExperiences()
-        mPresenter.loadJobPositions()
+        mPresenter.loadResumeLink()
     }
 
     @Subscribe
@@ -657,7 +657,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         updateEducationVisibility()
         layoutEducation.removeAllViews()
         renderEducations()
-        mPresenter.loadJobPositions()
+        mPresenter.loadResumeLink()
     }
 
     /**
@@ -666,17 +666,17 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
      */
     private fun updateEducationVisibility() {
         if (educationList.size > 0) {
-            mPresenter.setAvailable(true)
+            mPresenter.setEducationPresent(true)
         } else {
-            mPresenter.setAvailable(false)
+            mPresenter.setEducationPresent(false)
         }
     }
 
     private fun updateExperienceVisibility() {
         if (experiences.size > 0) {
-            mPresenter.setOpenToWork(true)
+            mPresenter.setWorkExperiencePresent(true)
         } else {
-            mPresenter.setOpenToWork(false)
+            mPresenter.setWorkExperiencePresent(false)
         }
     }
 
@@ -685,7 +685,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         // The name from the event is shown at once, while the reload fetches the full profile.
         mPresenter.loadProfile()
         textViewEmployeeName.text = event.value
-        mPresenter.loadJobPositions()
+        mPresenter.loadResumeLink()
     }
 
     @Subscribe
@@ -700,7 +700,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
             Glide.with(mActivity).load(event.photo).apply(RequestOptions.circleCropTransform()).into(imageViewEmployeePhoto)
         }
         mPresenter.setVisible(true)
-        mPresenter.loadJobPositions()
+        mPresenter.loadResumeLink()
     }
 
     @Subscribe
@@ -709,7 +709,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
             Glide.with(mActivity).load(event.bitmap).apply(RequestOptions.circleCropTransform()).into(imageViewEmployeePhoto)
         }
         mPresenter.loadProfile()
-        mPresenter.loadJobPositions()
+        mPresenter.loadResumeLink()
     }
 
     /**
@@ -719,7 +719,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
     fun overallExperienceEditedEvent(event: OverallExperienceEditedEvent) {
         textViewExperienceYears.text = event.overallExperience
         overallExperience = event.overallExperience
-        mPresenter.setName(event.overallExperience)
-        mPresenter.loadJobPositions()
+        mPresenter.setOverallExperience(event.overallExperience)
+        mPresenter.loadResumeLink()
     }
 }
