@@ -143,15 +143,15 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
     }
 
     /**
-     * Compares by year, then by month, and ignores days. Field 1 is Calendar.YEAR and field 2 is
-     * Calendar.MONTH. The check is strict, so the same month gives false.
+     * Compares by year, then by month, and ignores days. The check is strict, so the same month
+     * gives false.
      */
     private boolean isAfterMonth(Calendar calendar, Calendar calendar2) {
-        int i = calendar.get(1);
-        int year = calendar2.get(1);
-        int month = calendar.get(2);
-        int month2 = calendar2.get(2);
-        return i > year || (i == year && month > month2);
+        int year1 = calendar.get(Calendar.YEAR);
+        int year2 = calendar2.get(Calendar.YEAR);
+        int month1 = calendar.get(Calendar.MONTH);
+        int month2 = calendar2.get(Calendar.MONTH);
+        return year1 > year2 || (year1 == year2 && month1 > month2);
     }
 
     /**
@@ -159,11 +159,11 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
      * years differ, the year alone decides.
      */
     private boolean isOnOrAfterMonth(Calendar calendar, Calendar calendar2) {
-        int i = calendar.get(1);
-        int year = calendar2.get(1);
-        int month = calendar.get(2);
-        int month2 = calendar2.get(2);
-        if ((i != year || month != month2) && i <= year && (i != year || month <= month2)) {
+        int year1 = calendar.get(Calendar.YEAR);
+        int year2 = calendar2.get(Calendar.YEAR);
+        int month1 = calendar.get(Calendar.MONTH);
+        int month2 = calendar2.get(Calendar.MONTH);
+        if ((year1 != year2 || month1 != month2) && year1 <= year2 && (year1 != year2 || month1 <= month2)) {
             return false;
         }
         return true;
@@ -173,11 +173,11 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
      * The second argument goes straight into Calendar.MONTH, so it is 0-based. The day is the 1st,
      * so a short month does not roll over into the next; the time keeps now's values.
      */
-    private void setStartDate(int i, int i2) {
+    private void setStartDate(int year, int month) {
         startCalendar = Calendar.getInstance();
         startCalendar.set(Calendar.DAY_OF_MONTH, 1);
-        startCalendar.set(1, i);
-        startCalendar.set(2, i2);
+        startCalendar.set(Calendar.YEAR, year);
+        startCalendar.set(Calendar.MONTH, month);
         SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
         try {
             // Falls back to a lookup on the root view when the binding field is null.
@@ -192,11 +192,11 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
         }
     }
 
-    private void setEndDate(int i, int i2) {
+    private void setEndDate(int year, int month) {
         endCalendar = Calendar.getInstance();
         endCalendar.set(Calendar.DAY_OF_MONTH, 1);
-        endCalendar.set(1, i);
-        endCalendar.set(2, i2);
+        endCalendar.set(Calendar.YEAR, year);
+        endCalendar.set(Calendar.MONTH, month);
         SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
         mEndDateTextView.setText(format.format(endCalendar.getTime()));
     }
@@ -246,10 +246,10 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
      * The first flag is isNew and the second is isPrompt. onCreate reads the experience back only
      * when isNew is false, so it may be null for a new entry.
      */
-    public static AddEditWorkExperienceFragment newInstance(boolean z, boolean z2, WorkExperience workExperience) {
+    public static AddEditWorkExperienceFragment newInstance(boolean isNew, boolean isPrompt, WorkExperience workExperience) {
         Bundle args = new Bundle();
-        args.putBoolean("isPrompt", z2);
-        args.putBoolean("isNew", z);
+        args.putBoolean("isPrompt", isPrompt);
+        args.putBoolean("isNew", isNew);
         args.putSerializable("experience", workExperience);
         AddEditWorkExperienceFragment fragment = new AddEditWorkExperienceFragment();
         fragment.setArguments(args);
@@ -278,17 +278,17 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
      * job the end string is not read and endCalendar stays at today. A parse failure leaves the
      * calendars as far as they got.
      */
-    private void setDatesFromExperience(String str, String str2, boolean z) {
+    private void setDatesFromExperience(String startDate, String endDate, boolean isCurrentJob) {
         try {
             startCalendar = Calendar.getInstance();
             startCalendar.set(Calendar.DAY_OF_MONTH, 1);
-            startCalendar.set(2, indexOfMonth(str.split(" ")[0]));
-            startCalendar.set(1, Integer.parseInt(str.split(" ")[1]));
+            startCalendar.set(Calendar.MONTH, indexOfMonth(startDate.split(" ")[0]));
+            startCalendar.set(Calendar.YEAR, Integer.parseInt(startDate.split(" ")[1]));
             endCalendar = Calendar.getInstance();
-            if (!z) {
+            if (!isCurrentJob) {
                 endCalendar.set(Calendar.DAY_OF_MONTH, 1);
-                endCalendar.set(2, indexOfMonth(str2.split(" ")[0]));
-                endCalendar.set(1, Integer.parseInt(str2.split(" ")[1]));
+                endCalendar.set(Calendar.MONTH, indexOfMonth(endDate.split(" ")[0]));
+                endCalendar.set(Calendar.YEAR, Integer.parseInt(endDate.split(" ")[1]));
             }
         } catch (Exception unused) {
         }
@@ -320,7 +320,7 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
         // calendar is one month ahead of now. If today is in month M, a start in M passes the
         // check below and a start in M + 1 is rejected.
         Calendar calendar = Calendar.getInstance();
-        calendar.add(2, 1);
+        calendar.add(Calendar.MONTH, 1);
         if (mCompanyNameEditText.getText().toString().trim().length() < 2) {
             mCompanyNameEditText.setError(getString(R.string.error_invalid_company_name));
         } else if (!StringUtils.isAscii(mCompanyNameEditText.getText().toString().trim())) {
@@ -330,10 +330,9 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
         } else if (!StringUtils.isAscii(mJobTitleEditText.getText().toString().trim())) {
             mJobTitleEditText.setError(getString(R.string.error_non_ascii_text));
         } else {
-            Calendar calendar2 = startCalendar;
-            if (calendar2 == null || (!currentJob && endCalendar == null)) {
+            if (startCalendar == null || (!currentJob && endCalendar == null)) {
                 showError(getString(R.string.error_invalid_start_date_and_end_date));
-            } else if (!currentJob && isOnOrAfterMonth(calendar2, endCalendar)) {
+            } else if (!currentJob && isOnOrAfterMonth(startCalendar, endCalendar)) {
                 showError(getString(R.string.error_start_date_greater_than_current_date));
             } else if (isOnOrAfterMonth(startCalendar, calendar)) {
                 showError(getString(R.string.error_start_date_greater_than_current_date));
@@ -412,11 +411,11 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
             mSaveButton.setText(getString(R.string.button_text_next));
         }
         // Each picker writes only its own calendar and label.
-        YearMonthPickerDialog startDatePickerDialog = new YearMonthPickerDialog(hostActivity, (i, i2) -> {
-            setStartDate(i, i2);
+        YearMonthPickerDialog startDatePickerDialog = new YearMonthPickerDialog(hostActivity, (year, month) -> {
+            setStartDate(year, month);
         });
-        YearMonthPickerDialog endDatePickerDialog = new YearMonthPickerDialog(hostActivity, (i, i2) -> {
-            setEndDate(i, i2);
+        YearMonthPickerDialog endDatePickerDialog = new YearMonthPickerDialog(hostActivity, (year, month) -> {
+            setEndDate(year, month);
         });
         mStartDateTextView.setOnClickListener(view -> startDatePickerDialog.showPicker());
         mEndDateTextView.setOnClickListener(view -> endDatePickerDialog.showPicker());
@@ -436,7 +435,7 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
         hostActivity = (Activity) context;
     }
 
-    @OnClick({2131362102, 2131362098})
+    @OnClick({R.id.imageViewClose, R.id.imageViewBackArrow})
     public void onCloseImageViewClicked() {
         hostActivity.onBackPressed();
     }
@@ -474,7 +473,7 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
         onCloseImageViewClicked();
     }
 
-    @OnClick(2131362496)
+    @OnClick(R.id.textViewSaveAndAddAnother)
     public void saveAndAddAnotherClicked() {
         // onExperienceSaved reads this flag and clears it only on the prompt path; a plain save
         // clears it too.
