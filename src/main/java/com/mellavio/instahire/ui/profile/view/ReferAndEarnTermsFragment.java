@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReferAndEarnTermsFragment extends BaseFragment {
 
-    public static final WebViewFragmentFactory Companion = new WebViewFragmentFactory(null);
+    public static final ReferAndEarnTermsFragmentFactory Companion = new ReferAndEarnTermsFragmentFactory(null);
 
     /**
      * Back-button handler. It does nothing once the fragment has no activity, because

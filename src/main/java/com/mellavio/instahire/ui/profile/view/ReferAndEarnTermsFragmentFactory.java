@@ -8,9 +8,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Creates ReferAndEarnTermsFragment instances with an empty argument bundle. The marker constructor ignores
  * its argument.
  */
-public final class WebViewFragmentFactory {
+public final class ReferAndEarnTermsFragmentFactory {
 
-    private WebViewFragmentFactory() {
+    private ReferAndEarnTermsFragmentFactory() {
     }
 
     public ReferAndEarnTermsFragment newInstance() {
@@ -22,7 +22,7 @@ public final class WebViewFragmentFactory {
         return fragment;
     }
 
-    public WebViewFragmentFactory(DefaultConstructorMarker marker) {
+    public ReferAndEarnTermsFragmentFactory(DefaultConstructorMarker marker) {
         this();
     }
 
