@@ -9,7 +9,7 @@ import java.util.Calendar;
  */
 public interface EducationMvpPresenter<V extends EducationMvpView> extends Presenter<V> {
 
-  void saveEducation(long i, String school, String degree, Calendar fromDate, Calendar toDate, boolean isStudied);
+  void saveEducation(long id, String school, String degree, Calendar fromDate, Calendar toDate, boolean isStudied);
 
   void deleteEducation(long id);
 }

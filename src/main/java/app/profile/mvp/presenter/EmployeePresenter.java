@@ -45,17 +45,17 @@ public class EmployeePresenter<V extends EmployeeInfoMvpView> extends BasePresen
 
     // An Aadhaar number is valid when it is empty or exactly 12 characters long
     @Override
-    public boolean validateAadhaar(String phone) {
+    public boolean validateAadhaar(String aadhaar) {
         // Null is treated like an empty number. Only the length is checked: "" and any
         // 12-character text pass, while 11 or 13 characters fail.
-        if (phone == null) {
+        if (aadhaar == null) {
             return true;
         }
 
         boolean valid = true;
-        if (phone.length() > 0 && phone.length() < 12) {
+        if (aadhaar.length() > 0 && aadhaar.length() < 12) {
             valid = false;
-        } else if (phone.length() > 12) {
+        } else if (aadhaar.length() > 12) {
             valid = false;
         }
 
@@ -78,12 +78,12 @@ public class EmployeePresenter<V extends EmployeeInfoMvpView> extends BasePresen
     }
 
     /**
-     * Passes the bitmap and quality straight to the data manager and returns the file it gives
+     * Passes the bitmap and orientation straight to the data manager and returns the file it gives
      * back.
      */
     @Override
-    public File saveCorrectedBitmap(Bitmap bitmap, int quality) {
-        return getDataManager().saveProfilePhoto(bitmap, quality);
+    public File saveCorrectedBitmap(Bitmap bitmap, int orientation) {
+        return getDataManager().saveProfilePhoto(bitmap, orientation);
     }
 
     /**

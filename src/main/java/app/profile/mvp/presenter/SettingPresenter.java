@@ -20,8 +20,8 @@ public final class SettingPresenter<V> extends BasePresenter<V> implements WorkE
 
 
     @Override
-    public void setWorkExperienceAdded(boolean isNotification) {
-        getDataManager().setWorkExperiencePresent(isNotification);
+    public void setWorkExperienceAdded(boolean added) {
+        getDataManager().setWorkExperiencePresent(added);
     }
 
 

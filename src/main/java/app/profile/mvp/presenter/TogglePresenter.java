@@ -18,8 +18,8 @@ public final class TogglePresenter<V> extends BasePresenter<V> implements Educat
     }
 
     @Override
-    public void setHasEducations(boolean toggle) {
-        getDataManager().setEducationPresent(toggle);
+    public void setHasEducations(boolean hasEducations) {
+        getDataManager().setEducationPresent(hasEducations);
     }
 
 }

@@ -595,7 +595,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
      * 12 appends at index 3.
      */
     @Subscribe
-    fun onEducationddedEvent(event: EducationWrapper) {
+    fun onEducationAddedEvent(event: EducationWrapper) {
         var i = 0
         while (i < educationList.size && educationList[i].id != event.education.id) {
             i++

@@ -68,19 +68,19 @@ class EducationListFragment: BaseFragment(), MvpView {
             mPresenter.setHasEducations(true)
 
             for (education in educationList) {
-                val educationWrapper = LayoutInflater.from(mActivity).inflate(R.layout.list_item_education, view?.findViewById<ViewGroup>(ViewIds.linearLayoutEducations), false)
-                educationWrapper.findViewById<TextView>(R.id.textViewDegree).text = education.degreeTitle
-                educationWrapper.findViewById<View>(R.id.textViewEdit).setOnClickListener {
+                val itemView = LayoutInflater.from(mActivity).inflate(R.layout.list_item_education, view?.findViewById<ViewGroup>(ViewIds.linearLayoutEducations), false)
+                itemView.findViewById<TextView>(R.id.textViewDegree).text = education.degreeTitle
+                itemView.findViewById<View>(R.id.textViewEdit).setOnClickListener {
                     replaceFragment(AddEditEducationFragment.newInstance(false, false, education), AddEditEducationFragment.getTagName(), R.id.container)
                 }
-                educationWrapper.findViewById<TextView>(R.id.textViewSchoolName).text = education.schoolName
-                educationWrapper.findViewById<TextView>(R.id.textViewSchoolName).visibility = if (education.schoolName.isNullOrEmpty()) View.GONE else View.VISIBLE
+                itemView.findViewById<TextView>(R.id.textViewSchoolName).text = education.schoolName
+                itemView.findViewById<TextView>(R.id.textViewSchoolName).visibility = if (education.schoolName.isNullOrEmpty()) View.GONE else View.VISIBLE
                 // The format receives start date, end date and years, in that order.
-                educationWrapper.findViewById<TextView>(R.id.textViewExperienceYears).text = String.format(getString(R.string.text_user_education_detailed), education.startDate, education.endDate, education.yearsOfEducation)
+                itemView.findViewById<TextView>(R.id.textViewExperienceYears).text = String.format(getString(R.string.text_user_education_detailed), education.startDate, education.endDate, education.yearsOfEducation)
                 // Hidden when the start date is null, empty or the literal text "null" in any
                 // case.
-                educationWrapper.findViewById<TextView>(R.id.textViewExperienceYears).visibility = if (education.startDate.isNullOrEmpty() || "null".equals(education.startDate, ignoreCase = true)) View.GONE else View.VISIBLE
-                (view?.findViewById<View>(ViewIds.linearLayoutEducations) as LinearLayout).addView(educationWrapper)
+                itemView.findViewById<TextView>(R.id.textViewExperienceYears).visibility = if (education.startDate.isNullOrEmpty() || "null".equals(education.startDate, ignoreCase = true)) View.GONE else View.VISIBLE
+                (view?.findViewById<View>(ViewIds.linearLayoutEducations) as LinearLayout).addView(itemView)
             }
 
 
@@ -162,7 +162,7 @@ class EducationListFragment: BaseFragment(), MvpView {
 
 
     @Subscribe(sticky = false)
-    fun onEducationddedEvent(event: EducationWrapper) {
+    fun onEducationAddedEvent(event: EducationWrapper) {
 
         // When an education is added or updated, put it into the list of educations,
         // clean the list view, and re-render the list of educations

@@ -84,9 +84,9 @@ public final class OverallExperienceFragment
         ((MaterialButton) fragment.getView().findViewById(ViewIds.saveButton)).setText(fragment.getString(R.string.text_saving));
     }
 
-    private static final void onBackClick(OverallExperienceFragment thiz, View it) {
-        Intrinsics.checkNotNullParameter(thiz, "this$0");
-        thiz.getHostActivity().onBackPressed();
+    private static final void onBackClick(OverallExperienceFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getHostActivity().onBackPressed();
     }
 
     @Override
