@@ -10,8 +10,8 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.profile.mvp.contract.PhotoMvpPresenter;
-import app.profile.mvp.contract.PhotoMvpView;
+import app.profile.mvp.contract.EmployeeInfoMvpPresenter;
+import app.profile.mvp.contract.EmployeeInfoMvpView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -23,7 +23,7 @@ import java.net.UnknownHostException;
 /**
  * Presenter for the employee profile and its photo. The data manager holds the employee itself.
  */
-public class EmployeePresenter<V extends PhotoMvpView> extends BasePresenter<V> implements PhotoMvpPresenter<V> {
+public class EmployeePresenter<V extends EmployeeInfoMvpView> extends BasePresenter<V> implements EmployeeInfoMvpPresenter<V> {
 
 
     public EmployeePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
@@ -45,17 +45,17 @@ public class EmployeePresenter<V extends PhotoMvpView> extends BasePresenter<V> 
 
     // An Aadhaar number is valid when it is empty or exactly 12 characters long
     @Override
-    public boolean validateAadhaar(String phone) {
+    public boolean validateAadhaar(String aadhaar) {
         // Null is treated like an empty number. Only the length is checked: "" and any
         // 12-character text pass, while 11 or 13 characters fail.
-        if (phone == null) {
+        if (aadhaar == null) {
             return true;
         }
 
         boolean valid = true;
-        if (phone.length() > 0 && phone.length() < 12) {
+        if (aadhaar.length() > 0 && aadhaar.length() < 12) {
             valid = false;
-        } else if (phone.length() > 12) {
+        } else if (aadhaar.length() > 12) {
             valid = false;
         }
 
@@ -78,12 +78,12 @@ public class EmployeePresenter<V extends PhotoMvpView> extends BasePresenter<V> 
     }
 
     /**
-     * Passes the bitmap and quality straight to the data manager and returns the file it gives
+     * Passes the bitmap and orientation straight to the data manager and returns the file it gives
      * back.
      */
     @Override
-    public File saveCorrectedBitmap(Bitmap bitmap, int quality) {
-        return getDataManager().saveProfilePhoto(bitmap, quality);
+    public File saveCorrectedBitmap(Bitmap bitmap, int orientation) {
+        return getDataManager().saveProfilePhoto(bitmap, orientation);
     }
 
     /**
