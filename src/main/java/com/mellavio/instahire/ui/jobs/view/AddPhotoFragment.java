@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
@@ -28,7 +29,6 @@ import com.mellavio.instahire.application.AppState;
 import com.mellavio.instahire.data.network.profile.models.Employee;
 import com.mellavio.instahire.ui.base.BaseFragment;
 import com.mellavio.instahire.ui.profile.view.OverallExperienceFragment;
-import com.mellavio.instahire.utils.FilePathResolver;
 import com.mellavio.instahire.utils.FilePathUtils;
 import com.mellavio.instahire.utils.InstaHireToast;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -180,10 +180,9 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
     }
 
     private void onUploadPhotoClicked() {
-        File file = this.mImageFile;
         // With no cropped photo yet, only a toast is shown and nothing is uploaded.
-        if (file == null) {
-            InstaHireToast.makeCustomToast(this.mActivity, getString(R.string.error_no_photo_selected), InstaHireToast.defaultDuration, 2, true).show();
+        if (this.mImageFile == null) {
+            InstaHireToast.makeCustomToast(this.mActivity, getString(R.string.error_no_photo_selected), InstaHireToast.defaultDuration, InstaHireToast.alternateStyle, true).show();
         } else {
             View view = getView();
             ((MaterialButton) (view == null ? null : view.findViewById(ViewIds.btnUploadPhoto))).setEnabled(false);
@@ -204,7 +203,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
      */
     @Override
     public void showImageDialog() {
-        InstaHireToast.makeToast(getActivity(), getString(R.string.text_photo_uploaded), InstaHireToast.defaultDuration, 1).show();
+        InstaHireToast.makeToast(getActivity(), getString(R.string.text_photo_uploaded), InstaHireToast.defaultDuration, InstaHireToast.STYLE_SUCCESS).show();
         View view = getView();
         ((MaterialButton) (view == null ? null : view.findViewById(ViewIds.btnUploadPhoto))).setEnabled(true);
         View view2 = getView();
@@ -258,10 +257,10 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
         View view5 = getView();
         ((ImageView) (view5 == null ? null : view5.findViewById(ViewIds.btnBack))).setOnClickListener(v -> onBackClick(this, v));
         if (this.mActivity instanceof JobsActivity) {
-            // 8 is View.GONE: JobsActivity never offers Skip. An existing photo URL is preloaded
-            // with the ic_user placeholder.
+            // JobsActivity never offers Skip. An existing photo URL is preloaded with the ic_user
+            // placeholder.
             View view6 = getView();
-            ((TextView) (view6 == null ? null : view6.findViewById(ViewIds.txtSkipBtn))).setVisibility(8);
+            ((TextView) (view6 == null ? null : view6.findViewById(ViewIds.txtSkipBtn))).setVisibility(View.GONE);
             Employee photoEmployee = getMPresenter().getPhotoEmployee();
             // getPhotoEmployee must not return null here.
             String photoUrl = photoEmployee.getPhotoUrl();
@@ -278,26 +277,22 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
                         .setText(getString(R.string.change_photo));
             }
         } else {
-            // 0 is View.VISIBLE.
             View view9 = getView();
-            ((TextView) (view9 == null ? null : view9.findViewById(ViewIds.txtSkipBtn))).setVisibility(0);
+            ((TextView) (view9 == null ? null : view9.findViewById(ViewIds.txtSkipBtn))).setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // EXIF orientation 1 means no rotation; it is kept when no file path can be resolved.
-        int orientation = 1;
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == 123 && resultCode == -1 && data != null) {
+        int orientation = ExifInterface.ORIENTATION_NORMAL;
+        if (requestCode == 123 && resultCode == Activity.RESULT_OK && data != null) {
             Uri photoUri = data.getData();
             if (photoUri != null) {
                 try {
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.mActivity.getContentResolver(), photoUri);
-                    setUserPhotoBitmap(bitmap);
-                    FilePathResolver resolver = FilePathUtils.resolver;
-                    String path = resolver.getPath(this.mActivity, photoUri);
-                    int photoOrientation = path != null ? new ExifInterface(path).getAttributeInt("Orientation", 1) : orientation;
+                    setUserPhotoBitmap(MediaStore.Images.Media.getBitmap(this.mActivity.getContentResolver(), photoUri));
+                    String path = FilePathUtils.resolver.getPath(this.mActivity, photoUri);
+                    int photoOrientation = path != null ? new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) : orientation;
                     // GlobalScope is not tied to the fragment lifecycle, so the file work
                     // continues after the fragment is gone.
                     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> PhotoResultCoroutineKt.photoResultCoroutine(this, photoOrientation, cont));
@@ -306,25 +301,22 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
                     showError(getString(R.string.unknown_error));
                 }
             }
-        } else if (requestCode == 203) {
-            // 203: cropper result, 204: cropper error
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             // Any result other than OK leaves the current photo unchanged.
-            if (resultCode != -1) {
-                if (resultCode == 204) {
+            if (resultCode != Activity.RESULT_OK) {
+                if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     result.getError();
                     showError(getString(R.string.unknown_error));
                 }
             } else {
                 Uri resultUri = result.getUri();
                 try {
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.mActivity.getContentResolver(), resultUri);
-                    setUserPhotoBitmap(bitmap);
-                    FilePathResolver resolver = FilePathUtils.resolver;
-                    String path = resolver.getPath(this.mActivity, resultUri);
-                    int croppedOrientation = path != null ? new ExifInterface(path).getAttributeInt("Orientation", 1) : orientation;
+                    setUserPhotoBitmap(MediaStore.Images.Media.getBitmap(this.mActivity.getContentResolver(), resultUri));
+                    String path = FilePathUtils.resolver.getPath(this.mActivity, resultUri);
+                    int croppedOrientation = path != null ? new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) : orientation;
                     AppState.activity = this.mActivity;
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> PhotoResultCoroutine2Kt.photoResultCoroutine2(this, croppedOrientation, cont));
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, cont) -> PhotoResultCoroutineKt.photoResultCoroutine(this, croppedOrientation, cont));
                 } catch (IOException e) {
                     e.printStackTrace();
                     showError(getString(R.string.unknown_error));
@@ -362,12 +354,11 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 0 is PackageManager.PERMISSION_GRANTED. Empty arrays from an interrupted request count
-        // as denial.
+        // Empty arrays from an interrupted request count as denial.
         if (requestCode == 870) {
             if (permissions.length != 0
                     && Intrinsics.areEqual(permissions[0], Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    && grantResults.length != 0 && grantResults[0] == 0) {
+                    && grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startCropActivity();
             } else {
                 InstaHireToast.makeToast(getActivity(), getString(R.string.error_storage_permission_denied), InstaHireToast.defaultDuration, 0).show();
@@ -384,7 +375,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
         ((MaterialButton) (view == null ? null : view.findViewById(ViewIds.btnUploadPhoto))).setEnabled(true);
         View view2 = getView();
         ((MaterialButton) (view2 != null ? view2.findViewById(ViewIds.btnUploadPhoto) : null)).setText(getString(R.string.upload));
-        InstaHireToast.makeToast(getActivity(), getString(R.string.text_photo_upload_failed), InstaHireToast.defaultDuration, 3).show();
+        InstaHireToast.makeToast(getActivity(), getString(R.string.text_photo_upload_failed), InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE).show();
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.mellavio.instahire.ui.jobs.view
 import java.io.File
 
 /**
- * Decodes the user photo and writes it to a file at the given sample size.
+ * Writes the user photo to a file, turned as its EXIF orientation says.
  */
 internal suspend fun AddPhotoFragment.bitmapFileCoroutine(
-    inSampleSize: Int
+    orientation: Int
 ): File {
     val bitmap = getUserPhotoBitmap()
-    return mPresenter.createImageFile(bitmap, inSampleSize)
+    return mPresenter.createImageFile(bitmap, orientation)
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.coroutineScope
 /**
  * File work runs on Default; setImageFile runs after await, in the caller's context.
  */
-internal suspend fun AddPhotoFragment.photoResultCoroutine(inSampleSize: Int) {
+internal suspend fun AddPhotoFragment.photoResultCoroutine(orientation: Int) {
         coroutineScope {
             val imageFile = async(Dispatchers.Default) {
-                bitmapFileCoroutine(inSampleSize)
+                bitmapFileCoroutine(orientation)
             }.await()
             AddPhotoFragment.accessSetImageFile(this@photoResultCoroutine, imageFile)
         }
