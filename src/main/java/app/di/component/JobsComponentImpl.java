@@ -188,7 +188,7 @@ import com.mellavio.instahire.ui.jobs.view.AddPhotoFragment;
 import com.mellavio.instahire.ui.jobs.view.AddPhotoFragmentFieldSetter;
 import com.mellavio.instahire.ui.jobs.view.AppliedJobsFragment;
 import com.mellavio.instahire.ui.jobs.view.AppliedJobsFragmentFieldSetter;
-import com.mellavio.instahire.ui.jobs.view.AppliedJobsItemFieldSetter;
+import com.mellavio.instahire.ui.jobs.view.OverallExperienceFragmentFieldSetter;
 import com.mellavio.instahire.ui.jobs.view.CompleteInformationFragment;
 import com.mellavio.instahire.ui.jobs.view.CompleteInformationFragmentInjector;
 import com.mellavio.instahire.ui.jobs.view.ExpiredJobsFragment;
@@ -208,7 +208,7 @@ import com.mellavio.instahire.ui.jobs.view.OpenJobsFragmentInjector;
 import com.mellavio.instahire.ui.jobs.view.OverallExperienceFragment;
 import com.mellavio.instahire.ui.jobs.view.PendingInterviewConfirmationFragment;
 import com.mellavio.instahire.ui.jobs.view.PendingInterviewConfirmationInjector;
-import com.mellavio.instahire.ui.jobs.view.PresenterFieldInjector;
+import com.mellavio.instahire.ui.jobs.view.AddNameFragmentInjector;
 import com.mellavio.instahire.ui.jobs.view.PromptActivity;
 import com.mellavio.instahire.ui.jobs.view.PromptActivityInjector;
 import com.mellavio.instahire.ui.jobs.view.RescheduleInterviewBottomSheet;
@@ -570,7 +570,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private AddNameFragment injectJobsDialog(AddNameFragment instance) {
-    PresenterFieldInjector.injectPresenter(instance, employeeView.get());
+    AddNameFragmentInjector.injectPresenter(instance, employeeView.get());
     return instance;
   }
 
@@ -753,7 +753,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private OverallExperienceFragment injectOverallExperience(OverallExperienceFragment instance) {
-    AppliedJobsItemFieldSetter.setPresenter(instance, referralMvpPresenter.get());
+    OverallExperienceFragmentFieldSetter.setPresenter(instance, referralMvpPresenter.get());
     return instance;
   }
 

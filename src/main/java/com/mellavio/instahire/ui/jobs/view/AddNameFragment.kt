@@ -79,7 +79,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
         navigateNext()
     }
 
-    private fun onUploadPhotoClicked() {
+    private fun onSaveClicked() {
         // Both checks run on the trimmed text and show the same error, so the name must satisfy
         // both rules.
         if (!StringUtils.isAlphanumeric(name.text.toString().trim())) {
@@ -184,7 +184,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         geocoder = Geocoder(activity, Locale.getDefault())
-        btnUserPhoto.setOnClickListener { onUploadPhotoClicked() }
+        btnUserPhoto.setOnClickListener { onSaveClicked() }
         skipstep.setOnClickListener { onContinue() }
         back_step.setOnClickListener {
             hideKeyboard()

@@ -317,7 +317,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
      */
     private void showBannerFragment() {
         if (getFragmentManager().findFragmentByTag(ReferDialogFragment.class.getName()) == null) {
-            ReferDialogFragment bannerDialogFragment = MessageDialogFactory.newInstance(bannerType, "", bannerImageUrl.isEmpty() ? "" : bannerImageUrl);
+            ReferDialogFragment bannerDialogFragment = ReferDialogFragmentFactory.newInstance(bannerType, "", bannerImageUrl.isEmpty() ? "" : bannerImageUrl);
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.add(bannerDialogFragment, ReferDialogFragment.class.getName());
             transaction.commit();

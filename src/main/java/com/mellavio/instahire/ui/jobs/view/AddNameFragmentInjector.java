@@ -3,7 +3,7 @@ package com.mellavio.instahire.ui.jobs.view;
 import app.presenter.contract.EmployeeView;
 import app.presenter.contract.ProfileView;
 
-public abstract class PresenterFieldInjector {
+public abstract class AddNameFragmentInjector {
 
     /**
      * Assigns the field directly, so presenter must stay visible to this package.

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class MessageDialogFactory {
+public final class ReferDialogFragmentFactory {
 
-    private MessageDialogFactory() {
+    private ReferDialogFragmentFactory() {
     }
 
     /**
@@ -25,7 +25,7 @@ public final class MessageDialogFactory {
         return fragment;
     }
 
-    public MessageDialogFactory(DefaultConstructorMarker marker) {
+    public ReferDialogFragmentFactory(DefaultConstructorMarker marker) {
         this();
     }
 }
