@@ -111,7 +111,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
         if (gender.isEmpty()) {
             InstaHireToast.makeToast(
                 activity, getString(R.string.please_select_gender),
-                InstaHireToast.defaultDuration, 3
+                InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE
             ).show()
             return
         }
@@ -156,7 +156,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
         setSaveInProgress(false)
         InstaHireToast.makeToast(
             activity, getString(R.string.updated_successfully),
-            InstaHireToast.defaultDuration, 1
+            InstaHireToast.defaultDuration, InstaHireToast.STYLE_SUCCESS
         ).show()
         EventBus.getDefault().post(
             StringWrapper(mEmployee.employeeName)

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class AddNameFragmentCompanion {
     public static String getTag() {
-        String simpleName = AddNameFragment.class.getSimpleName();
-        return simpleName;
+        return AddNameFragment.class.getSimpleName();
     }
 
     public static AddNameFragment newInstance() {

@@ -79,10 +79,10 @@ public final class CompleteInformationFragment extends BaseFragment implements M
                 String format = String.format(string, Arrays.copyOf(args, args.length));
 
                 textView.setText(format);
-                TextView textView1=(TextView)getView().findViewById(R.id.subtitleText);
-                textView1.setVisibility(View.GONE);
-                TextView textView3=(TextView)getView().findViewById(R.id.applyButton);
-                textView3.setText(getString(R.string.text_apply));
+                TextView subtitleText=(TextView)getView().findViewById(R.id.subtitleText);
+                subtitleText.setVisibility(View.GONE);
+                TextView applyButton=(TextView)getView().findViewById(R.id.applyButton);
+                applyButton.setText(getString(R.string.text_apply));
 
             } else {
                 // The host may be either a JobsActivity or a PromptActivity.
@@ -93,10 +93,10 @@ public final class CompleteInformationFragment extends BaseFragment implements M
                 }
                 TextView textView=(TextView)getView().findViewById(R.id.messageText);
                 textView.setText("Your profile is updated.");
-                TextView textView1=(TextView)getView().findViewById(R.id.subtitleText);
-                textView1.setVisibility(View.GONE);
-                TextView textView3=(TextView)getView().findViewById(R.id.applyButton);
-                textView3.setText("Generate Profile Link");
+                TextView subtitleText=(TextView)getView().findViewById(R.id.subtitleText);
+                subtitleText.setVisibility(View.GONE);
+                TextView applyButton=(TextView)getView().findViewById(R.id.applyButton);
+                applyButton.setText("Generate Profile Link");
             }
         } else if (!fromProfile) {
             // Without titles only messageText changes, and subtitleText keeps its layout text.
@@ -114,8 +114,8 @@ public final class CompleteInformationFragment extends BaseFragment implements M
                 // from the arguments here.
                 TextView textView=(TextView)getView().findViewById(R.id.messageText);
                 textView.setText(newTitle);
-                TextView textView1=(TextView)getView().findViewById(R.id.subtitleText);
-                textView1.setText(subtitle);
+                TextView subtitleText=(TextView)getView().findViewById(R.id.subtitleText);
+                subtitleText.setText(subtitle);
         }
        // Both listeners are attached in every branch, after the texts are set.
        TextView textView=(TextView)getView().findViewById(R.id.applyButton);
@@ -173,14 +173,10 @@ public final class CompleteInformationFragment extends BaseFragment implements M
         // strings, level 0 and fromProfile false.
         Bundle arguments = getArguments();
         this.title = arguments.getString("title");
-        Bundle arguments2 = getArguments();
-        this.level = arguments2.getInt("level");
-        Bundle arguments3 = getArguments();
-        this.newTitle = arguments3.getString(NEW_TITLE_KEY);
-        Bundle arguments4 = getArguments();
-        this.subtitle = arguments4.getString(NEW_SUB_TITLE_KEY);
-        Bundle arguments5 = getArguments();
-        this.fromProfile = arguments5.getBoolean(FROM_PROFILE_KEY);
+        this.level = arguments.getInt("level");
+        this.newTitle = arguments.getString(NEW_TITLE_KEY);
+        this.subtitle = arguments.getString(NEW_SUB_TITLE_KEY);
+        this.fromProfile = arguments.getBoolean(FROM_PROFILE_KEY);
     }
 
     @Override
@@ -225,8 +221,7 @@ public final class CompleteInformationFragment extends BaseFragment implements M
         @NotNull
         public static String getFragmentTag() {
             // The tag is the simple class name, "CompleteInformationFragment".
-            String simpleName = CompleteInformationFragment.class.getSimpleName();
-            return simpleName;
+            return CompleteInformationFragment.class.getSimpleName();
         }
         @NotNull
         public final String getNewSubTitleKey() {

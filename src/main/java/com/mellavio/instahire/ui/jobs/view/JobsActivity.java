@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -125,8 +126,7 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
     }
 
     private void setupBottomNavigation() {
-        // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
-        bottomNavigation.setDefaultBackgroundColor(-1);
+        bottomNavigation.setDefaultBackgroundColor(Color.WHITE);
         bottomNavigation.setAccentColor(getColorCompat(R.color.colorPrimaryBlue));
         bottomNavigation.setInactiveColor(getColorCompat(R.color.gray));
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);

@@ -44,9 +44,8 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
 
     private final void loadAlerts() {
         // Every lookup here dereferences getView(), so this must run only while the view exists.
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE.
         View errorRoot = NotificationsFragment.this.getView();
-        ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(8);
+        ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(View.GONE);
         View refreshRoot = NotificationsFragment.this.getView();
         ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(ViewIds.swipeRefreshLayout))).setRefreshing(true);
         // The error view is hidden and the spinner started before the request, so the presenter's
@@ -62,11 +61,11 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
         fragment.loadAlerts();
     }
 
-    private static final void retryOnError(NotificationsFragment fragment) {
+    private static final void retryOnNetworkError(NotificationsFragment fragment) {
         fragment.loadAlerts();
     }
 
-    private static final void retryOnEmpty(NotificationsFragment fragment) {
+    private static final void retryOnGenericError(NotificationsFragment fragment) {
         fragment.loadAlerts();
     }
 
@@ -76,19 +75,18 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
         View refreshRoot = NotificationsFragment.this.getView();
         ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(ViewIds.swipeRefreshLayout))).setRefreshing(false);
         View errorRoot = NotificationsFragment.this.getView();
-        ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(8);
+        ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(View.GONE);
         this.getAdapter().setAlerts(alerts);
         // The click listener is set again on every result, so the adapter always routes clicks to
         // this fragment.
-        this.getAdapter().setListener((AlertClickListener) this);
+        this.getAdapter().setListener(this);
     }
 
     @Override
     protected void setupViews(View view) {
         // Injection has to come first, because getPresenter reads the injected field.
         this.getComponent().injectAlertsFragment(this);
-        final AlertListView alertListView = this;
-        this.getPresenter().attachView(alertListView);
+        this.getPresenter().attachView(this);
     }
 
     public final AlertsAdapter getAdapter() {
@@ -103,26 +101,26 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
     public void showAlertsLoading() {
         // Shows the ErrorView in its loading state. Its retry button reloads the list.
         View errorRoot = NotificationsFragment.this.getView();
-        ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(0);
+        ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(View.VISIBLE);
         View refreshRoot = NotificationsFragment.this.getView();
         ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(ViewIds.swipeRefreshLayout))).setRefreshing(false);
         View stateRoot = NotificationsFragment.this.getView();
         ErrorViewHelper.showNetworkError((ErrorView) (stateRoot == null ? null : stateRoot.findViewById(ViewIds.errorView)));
         View retryRoot = NotificationsFragment.this.getView();
-        ((ErrorView) (retryRoot == null ? null : retryRoot.findViewById(ViewIds.errorView))).setRetryListener(() -> retryOnError(NotificationsFragment.this));
+        ((ErrorView) (retryRoot == null ? null : retryRoot.findViewById(ViewIds.errorView))).setRetryListener(() -> retryOnNetworkError(NotificationsFragment.this));
     }
 
     @Override
     public void showAlertsError() {
         // Shows the error state. Its retry button reloads the list.
         View errorRoot = NotificationsFragment.this.getView();
-        ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(0);
+        ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(View.VISIBLE);
         View refreshRoot = NotificationsFragment.this.getView();
         ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(ViewIds.swipeRefreshLayout))).setRefreshing(false);
         View stateRoot = NotificationsFragment.this.getView();
         ErrorViewHelper.showGenericError((ErrorView) (stateRoot == null ? null : stateRoot.findViewById(ViewIds.errorView)));
         View retryRoot = NotificationsFragment.this.getView();
-        ((ErrorView) (retryRoot == null ? null : retryRoot.findViewById(ViewIds.errorView))).setRetryListener(() -> retryOnEmpty(NotificationsFragment.this));
+        ((ErrorView) (retryRoot == null ? null : retryRoot.findViewById(ViewIds.errorView))).setRetryListener(() -> retryOnGenericError(NotificationsFragment.this));
     }
 
     @Override
@@ -130,7 +128,7 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
         // The empty state sets no retry listener, so whatever listener an earlier state set stays
         // on the view.
         View errorRoot = NotificationsFragment.this.getView();
-        ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(0);
+        ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(View.VISIBLE);
         View refreshRoot = NotificationsFragment.this.getView();
         ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(ViewIds.swipeRefreshLayout))).setRefreshing(false);
         View stateRoot = NotificationsFragment.this.getView();
@@ -149,9 +147,9 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
         // The layout manager uses the activity stored in onAttach, which runs before
         // onActivityCreated.
         View listRoot = NotificationsFragment.this.getView();
-        ((RecyclerView) (listRoot == null ? null : listRoot.findViewById(ViewIds.recyclerView))).setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager((Context) this.mActivity));
+        ((RecyclerView) (listRoot == null ? null : listRoot.findViewById(ViewIds.recyclerView))).setLayoutManager(new LinearLayoutManager(this.mActivity));
         View adapterRoot = NotificationsFragment.this.getView();
-        ((RecyclerView) (adapterRoot == null ? null : adapterRoot.findViewById(ViewIds.recyclerView))).setAdapter((RecyclerView.Adapter) this.getAdapter());
+        ((RecyclerView) (adapterRoot == null ? null : adapterRoot.findViewById(ViewIds.recyclerView))).setAdapter(this.getAdapter());
         View refreshRoot = NotificationsFragment.this.getView();
         ((SwipeRefreshLayout) (refreshRoot == null ? null : refreshRoot.findViewById(ViewIds.swipeRefreshLayout))).setOnRefreshListener(() -> reloadOnRefresh(NotificationsFragment.this));
         View colorRoot = NotificationsFragment.this.getView();
@@ -201,7 +199,7 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        this.mActivity = (Activity)context;
+        this.mActivity = context;
     }
 
     /**

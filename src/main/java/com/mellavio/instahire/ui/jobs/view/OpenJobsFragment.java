@@ -103,7 +103,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     @BindView(R.id.cityRecyclerView)
     RecyclerView cityRecyclerView;
     @BindView(R.id.locationProgressBar)
-    CircularProgressBar mLocationPregressBar;
+    CircularProgressBar mLocationProgressBar;
     /**
      * Paging state. openJobsPage and loadedPageCount start at 1, and totalPages stays 0 until a
      * first page reports its count.
@@ -134,7 +134,6 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     private String bannerType = "";
     private List<Integer> selectedCityIds;
     private int languageType;
-    private final Boolean trueValue = true;
 
     /**
      * Highlights the active tab. The no-jobs text is hidden only when switching to the nearby tab.
@@ -292,7 +291,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
                 mTextCurrentLocation.setText(address);
             }
         }
-        updateCityVisibility(trueValue);
+        updateCityVisibility(true);
     }
 
     /**
@@ -388,7 +387,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
     @Override
     public void showJobsHeader(String analyticsType) {
         presenter.logAnalytics(analytics);
-        mLocationPregressBar.setVisibility(View.GONE);
+        mLocationProgressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -479,7 +478,7 @@ public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView,
 
     @Override
     public void hideJobsHomeLoading() {
-        InstaHireToast.makeCustomToast(activity, getString(R.string.error_failed_to_load_more_jobs), InstaHireToast.STYLE_FAILURE, 3, true).show();
+        InstaHireToast.makeCustomToast(activity, getString(R.string.error_failed_to_load_more_jobs), 3, InstaHireToast.STYLE_FAILURE, true).show();
     }
 
     /**

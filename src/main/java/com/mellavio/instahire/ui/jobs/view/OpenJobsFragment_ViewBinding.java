@@ -75,7 +75,7 @@ public class OpenJobsFragment_ViewBinding implements Unbinder {
         target.mErrorView = Utils.findRequiredViewAsType(source, R.id.errorView, "field 'mErrorView'", ErrorView.class);
         target.mJobListSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.storeListSwipeRefreshLayout, "field 'mJobListSwipeRefreshLayout'", SwipeRefreshLayout.class);
         target.cityRecyclerView = Utils.findRequiredViewAsType(source, R.id.cityRecyclerView, "field 'cityRecyclerView'", RecyclerView.class);
-        target.mLocationPregressBar = Utils.findRequiredViewAsType(source, R.id.locationProgressBar, "field 'mLocationPregressBar'", CircularProgressBar.class);
+        target.mLocationProgressBar = Utils.findRequiredViewAsType(source, R.id.locationProgressBar, "field 'mLocationProgressBar'", CircularProgressBar.class);
         filterView = Utils.findRequiredView(source, R.id.imageViewFilter, "method 'onFilterImageViewClicked'");
         filterView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class OpenJobsFragment_ViewBinding implements Unbinder {
         target.mErrorView = null;
         target.mJobListSwipeRefreshLayout = null;
         target.cityRecyclerView = null;
-        target.mLocationPregressBar = null;
+        target.mLocationProgressBar = null;
 
         // Clearing the listeners stops the views from referring back to the fragment.
         jobTypeView.setOnClickListener(null);

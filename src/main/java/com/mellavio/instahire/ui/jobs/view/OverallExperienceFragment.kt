@@ -65,7 +65,7 @@ class OverallExperienceFragment : BaseDialogFragment(), CommonMvpPresenter {
             mActivity,
             "Failed to update overall experience. $message",
             InstaHireToast.defaultDuration,
-            3,
+            InstaHireToast.STYLE_FAILURE,
             true
         ).show()
         saveButton.isEnabled = true
@@ -80,7 +80,7 @@ class OverallExperienceFragment : BaseDialogFragment(), CommonMvpPresenter {
             mActivity,
             "Your overall experience updated.",
             InstaHireToast.defaultDuration,
-            1,
+            InstaHireToast.STYLE_SUCCESS,
             true
         ).show()
         // The result may arrive after state is saved, where a plain dismiss would throw.

@@ -172,7 +172,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
     @Override
     public void showSearchQuery(String message) {
         // Failure path: the row stays in the list and only the loaders are hidden.
-        InstaHireToast.makeToast(getHostActivity(), message, 0, 3)
+        InstaHireToast.makeToast(getHostActivity(), message, InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE)
                 .show();
         View view = getView();
         (view == null ? null : view.findViewById(ViewIds.progressBar)).setVisibility(View.GONE);

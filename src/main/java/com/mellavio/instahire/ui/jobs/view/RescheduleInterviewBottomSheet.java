@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
@@ -94,7 +95,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         mProgressBar.setVisibility(View.INVISIBLE);
         mRescheduleTextView.setVisibility(View.GONE);
         mConfirmTextView.setVisibility(View.GONE);
-        InstaHireToast.makeToast(activity, getString(R.string.message_interview_cancelled), InstaHireToast.defaultStyle, 1).show();
+        InstaHireToast.makeToast(activity, getString(R.string.message_interview_cancelled), Toast.LENGTH_LONG, InstaHireToast.STYLE_SUCCESS).show();
         EventBus.getDefault().post(new RefreshFlag(true));
         actionTaken = true;
     }
@@ -105,7 +106,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         mRescheduleTextView.setEnabled(true);
         mConfirmTextView.setEnabled(true);
         mRejectTextView.setEnabled(true);
-        InstaHireToast.makeToast(activity, message, InstaHireToast.alternateStyle, 3).show();
+        InstaHireToast.makeToast(activity, message, 2, InstaHireToast.STYLE_FAILURE).show();
     }
 
     @Override
@@ -113,7 +114,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         mProgressBar.setVisibility(View.INVISIBLE);
         mRescheduleTextView.setVisibility(View.GONE);
         mConfirmTextView.setVisibility(View.GONE);
-        InstaHireToast.makeToast(activity, getString(R.string.message_interview_confirmed), InstaHireToast.alternateStyle, 1).show();
+        InstaHireToast.makeToast(activity, getString(R.string.message_interview_confirmed), 2, InstaHireToast.STYLE_SUCCESS).show();
         EventBus.getDefault().post(new InterviewDate(interviewDate));
         // Marks the action done so onDismiss does not press back on the activity.
         actionTaken = true;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,7 +113,7 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
         // choose again.
         mProgressBar.setVisibility(View.INVISIBLE);
         mOverLayView.setVisibility(View.GONE);
-        InstaHireToast.makeToast(activity, errorMessage, InstaHireToast.STYLE_FAILURE, 3).show();
+        InstaHireToast.makeToast(activity, errorMessage, 3, InstaHireToast.STYLE_FAILURE).show();
     }
 
     protected void bindViews(View view) {
@@ -216,7 +217,7 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
         String selectedMinute = DateFormat.format("mm", mTimePicker.getCalendar().getTimeInMillis()).toString();
         // A time outside 8:00-21:00 only shows a toast, and nothing is sent.
         if (isValidTime(selectedHour, selectedMinute)) {
-            InstaHireToast.makeToast(activity, "You can schedule interview between 8 am to 9 pm.", InstaHireToast.defaultStyle, 2).show();
+            InstaHireToast.makeToast(activity, "You can schedule interview between 8 am to 9 pm.", Toast.LENGTH_LONG, InstaHireToast.alternateStyle).show();
             return;
         }
         mProgressBar.setVisibility(View.VISIBLE);
