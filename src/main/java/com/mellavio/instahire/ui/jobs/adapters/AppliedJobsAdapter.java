@@ -214,16 +214,16 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
 
-        if(i == 1) {
+        if(viewType == 1) {
             View headerView = layoutInflater.inflate(R.layout.list_item_applied_job_header, viewGroup, false);
             return new AppliedJobHeaderViewHolder(headerView);
-        } else if (i == 2) {
+        } else if (viewType == 2) {
             View footerView = layoutInflater.inflate(R.layout.list_item_applied_job_footer, viewGroup, false);
             return new AppliedJobFooterViewHolder(footerView);
-        } else if (i == 4){
+        } else if (viewType == 4){
             View emptyView = layoutInflater.inflate(R.layout.layout_no_active_applied_jobs, viewGroup, false);
             return new EmptyViewHolder(emptyView);
         } else {

@@ -37,16 +37,16 @@ public class PendingInterviewConfirmationAdapter extends RecyclerView.Adapter<Re
         this.context = context;
     }
 
-    private void onRescheduleClicked(Interview interview, int postion, View view) {
-        listener.showSelectDate(interview.getId(), interview.getInterviewDate(), postion);
+    private void onRescheduleClicked(Interview interview, int position, View view) {
+        listener.rescheduleInterview(interview.getId(), interview.getInterviewDate(), position);
     }
 
     private void onRejectClicked(Interview interview, int position, View view) {
-        listener.loadPageBefore(interview.getId(), position);
+        listener.rejectInterview(interview.getId(), position);
     }
 
     private void onConfirmClicked(Interview interview, int position, View view) {
-        listener.loadPageAfter(interview.getId(), position);
+        listener.confirmInterview(interview.getId(), position);
     }
 
     /**

@@ -127,7 +127,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
     }
 
     @Override
-    public void loadPageBefore(long timeNow, int candidateId) {
+    public void rejectInterview(long interviewId, int position) {
         // Both loaders stay visible until showSearchCount, showSearchPage or showSearchQuery hides
         // them.
         View view = getView();
@@ -135,7 +135,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
         View view1 = getView();
         ((ProgressBar) (view1 == null ? null : view1.findViewById(ViewIds.loadingIndicator)))
                 .setVisibility(View.VISIBLE);
-        getPresenter().loadPageBefore(timeNow, candidateId);
+        getPresenter().loadPageBefore(interviewId, position);
     }
 
     private void checkCalendarPermissionAndAdd(
@@ -182,13 +182,13 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
     }
 
     @Override
-    public void loadPageAfter(long timeNow, int candidateId) {
+    public void confirmInterview(long interviewId, int position) {
         View view = getView();
         (view == null ? null : view.findViewById(ViewIds.progressBar)).setVisibility(View.VISIBLE);
         View view1 = getView();
         ((ProgressBar) (view1 == null ? null : view1.findViewById(ViewIds.loadingIndicator)))
                 .setVisibility(View.VISIBLE);
-        getPresenter().loadPageAfter(timeNow, candidateId);
+        getPresenter().loadPageAfter(interviewId, position);
     }
 
     /**
@@ -217,8 +217,8 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
     }
 
     @Override
-    public void showSelectDate(long interviewId, String interviewDate, int dateStartLimit) {
-        // Nothing is shown unless the fragment is active. dateStartLimit is not passed on.
+    public void rescheduleInterview(long interviewId, String interviewDate, int position) {
+        // Nothing is shown unless the fragment is active. position is not passed on.
         if (isActive()) {
             SelectInterviewDateBottomSheet sheet =
                     SelectInterviewDateBottomSheet.newInstance(interviewId, interviewDate);

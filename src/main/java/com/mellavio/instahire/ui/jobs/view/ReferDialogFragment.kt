@@ -110,7 +110,6 @@ class ReferDialogFragment : BaseDialogFragment() {
                 dialog?.window?.setDimAmount(0.4f)
             }
         }
-        var imageView = view.findViewById<ImageView>(R.id.imageView6)
         var parent = view.findViewById<CardView>(R.id.image_parent)
         var dm=this.resources.displayMetrics
 

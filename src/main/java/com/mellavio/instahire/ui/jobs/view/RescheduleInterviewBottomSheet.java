@@ -136,13 +136,13 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         String companyName = getArguments().getString("companyName");
         String position = getArguments().getString("jobPosition");
         boolean isEmployeeRequestingToReschedule = getArguments().getBoolean("isEmployeeAccepted");
-        InterviewDetails i = (InterviewDetails) getArguments().getSerializable("interviewDetails");
-        if (i == null) {
+        InterviewDetails interviewDetails = (InterviewDetails) getArguments().getSerializable("interviewDetails");
+        if (interviewDetails == null) {
             this.dismissAllowingStateLoss();
             return;
         }
-        interviewId = i.getId();
-        interviewDate = i.getInterviewDate();
+        interviewId = interviewDetails.getId();
+        interviewDate = interviewDetails.getInterviewDate();
         // The format string receives position first, then company name.
         mTitleTextView.setText(String.format(getString(R.string.text_interview_scheduled), position, companyName));
         mInterviewDateTextView.setText(String.format(getString(R.string.text_scheduled_on), interviewDate));

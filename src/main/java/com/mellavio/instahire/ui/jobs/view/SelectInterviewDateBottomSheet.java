@@ -57,7 +57,7 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
     private String interviewDate;
 
     // true when the time falls outside 8:00 - 21:00
-    private boolean isValidTime(String hour, String minute) {
+    private boolean isOutsideInterviewHours(String hour, String minute) {
         // The inputs come from the "HH" and "mm" formats, so hours are 0-23 and minutes are 0-59.
         // Any non-numeric text would make parseInt throw.
         int hours = Integer.parseInt(hour);
@@ -216,7 +216,7 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
         String selectedHour = DateFormat.format("HH", mTimePicker.getCalendar().getTimeInMillis()).toString();
         String selectedMinute = DateFormat.format("mm", mTimePicker.getCalendar().getTimeInMillis()).toString();
         // A time outside 8:00-21:00 only shows a toast, and nothing is sent.
-        if (isValidTime(selectedHour, selectedMinute)) {
+        if (isOutsideInterviewHours(selectedHour, selectedMinute)) {
             InstaHireToast.makeToast(activity, "You can schedule interview between 8 am to 9 pm.", Toast.LENGTH_LONG, InstaHireToast.alternateStyle).show();
             return;
         }
