@@ -34,7 +34,7 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Only the value 2 changes anything: job rows then prefer a non-empty Hindi title.
      */
-    private int listType;
+    private int language;
 
     public AppliedJobsAdapter(Context context) {
         this.context = context;
@@ -175,7 +175,7 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolder.textViewExperience.setText(job.getExperience());
                 }
 
-                if(listType == 2 && job.getTitleHindi() != null && !job.getTitleHindi().isEmpty()) {
+                if(language == 2 && job.getTitleHindi() != null && !job.getTitleHindi().isEmpty()) {
                     viewHolder.textViewJobTitle.setText(job.getTitleHindi());
                 } else {
                     viewHolder.textViewJobTitle.setText(job.getTitle());
@@ -259,7 +259,7 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    public void setListType(int listType) {
-        this.listType = listType;
+    public void setLanguage(int language) {
+        this.language = language;
     }
 }

@@ -206,9 +206,8 @@ class AddNameFragment : BaseFragment(), ProfileView {
 
 
 
-        var onFocusChangeListener =
+        this.name.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus -> setFocusHighlight(hasFocus) }
-        this.name.onFocusChangeListener = onFocusChangeListener
         clearFocusTouch(this.name)
 
         this.name.append(name)

@@ -125,7 +125,7 @@ public class AppliedJobsFragment extends BaseFragment implements JobsView, Appli
         getComponent().injectAppliedJobsFragment(this);
         presenter.attachView(this);
         adapter.setListener(this);
-        adapter.setListType(presenter.getProgressCount());
+        adapter.setLanguage(presenter.getProgressCount());
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);

@@ -17,8 +17,6 @@ import com.mellavio.instahire.ui.base.Presenter;
 import com.mellavio.instahire.ui.base.MvpView;
 import com.mellavio.instahire.ui.profile.view.OverallExperienceFragment;
 
-import java.util.Arrays;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -73,12 +71,7 @@ public final class CompleteInformationFragment extends BaseFragment implements M
                 TextView textView = (TextView)
 
                 view.findViewById(R.id.messageText);
-                String string = getString(R.string.text_profile_updated_message);
-                Object[] args = new Object[] { title };
-
-                String format = String.format(string, Arrays.copyOf(args, args.length));
-
-                textView.setText(format);
+                textView.setText(String.format(getString(R.string.text_profile_updated_message), title));
                 TextView subtitleText=(TextView)getView().findViewById(R.id.subtitleText);
                 subtitleText.setVisibility(View.GONE);
                 TextView applyButton=(TextView)getView().findViewById(R.id.applyButton);
@@ -103,10 +96,7 @@ public final class CompleteInformationFragment extends BaseFragment implements M
             View view = getView();
             TextView textView=(TextView)view.findViewById(R.id.messageText);
 
-                String string = getString(R.string.text_complete_profile_message);
-                Object[] args = new Object[] { title };
-                String format = String.format(string, Arrays.copyOf(args, args.length));
-                textView.setText(format);
+                textView.setText(String.format(getString(R.string.text_complete_profile_message), title));
 
         } else {
 
