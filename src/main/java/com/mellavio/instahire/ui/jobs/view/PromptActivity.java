@@ -56,8 +56,8 @@ public class PromptActivity extends BaseActivity implements MvpView {
         if (fragmentManager.getBackStackEntryCount() > 0) {
             // The top back-stack entry's name is looked up as a fragment tag. This only finds a
             // fragment because entries are named with the same tag passed below.
-            Fragment fragment1 = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
-            if (fragment1 != null) transaction.hide(fragment1);
+            Fragment topFragment = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
+            if (topFragment != null) transaction.hide(topFragment);
         }
         transaction.add(containerViewId, fragment, tag);
         transaction.addToBackStack(tag);
