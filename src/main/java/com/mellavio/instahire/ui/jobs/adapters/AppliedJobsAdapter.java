@@ -34,7 +34,7 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Only the value 2 changes anything: job rows then prefer a non-empty Hindi title.
      */
-    private int listType;
+    private int language;
 
     public AppliedJobsAdapter(Context context) {
         this.context = context;
@@ -175,7 +175,7 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     viewHolder.textViewExperience.setText(job.getExperience());
                 }
 
-                if(listType == 2 && job.getTitleHindi() != null && !job.getTitleHindi().isEmpty()) {
+                if(language == 2 && job.getTitleHindi() != null && !job.getTitleHindi().isEmpty()) {
                     viewHolder.textViewJobTitle.setText(job.getTitleHindi());
                 } else {
                     viewHolder.textViewJobTitle.setText(job.getTitle());
@@ -214,16 +214,16 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
 
-        if(i == 1) {
+        if(viewType == 1) {
             View headerView = layoutInflater.inflate(R.layout.list_item_applied_job_header, viewGroup, false);
             return new AppliedJobHeaderViewHolder(headerView);
-        } else if (i == 2) {
+        } else if (viewType == 2) {
             View footerView = layoutInflater.inflate(R.layout.list_item_applied_job_footer, viewGroup, false);
             return new AppliedJobFooterViewHolder(footerView);
-        } else if (i == 4){
+        } else if (viewType == 4){
             View emptyView = layoutInflater.inflate(R.layout.layout_no_active_applied_jobs, viewGroup, false);
             return new EmptyViewHolder(emptyView);
         } else {
@@ -259,7 +259,7 @@ public class AppliedJobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
-    public void setListType(int listType) {
-        this.listType = listType;
+    public void setLanguage(int language) {
+        this.language = language;
     }
 }

@@ -79,7 +79,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
         navigateNext()
     }
 
-    private fun onUploadPhotoClicked() {
+    private fun onSaveClicked() {
         // Both checks run on the trimmed text and show the same error, so the name must satisfy
         // both rules.
         if (!StringUtils.isAlphanumeric(name.text.toString().trim())) {
@@ -111,7 +111,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
         if (gender.isEmpty()) {
             InstaHireToast.makeToast(
                 activity, getString(R.string.please_select_gender),
-                InstaHireToast.defaultDuration, 3
+                InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE
             ).show()
             return
         }
@@ -156,7 +156,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
         setSaveInProgress(false)
         InstaHireToast.makeToast(
             activity, getString(R.string.updated_successfully),
-            InstaHireToast.defaultDuration, 1
+            InstaHireToast.defaultDuration, InstaHireToast.STYLE_SUCCESS
         ).show()
         EventBus.getDefault().post(
             StringWrapper(mEmployee.employeeName)
@@ -184,7 +184,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         geocoder = Geocoder(activity, Locale.getDefault())
-        btnUserPhoto.setOnClickListener { onUploadPhotoClicked() }
+        btnUserPhoto.setOnClickListener { onSaveClicked() }
         skipstep.setOnClickListener { onContinue() }
         back_step.setOnClickListener {
             hideKeyboard()
@@ -206,9 +206,8 @@ class AddNameFragment : BaseFragment(), ProfileView {
 
 
 
-        var onFocusChangeListener =
+        this.name.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus -> setFocusHighlight(hasFocus) }
-        this.name.onFocusChangeListener = onFocusChangeListener
         clearFocusTouch(this.name)
 
         this.name.append(name)
