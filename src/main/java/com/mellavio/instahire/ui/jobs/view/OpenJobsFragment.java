@@ -33,7 +33,7 @@ import com.mellavio.instahire.data.network.profile.models.Employee;
 import com.mellavio.instahire.ui.jobs.adapters.OpenJobListener;
 import com.mellavio.instahire.ui.jobs.adapters.OpenJobsAdapter;
 import com.mellavio.instahire.ui.login.view.BrowseJobsFragment;
-import com.mellavio.instahire.ui.login.view.LocationFragment2;
+import com.mellavio.instahire.ui.login.view.LocationAwareFragment;
 import com.mellavio.instahire.utils.ErrorView;
 import com.mellavio.instahire.utils.ErrorViewHelper;
 import com.mellavio.instahire.utils.InstaHireToast;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * shows nearby jobs, which needs a device location fix. It is both the presenter's view and the
  * adapter's click listener.
  */
-public class OpenJobsFragment extends LocationFragment2 implements JobsHomeView, OpenJobListener {
+public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeView, OpenJobListener {
 
     @Inject
     OpenJobsAdapter jobsAdapter;

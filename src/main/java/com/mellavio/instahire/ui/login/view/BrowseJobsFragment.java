@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.Subscribe;
  * and any other host, which is always cast to JobsActivity, so it must only be hosted by one of
  * those two.
  */
-public class BrowseJobsFragment extends LocationFragment2 implements JobPreferenceView, OnPositionSelectedListener {
+public class BrowseJobsFragment extends LocationAwareFragment implements JobPreferenceView, OnPositionSelectedListener {
     private boolean isEdit = false;
     private boolean showSelectSubCities = true;
     /**

@@ -140,7 +140,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
         mResendToken = ((LoginActivity) mActivity).getSignUpData().getResendingToken();
         mVerificationId = getArguments().getString("v_id", "");
 
-        mCallbacks = new PhoneVerificationCallbacks2(this);
+        mCallbacks = new OtpVerificationCallbacks(this);
     }
 
     private void onBottomLineFocusChanged(View view, boolean hasFocus) {

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Picks the preferred city during sign-up (hosted by LoginActivity) or when editing preferences
  * from another host. It can also save a job preference and fill in the current location.
  */
-public class SelectPreferedCityFragment extends LocationFragment2
+public class SelectPreferedCityFragment extends LocationAwareFragment
         implements SignUpView, OnPositionSelectedListener {
 
     SignUpPresenter<SignUpView> presenter;

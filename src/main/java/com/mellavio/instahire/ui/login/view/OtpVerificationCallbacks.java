@@ -9,10 +9,10 @@ import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.mellavio.instahire.utils.InstaHireToast;
 
-class PhoneVerificationCallbacks2 extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
+class OtpVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     final OtpFragment fragment;
 
-    PhoneVerificationCallbacks2(OtpFragment fragment) {
+    OtpVerificationCallbacks(OtpFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,7 +14,7 @@ import com.mellavio.instahire.utils.location.listener.LocationCallbacks;
 /**
  * Class that makes it easier to implement location behavior in a Fragment.   Extend this class instead of BaseFragment
  */
-public abstract class LocationFragment2 extends BaseFragment implements LocationCallbacks {
+public abstract class LocationAwareFragment extends BaseFragment implements LocationCallbacks {
 
   /**
    * Created in onCreate. Every lifecycle override below uses it without a null check.
