@@ -690,7 +690,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private OtpFragment injectOtpFragment2(OtpFragment instance) {
-    OtpFragmentInjector.injectGateway(instance, otpPresenter.get());
+    OtpFragmentInjector.injectPresenter(instance, otpPresenter.get());
     return instance;
   }
 
@@ -730,7 +730,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private SelectPreferedCityFragment injectPreferredCity(SelectPreferedCityFragment instance) {
-    SelectPreferedCityFragmentInjector.injectGateway(instance, signUpPresenter.get());
+    SelectPreferedCityFragmentInjector.injectPresenter(instance, signUpPresenter.get());
     return instance;
   }
 
@@ -738,7 +738,7 @@ public final class JobsComponentImpl implements UiComponent {
   private SplashFragment injectSplash(SplashFragment instance) {
     // The gateway is the cached per-component presenter. The disposable set next is obtained
     // separately on each call.
-    SplashFragmentInjector.injectGateway(instance, employeeMvpPresenter.get());
+    SplashFragmentInjector.injectPresenter(instance, employeeMvpPresenter.get());
     // Unscoped: a fresh CompositeDisposable straight from the module each time.
     SplashFragmentInjector.injectDisposable(instance, ServiceFactory.provideService(component));
     return instance;
@@ -747,7 +747,7 @@ public final class JobsComponentImpl implements UiComponent {
   @CanIgnoreReturnValue
   private UpdateJobPreferenceDialogFragment injectJobPreferenceDialog(
       UpdateJobPreferenceDialogFragment instance) {
-    UpdateJobPreferenceDialogFragmentInjector.injectGateway(instance, skillsPresenter.get());
+    UpdateJobPreferenceDialogFragmentInjector.injectPresenter(instance, skillsPresenter.get());
     return instance;
   }
 

@@ -8,7 +8,7 @@ public abstract class OtpFragmentInjector
 	/**
 	 * Writes the presenter straight into the fragment's package-visible field.
 	 */
-	public static void injectGateway(OtpFragment fragment, OtpPresenter<OtpView> presenter)
+	public static void injectPresenter(OtpFragment fragment, OtpPresenter<OtpView> presenter)
 	{
 		fragment.presenter = presenter;
 	}

@@ -8,7 +8,7 @@ public abstract class SelectPreferedCityFragmentInjector
 	/**
 	 * Writes the presenter straight into the fragment's package-visible field.
 	 */
-	public static void injectGateway(SelectPreferedCityFragment fragment, SignUpPresenter<SignUpView> presenter)
+	public static void injectPresenter(SelectPreferedCityFragment fragment, SignUpPresenter<SignUpView> presenter)
 	{
 		fragment.presenter = presenter;
 	}

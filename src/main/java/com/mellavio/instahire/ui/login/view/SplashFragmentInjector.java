@@ -8,14 +8,14 @@ import io.reactivex.disposables.CompositeDisposable;
 public abstract class SplashFragmentInjector
 {
 	/**
-	 * Fields are set separately: this one sets the disposables, injectGateway sets the presenter.
+	 * Fields are set separately: this one sets the disposables, injectPresenter sets the presenter.
 	 */
 	public static void injectDisposable(SplashFragment fragment, CompositeDisposable disposables)
 	{
 		fragment.disposables = disposables;
 	}
 
-	public static void injectGateway(SplashFragment fragment, EmployeePresenter<EmployeeView> presenter)
+	public static void injectPresenter(SplashFragment fragment, EmployeePresenter<EmployeeView> presenter)
 	{
 		fragment.presenter = presenter;
 	}

@@ -8,7 +8,7 @@ public abstract class UpdateJobPreferenceDialogFragmentInjector
 	/**
 	 * Writes the presenter straight into the fragment's package-visible field.
 	 */
-	public static void injectGateway(UpdateJobPreferenceDialogFragment fragment, SkillsPresenter<SkillsView> presenter)
+	public static void injectPresenter(UpdateJobPreferenceDialogFragment fragment, SkillsPresenter<SkillsView> presenter)
 	{
 		fragment.presenter = presenter;
 	}
