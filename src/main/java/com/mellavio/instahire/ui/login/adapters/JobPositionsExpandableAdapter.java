@@ -43,7 +43,7 @@ public class JobPositionsExpandableAdapter extends BaseExpandableListAdapter {
      */
     private int selectedChild = -1;
     private int selectedGroup = 0;
-    private int selectionLimit = 0;
+    private int expandedGroup = 0;
 
     public JobPositionsExpandableAdapter(Context context) {
         this.context = context;
@@ -88,8 +88,8 @@ public class JobPositionsExpandableAdapter extends BaseExpandableListAdapter {
         return this.jobPositions.get(groupPosition);
     }
 
-    public int getSelectionLimit() {
-        return selectionLimit;
+    public int getExpandedGroup() {
+        return expandedGroup;
     }
 
     public List<JobPosition> getJobPositions() {
@@ -281,8 +281,8 @@ public class JobPositionsExpandableAdapter extends BaseExpandableListAdapter {
         this.language = language;
     }
 
-    public void setSelectionLimit(int limit) {
-        this.selectionLimit = limit;
+    public void setExpandedGroup(int groupPosition) {
+        this.expandedGroup = groupPosition;
     }
 
 

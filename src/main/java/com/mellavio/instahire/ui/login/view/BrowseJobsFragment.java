@@ -311,13 +311,13 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
     }
 
     /**
-     * Keeps one group expanded. The adapter's selection limit holds the open group's position: it
+     * Keeps one group expanded. The adapter's expanded group holds the open group's position: it
      * is collapsed, then replaced by the new one.
      */
     private void onJobCategoryGroupExpanded(int groupPosition) {
-        if (groupPosition != this.jobCategoryAdapter.getSelectionLimit()) {
-            this.mJobCategoryListView.collapseGroup(this.jobCategoryAdapter.getSelectionLimit());
-            this.jobCategoryAdapter.setSelectionLimit(groupPosition);
+        if (groupPosition != this.jobCategoryAdapter.getExpandedGroup()) {
+            this.mJobCategoryListView.collapseGroup(this.jobCategoryAdapter.getExpandedGroup());
+            this.jobCategoryAdapter.setExpandedGroup(groupPosition);
         }
     }
 
