@@ -133,20 +133,20 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
 
     @Override
     public void onPositionSelected(int parentPosition, int childPosition) {
-        SubJobPosition subJobPosition = (SubJobPosition) ((JobPosition) this.jobPositions.get(parentPosition)).getSubJobPositions().get(childPosition);
+        SubJobPosition subJobPosition = this.jobPositions.get(parentPosition).getSubJobPositions().get(childPosition);
         this.selectedMainIndex = parentPosition;
         // Only child indices are compared here, so the same child index in a different category
         // counts as "same" in prepareSkillsDialog.
         this.previousSubIndex = this.selectedSubIndex;
         this.selectedSubIndex = childPosition;
-        ((JobPosition) this.jobPositions.get(parentPosition)).setSelectedSubJobPosition(childPosition);
+        this.jobPositions.get(parentPosition).setSelectedSubJobPosition(childPosition);
         // The skill list is reset on every pick. It is refilled only by onSkillsSelectedEvent or
         // restorePreference.
         this.selectedSkills = new ArrayList();
         // A sub-position without skills completes the pick at once. One with skills completes only
         // when the dialog posts at least one checked skill.
         if (subJobPosition.getSkills() == null || subJobPosition.getSkills().size() <= 0) {
-            this.selectedJobPosition = (JobPosition) this.jobPositions.get(parentPosition);
+            this.selectedJobPosition = this.jobPositions.get(parentPosition);
         } else {
             prepareSkillsDialog(subJobPosition.getSkills(), subJobPosition.getTitle());
         }
@@ -246,8 +246,8 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
         List<SkillsItem> selectedSkills = new ArrayList();
         for (int i = 0; i < chipGroup.getChildCount(); i++) {
             if (((Chip) chipGroup.getChildAt(i)).isChecked()) {
-                ((SkillsItem) skills.get(i)).setSelected(true);
-                selectedSkills.add((SkillsItem) skills.get(i));
+                skills.get(i).setSelected(true);
+                selectedSkills.add(skills.get(i));
             }
         }
         return selectedSkills;
@@ -258,7 +258,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
         // With zero or one city the first entry is returned without checking its selection. An
         // empty list throws IndexOutOfBoundsException.
         if (this.cities.size() <= 1) {
-            selectedCities.add(Integer.valueOf(((City) this.cities.get(0)).getId()));
+            selectedCities.add(Integer.valueOf(this.cities.get(0).getId()));
             return selectedCities;
         }
         for (City c : this.cities) {
@@ -291,7 +291,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
         String selectedCity = "Bengaluru";
         try {
             if (this.cities.size() <= 1) {
-                selectedCity = ((City) this.cities.get(0)).getCity();
+                selectedCity = this.cities.get(0).getCity();
             } else {
                 for (City c : this.cities) {
                     if (c.isSelected()) {
@@ -352,10 +352,10 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             skillsDialog.setContentView(R.layout.dialog_select_skills);
             skillsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             skillsDialog.setCanceledOnTouchOutside(true);
-            TextView textViewTitle = (TextView) skillsDialog.findViewById(R.id.textViewTitle);
-            ChipGroup chipGroup = (ChipGroup) skillsDialog.findViewById(R.id.skillsChipGroup);
-            TextView buttonDone = (TextView) skillsDialog.findViewById(R.id.buttonDone);
-            TextView buttonCancel = (TextView) skillsDialog.findViewById(R.id.buttonCancel);
+            TextView textViewTitle = skillsDialog.findViewById(R.id.textViewTitle);
+            ChipGroup chipGroup = skillsDialog.findViewById(R.id.skillsChipGroup);
+            TextView buttonDone = skillsDialog.findViewById(R.id.buttonDone);
+            TextView buttonCancel = skillsDialog.findViewById(R.id.buttonCancel);
             Window window = skillsDialog.getWindow();
             window.setWindowAnimations(R.style.DialogAnimation);
             window.setLayout(-1, -1);
@@ -474,17 +474,17 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             }
             // Index 0 is always an inserted entry, so only positions of 1 or more are accepted.
             if (mainCatNewPos >= 1) {
-                Iterator it2 = ((JobPosition) savedJobPositions.get(mainCatNewPos)).getSubJobPositions().iterator();
+                Iterator it2 = savedJobPositions.get(mainCatNewPos).getSubJobPositions().iterator();
                 while (it2.hasNext()) {
                     SubJobPosition subJobPosition = (SubJobPosition) it2.next();
                     if (subCategoryId == subJobPosition.getId()) {
-                        subCatNewPos = ((JobPosition) savedJobPositions.get(mainCatNewPos)).getSubJobPositions().indexOf(subJobPosition);
+                        subCatNewPos = savedJobPositions.get(mainCatNewPos).getSubJobPositions().indexOf(subJobPosition);
                         subJobPosition.setSelected(true);
                         this.selectedSkills.addAll(savedPref.getSkills());
                     }
                     // Set whenever the saved category has sub-positions, even if the saved
                     // sub-category is not among them.
-                    this.selectedJobPosition = (JobPosition) savedJobPositions.get(mainCatNewPos);
+                    this.selectedJobPosition = savedJobPositions.get(mainCatNewPos);
                 }
             }
             // -1 is passed when no saved position was found.
@@ -642,8 +642,8 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             if (addresses == null || addresses.size() <= 0) {
                 return cityName;
             }
-            this.cityName = ((Address) addresses.get(0)).getLocality();
-            this.addressLine = ((Address) addresses.get(0)).getAddressLine(0);
+            this.cityName = addresses.get(0).getLocality();
+            this.addressLine = addresses.get(0).getAddressLine(0);
             return this.cityName;
         } catch (IOException e) {
             return cityName;
@@ -656,7 +656,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
         // this.selectedSkills holds the ones the user checked.
         ArrayList<SkillsItem> selectedSkills = null;
         if (this.selectedMainIndex > -1) {
-            selectedSkills = ((SubJobPosition) ((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getSubJobPositions().get(this.selectedSubIndex)).getSkills();
+            selectedSkills = this.jobPositions.get(this.selectedMainIndex).getSubJobPositions().get(this.selectedSubIndex).getSkills();
         }
         if (this.selectedJobPosition == null) {
             InstaHireToast.makeToast(this.activity, getString(R.string.error_please_choose_atleast_one_job_position), InstaHireToast.defaultDuration, 0).show();
@@ -666,11 +666,11 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             // With no pick made through onPositionSelected, an empty EmployeeJobPreference is sent
             // on.
             if (this.selectedMainIndex > -1) {
-                preference.setMainCategoryId(((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getId());
-                preference.setMainCategoryTitle(((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getTitle());
-                preference.setSubCategoryId(((SubJobPosition) ((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getSubJobPositions().get(this.selectedSubIndex)).getId());
-                preference.setSubCategoryTitle(((SubJobPosition) ((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getSubJobPositions().get(this.selectedSubIndex)).getTitle());
-                preference.setSubCategoryTitleHindi(((SubJobPosition) ((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getSubJobPositions().get(this.selectedSubIndex)).getTitleHindi());
+                preference.setMainCategoryId(this.jobPositions.get(this.selectedMainIndex).getId());
+                preference.setMainCategoryTitle(this.jobPositions.get(this.selectedMainIndex).getTitle());
+                preference.setSubCategoryId(this.jobPositions.get(this.selectedMainIndex).getSubJobPositions().get(this.selectedSubIndex).getId());
+                preference.setSubCategoryTitle(this.jobPositions.get(this.selectedMainIndex).getSubJobPositions().get(this.selectedSubIndex).getTitle());
+                preference.setSubCategoryTitleHindi(this.jobPositions.get(this.selectedMainIndex).getSubJobPositions().get(this.selectedSubIndex).getTitleHindi());
                 preference.setSkills(this.selectedSkills);
                 this.preference = preference;
             }
@@ -726,7 +726,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             this.selectedSkills = skillsHolder.getSkills();
             // Relies on selectedMainIndex having been set by onPositionSelected before the dialog
             // was opened.
-            this.selectedJobPosition = (JobPosition) this.jobPositions.get(this.selectedMainIndex);
+            this.selectedJobPosition = this.jobPositions.get(this.selectedMainIndex);
             return;
         }
         InstaHireToast.makeToast(this.activity, getString(R.string.error_please_select_atleast_one_skill), InstaHireToast.defaultDuration, 0).show();
