@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -348,9 +349,9 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
     private void showSkillsDialog(ArrayList<SkillsItem> skills, final int language, String title) {
         try {
             final Dialog skillsDialog = new Dialog(this.activity);
-            skillsDialog.requestWindowFeature(1);
+            skillsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             skillsDialog.setContentView(R.layout.dialog_select_skills);
-            skillsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            skillsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             skillsDialog.setCanceledOnTouchOutside(true);
             TextView textViewTitle = skillsDialog.findViewById(R.id.textViewTitle);
             ChipGroup chipGroup = skillsDialog.findViewById(R.id.skillsChipGroup);
@@ -358,8 +359,8 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             TextView buttonCancel = skillsDialog.findViewById(R.id.buttonCancel);
             Window window = skillsDialog.getWindow();
             window.setWindowAnimations(R.style.DialogAnimation);
-            window.setLayout(-1, -1);
-            textViewTitle.setText(String.format(getString(R.string.text_select_your_skills_in), new Object[]{title}));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            textViewTitle.setText(String.format(getString(R.string.text_select_your_skills_in), title));
             for (SkillsItem skill : skills) {
                 final Chip chip = new Chip(this.activity);
                 // The chip id is the skill id, not a generated view id.
@@ -369,11 +370,11 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
                 chip.setChipBackgroundColor(this.activity.getResources().getColorStateList(R.color.gray));
                 chip.setTextColor(getColorSafe(R.color.white));
                 // language 2 shows the Hindi title when one is available
-                String str = skill.getTitle();
+                String skillTitle = skill.getTitle();
                 if (language == 2 && skill.getTitleHindi() != null && !skill.getTitleHindi().isEmpty()) {
-                    str = skill.getTitleHindi();
+                    skillTitle = skill.getTitleHindi();
                 }
-                chip.setText(str);
+                chip.setText(skillTitle);
                 Log.d(getFragmentTag(),""+ skill.isSelected());
                 // A chip's initial checked state comes from the flag stored on the SkillsItem,
                 // which persists between dialog openings.
@@ -387,20 +388,13 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
                     chip.setTextColor(getColorSafe(R.color.textColorPrimary));
                     chip.setChecked(false);
                 }
-                final SkillsItem skillsItem = skill;
-                chip.setOnClickListener(new BrowseJobsSkillClickListener(this, skillsItem, chip));
+                chip.setOnClickListener(new BrowseJobsSkillClickListener(this, skill, chip));
                 chipGroup.addView(chip);
             }
-            final ChipGroup chipGroup2 = chipGroup;
-            final ArrayList<SkillsItem> arrayList = skills;
-            final Dialog dialog = skillsDialog;
             // Done posts the checked skills over EventBus, and onSkillsSelectedEvent handles them.
             // Cancel still updates the flags but posts nothing.
-            buttonDone.setOnClickListener(v -> onSkillsConfirmed(chipGroup2, arrayList, dialog, v));
-            final ChipGroup chipGroup3 = chipGroup;
-            final ArrayList<SkillsItem> arrayList2 = skills;
-            final Dialog dialog2 = skillsDialog;
-            buttonCancel.setOnClickListener(v -> onSkillsCancelled(chipGroup3, arrayList2, dialog2, v));
+            buttonDone.setOnClickListener(v -> onSkillsConfirmed(chipGroup, skills, skillsDialog, v));
+            buttonCancel.setOnClickListener(v -> onSkillsCancelled(chipGroup, skills, skillsDialog, v));
             skillsDialog.show();
         } catch (Exception _e) {
             _e.printStackTrace();
