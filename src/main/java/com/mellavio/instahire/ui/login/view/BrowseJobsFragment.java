@@ -193,7 +193,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
         try {
             return String.valueOf(this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionCode);
         } catch (PackageManager.NameNotFoundException e) {
-            return String.valueOf(Integer.valueOf(60));
+            return String.valueOf(60);
         }
     }
 
@@ -301,8 +301,8 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
                     }
                 }
             }
-        } catch (Exception _e) {
-            _e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return selectedCity;
     }
@@ -396,8 +396,8 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             buttonDone.setOnClickListener(v -> onSkillsConfirmed(chipGroup, skills, skillsDialog, v));
             buttonCancel.setOnClickListener(v -> onSkillsCancelled(chipGroup, skills, skillsDialog, v));
             skillsDialog.show();
-        } catch (Exception _e) {
-            _e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -621,8 +621,8 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
                Completable.fromAction(() -> this.cityName = getCityFromLocation(location.getLatitude(), location.getLongitude()))
                        .subscribeOn(Schedulers.io())
                        .subscribe(() -> { }, Throwable::printStackTrace);
-            } catch (Exception _e) {
-                _e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -672,8 +672,8 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
                 ((LoginActivity) this.activity).analyticsTracker.logEvent("JS_Main_Category");
                 ((LoginActivity) this.activity).analyticsTracker.logEvent("JS_Sub_Category");
                 ((LoginActivity) this.activity).getSignUpData().setEmployeeJobPreference(preference);
-                String _deviceId = Settings.Secure.getString(this.activity.getApplicationContext().getContentResolver(), "android_id");
-                this.presenter.submitSignUp(preference, _deviceId, ((LoginActivity) this.activity).getSignUpData(),getAppVersionCode());
+                String deviceId = Settings.Secure.getString(this.activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+                this.presenter.submitSignUp(preference, deviceId, ((LoginActivity) this.activity).getSignUpData(),getAppVersionCode());
                 // In the login flow the button was never disabled.
                 this.mNextButton.setEnabled(true);
                 return;
