@@ -305,9 +305,9 @@ public class LoginFragment extends BaseFragment implements PhoneNumberView,
     public void showOtpScreen(String msg, String phoneNumber) {
         setLoading(false);
         if (!((LoginActivity) activity).autoVerificationCompleted) {
-            InstaHireToast.makeToast(activity, msg, InstaHireToast.defaultDuration, 1).show();
+            InstaHireToast.makeToast(activity, msg, InstaHireToast.defaultDuration, InstaHireToast.STYLE_SUCCESS).show();
         } else {
-            InstaHireToast.makeToast(activity, "Auto-verification completed without OTP", InstaHireToast.defaultDuration, 1).show();
+            InstaHireToast.makeToast(activity, "Auto-verification completed without OTP", InstaHireToast.defaultDuration, InstaHireToast.STYLE_SUCCESS).show();
         }
         ((LoginActivity) activity).getSignUpData().setResendingToken(resendingToken);
         replaceFragment(OtpFragment.newInstance(phoneNumber, verificationId), OtpFragment.getFragmentTag(), R.id.contentFrame);

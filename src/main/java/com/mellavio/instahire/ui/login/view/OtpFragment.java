@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -222,7 +223,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
             setSubmitting(true);
         } catch (Exception e) {
             e.printStackTrace();
-            InstaHireToast.makeToast(mActivity, e.getMessage(), InstaHireToast.defaultStyle, 3)
+            InstaHireToast.makeToast(mActivity, e.getMessage(), Toast.LENGTH_LONG, InstaHireToast.STYLE_FAILURE)
                     .show();
         }
     }
@@ -452,10 +453,10 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
         } else {
             if(mOtpEditText.getText().toString().length() < 6) {
                 InstaHireToast.makeToast(mActivity, "OTP should be 6 digit",
-                        InstaHireToast.defaultDuration, 3).show();
+                        InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE).show();
             } else {
                 InstaHireToast.makeToast(mActivity, "Invalid OTP",
-                        InstaHireToast.defaultDuration, 3).show();
+                        InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE).show();
             }
 
         }

@@ -1,5 +1,7 @@
 package com.mellavio.instahire.ui.login.view;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 
 import com.google.firebase.FirebaseException;
@@ -29,11 +31,11 @@ class OtpVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChan
         // Invalid-number and quota errors have their own toast; any other FirebaseException shows
         // its message.
         if (e instanceof FirebaseAuthInvalidCredentialsException) {
-            InstaHireToast.makeToast(fragment.mActivity, "Invalid phone number. Please check and try again.", 0, 3).show();
+            InstaHireToast.makeToast(fragment.mActivity, "Invalid phone number. Please check and try again.", Toast.LENGTH_SHORT, InstaHireToast.STYLE_FAILURE).show();
         } else if (e instanceof FirebaseTooManyRequestsException) {
-            InstaHireToast.makeToast(fragment.mActivity, "Quota exceeded.", 0, 3).show();
+            InstaHireToast.makeToast(fragment.mActivity, "Quota exceeded.", Toast.LENGTH_SHORT, InstaHireToast.STYLE_FAILURE).show();
         } else {
-            InstaHireToast.makeToast(fragment.mActivity, e.getMessage(), 0, 3).show();
+            InstaHireToast.makeToast(fragment.mActivity, e.getMessage(), Toast.LENGTH_SHORT, InstaHireToast.STYLE_FAILURE).show();
         }
     }
 
@@ -44,7 +46,7 @@ class OtpVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChan
         fragment.mResendToken = token;
 
         // Shown each time a code is sent.
-        InstaHireToast.makeToast(fragment.mActivity, "OTP sent to " + fragment.phoneNumber, 0, 1).show();
+        InstaHireToast.makeToast(fragment.mActivity, "OTP sent to " + fragment.phoneNumber, Toast.LENGTH_SHORT, InstaHireToast.STYLE_SUCCESS).show();
 
     }
 }

@@ -46,10 +46,10 @@ class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateCh
             } catch (Exception e) {
                 e.printStackTrace();
                 FirebaseCrashlytics.getInstance().recordException(e);
-                InstaHireToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_LONG, 3).show();
+                InstaHireToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_LONG, InstaHireToast.STYLE_FAILURE).show();
             }
         } catch (Exception e) {
-            InstaHireToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_LONG, 3).show();
+            InstaHireToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_LONG, InstaHireToast.STYLE_FAILURE).show();
             e.printStackTrace();
         }
 
@@ -80,6 +80,6 @@ class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateCh
         fragment.setLoading(false);
         // otpRequested is cleared on both completion and failure.
         fragment.otpRequested = false;
-        InstaHireToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_SHORT, 3).show();
+        InstaHireToast.makeToast(fragment.activity, e.getMessage(), Toast.LENGTH_SHORT, InstaHireToast.STYLE_FAILURE).show();
     }
 }

@@ -3,6 +3,7 @@ package com.mellavio.instahire.ui.login.view;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -40,11 +41,11 @@ class SignInCompleteListener implements OnCompleteListener<AuthResult> {
                 fragment.setSubmitting(true);
             } catch (Exception e) {
                 e.printStackTrace();
-                InstaHireToast.makeToast(fragment.mActivity, e.getMessage(), InstaHireToast.defaultStyle, 3).show();
+                InstaHireToast.makeToast(fragment.mActivity, e.getMessage(), Toast.LENGTH_LONG, InstaHireToast.STYLE_FAILURE).show();
             }
         } else {
             // A failed sign-in only shows the exception message; verifyOtp is never reached.
-            InstaHireToast.makeToast(fragment.mActivity, task.getException().getMessage(), InstaHireToast.defaultStyle, 3).show();
+            InstaHireToast.makeToast(fragment.mActivity, task.getException().getMessage(), Toast.LENGTH_LONG, InstaHireToast.STYLE_FAILURE).show();
         }
 
     }

@@ -245,7 +245,7 @@ public class UpdateJobPreferenceDialogFragment extends BaseDialogFragment implem
 
     @Override
     public void showSaveSuccess() {
-        InstaHireToast.makeToast(activity,getString(R.string.message_update_skills_failed),InstaHireToast.defaultDuration,3).show();
+        InstaHireToast.makeToast(activity,getString(R.string.message_update_skills_failed),InstaHireToast.defaultDuration,InstaHireToast.STYLE_FAILURE).show();
     }
 
   @Override
