@@ -24,7 +24,7 @@ public class OtpSmsBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if ("android.provider.Telephony.SMS_RECEIVED".equals(intent.getAction())) {
+        if (Telephony.Sms.Intents.SMS_RECEIVED_ACTION.equals(intent.getAction())) {
             SmsMessage[] msgs;
             // If the intent carries no message parts, the listener gets this single space.
             String msgBody = " ";

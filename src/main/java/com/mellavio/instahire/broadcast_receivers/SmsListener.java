@@ -4,5 +4,5 @@ public interface SmsListener {
   /**
    * Gets the body of the SMS, its parts joined, or a single space if there were no parts.
    */
-  void onSmsReceived(String otp);
+  void onSmsReceived(String message);
 }

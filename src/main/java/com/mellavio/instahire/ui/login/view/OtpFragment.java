@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.Settings;
+import android.provider.Telephony;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,6 @@ import butterknife.OnClick;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
@@ -273,8 +273,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
         try {
             String otp = mOtpEditText.getText().toString();
-            String verid = mVerificationId;
-            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verid, otp);
+            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(mVerificationId, otp);
             signInWithCredential(credential);
         } catch (Exception e) {
             e.printStackTrace();
@@ -302,9 +301,9 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 smsBroadcastReceiver = new OtpSmsBroadcastReceiver();
-                IntentFilter mIntentFilter = new IntentFilter();
-                mIntentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
-                mActivity.registerReceiver(smsBroadcastReceiver, mIntentFilter);
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+                mActivity.registerReceiver(smsBroadcastReceiver, intentFilter);
             }
 
             OtpSmsBroadcastReceiver.setSmsListener(this);
@@ -350,9 +349,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
     public void navigateToDashboard() {
         OtpSmsBroadcastReceiver.clearSmsListener();
         setSubmitting(false);
-        Intent intent;
-        intent = JobsActivity.createIntent(mActivity, false, 0, 0, null);
-        mActivity.startActivity(intent);
+        mActivity.startActivity(JobsActivity.createIntent(mActivity, false, 0, 0, null));
         mActivity.finish();
     }
 
@@ -376,7 +373,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
         Task<Void> task = smsRetrieverClient.startSmsRetriever();
 
-        task.addOnSuccessListener((OnSuccessListener<Void>) aVoid -> {
+        task.addOnSuccessListener(aVoid -> {
 
         });
 
@@ -394,7 +391,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
         mOtpEditText.requestFocus();
 
-        mOtpEditText.setOnFocusChangeListener((view, b) -> onBottomLineFocusChanged(view, b));
+        mOtpEditText.setOnFocusChangeListener((view, hasFocus) -> onBottomLineFocusChanged(view, hasFocus));
 
         resendTimer.start();
     }
