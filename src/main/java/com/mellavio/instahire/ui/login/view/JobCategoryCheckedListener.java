@@ -11,10 +11,10 @@ class JobCategoryCheckedListener implements RadioButton.OnCheckedChangeListener 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // Only the newly checked button acts. The uncheck calls from the loop below arrive with b
-        // false and do nothing.
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Only the newly checked button acts. The uncheck calls from the loop below arrive with
+        // isChecked false and do nothing.
+        if (isChecked) {
 
             // Child i of the group must match sub-position i, and each button's id must equal its
             // index for get(id) below.
@@ -22,7 +22,7 @@ class JobCategoryCheckedListener implements RadioButton.OnCheckedChangeListener 
                 ((RadioButton) fragment.mJobCategoryGroup.getChildAt(i)).setChecked(false);
                 fragment.chefPosition.getSubJobPositions().get(i).setSelected(false);
             }
-            ((RadioButton) compoundButton).setChecked(true);
+            compoundButton.setChecked(true);
             fragment.chefPosition.getSubJobPositions().get(compoundButton.getId()).setSelected(true);
             fragment.showSkills(compoundButton.getId(), compoundButton.getText().toString());
         }

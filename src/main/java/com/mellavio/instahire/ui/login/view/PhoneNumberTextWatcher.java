@@ -17,15 +17,15 @@ class PhoneNumberTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
       try {
         // Any exception from the presenter is printed and swallowed, so typing is not interrupted.
-        fragment.loginPresenter.onPhoneTextChanged(charSequence,i,i1,i2);
+        fragment.loginPresenter.onPhoneTextChanged(charSequence,start,before,count);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -34,11 +34,11 @@ class PhoneNumberTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
 
-        String replaceString = fragment.loginPresenter.extractPhoneNumber(fragment.mPhoneNumberEditText.getText().toString());
+        String phoneNumber = fragment.loginPresenter.extractPhoneNumber(fragment.mPhoneNumberEditText.getText().toString());
 
         // A null, empty or non-digit result hides the checkmark, since "[0-9]+" needs at least one
         // digit. The length check then uses the raw text, not the extracted number.
-        if (replaceString != null && replaceString.matches("[0-9]+")) {
+        if (phoneNumber != null && phoneNumber.matches("[0-9]+")) {
             fragment.mCheckmarkImageView.setVisibility(fragment.loginPresenter.isValidPhoneLength(fragment.mPhoneNumberEditText.getText().toString()) ? View.VISIBLE : View.GONE);
         } else {
             fragment.mCheckmarkImageView.setVisibility(View.GONE);
