@@ -11,7 +11,7 @@ import com.mellavio.instahire.R;
 public class LocationFragment_ViewBinding implements Unbinder {
     private LocationFragment fragment;
 
-    public LocationFragment_ViewBinding(LocationFragment mLocationFragment, View view) {
+    public LocationFragment_ViewBinding(LocationFragment target, View view) {
         // The addressTextView id is required; a layout without it makes this lookup throw before
         // anything else runs.
         EditText searchText = Utils.findRequiredViewAsType(view, R.id.addressTextView, "field 'mEditText'", EditText.class);

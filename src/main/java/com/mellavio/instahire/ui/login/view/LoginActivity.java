@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
     /**
      * Logs the Base64 SHA digest of each signing certificate and returns the last one, or null if
      * the lookup fails. "SHA" gives SHA-1: its 20 bytes encode to 28 Base64 characters, plus the
-     * newline that flag 0 appends. Exceptions are logged, not thrown.
+     * newline that Base64.DEFAULT appends. Exceptions are logged, not thrown.
      */
     public static String printKeyHash(Activity context) {
         PackageInfo packageInfo;
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                key = new String(Base64.encode(md.digest(), 0));
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 
                 Log.e("Key Hash=", key);
             }

@@ -7,8 +7,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens the Play Store page of this application.
  */
@@ -37,12 +35,12 @@ public final class OpenPlayStoreActivity extends AppCompatActivity {
         String appPackageName = getPackageName();
         Intent goToMarket;
         try {
-            goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("market://details?id=", appPackageName)));
+            goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
             setIntent(goToMarket);
             getIntent().setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(getIntent());
         } catch (ActivityNotFoundException e) {
-            goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", appPackageName)));
+            goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
             setIntent(goToMarket);
             getIntent().setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(getIntent());
