@@ -19,7 +19,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.mellavio.instahire.R;
 import com.mellavio.instahire.data.network.profile.models.Employee;
@@ -142,8 +141,7 @@ public class SplashFragment extends BaseFragment implements EmployeeView {
     UiComponent uiComponent = getComponent();
     if (uiComponent != null) {
       uiComponent.injectSplashFragment(this);
-      Unbinder unbinder = ButterKnife.bind(this, view);
-      setUnbinder(unbinder);
+      setUnbinder(ButterKnife.bind(this, view));
       presenter.attachView(this);
     }
   }

@@ -17,7 +17,6 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -177,8 +176,7 @@ public class UpdateJobPreferenceDialogFragment extends BaseDialogFragment implem
         if (getComponent() != null) {
             getComponent().injectUpdateJobPreferenceDialogFragment(this);
             presenter.attachView(this);
-            Unbinder unbinder = ButterKnife.bind(this, view);
-            setUnbinder(unbinder);
+            setUnbinder(ButterKnife.bind(this, view));
         }
     }
 
@@ -189,16 +187,16 @@ public class UpdateJobPreferenceDialogFragment extends BaseDialogFragment implem
       // One radio button per sub-position, with the view id equal to its index in
       // getSubJobPositions.
       for (int i = 0; i < chefPosition.getSubJobPositions().size(); i++) {
-        RadioButton chip = new RadioButton(activity);
-        chip.setChecked(false);
+        RadioButton radioButton = new RadioButton(activity);
+        radioButton.setChecked(false);
         // setBackgroundTintList exists only from Lollipop, so older devices keep the default look.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-          chip.setBackgroundTintList(activity.getResources().getColorStateList(R.color.colorPrimaryBlue));
+          radioButton.setBackgroundTintList(activity.getResources().getColorStateList(R.color.colorPrimaryBlue));
         }
-        chip.setText(chefPosition.getSubJobPositions().get(i).getTitle());
-        chip.setId(i);
-        chip.setOnCheckedChangeListener(new JobCategoryCheckedListener(this));
-        mJobCategoryGroup.addView(chip);
+        radioButton.setText(chefPosition.getSubJobPositions().get(i).getTitle());
+        radioButton.setId(i);
+        radioButton.setOnCheckedChangeListener(new JobCategoryCheckedListener(this));
+        mJobCategoryGroup.addView(radioButton);
       }
 
         mUpdateTextView.setOnClickListener(this::onSubmitClicked);
