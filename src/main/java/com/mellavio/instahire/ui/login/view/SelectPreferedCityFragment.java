@@ -347,7 +347,7 @@ public class SelectPreferedCityFragment extends LocationAwareFragment
         SelectCitiesAdapter citiesAdapter = new SelectCitiesAdapter(activity, cities, presenter.getCities(), this);
         citiesAdapter.setLanguage(presenter.getPreferenceCount());
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(activity)
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .setRowStrategy(6)
                 .build();
         mCityRecyclerView.setLayoutManager(chipsLayoutManager);
@@ -506,8 +506,8 @@ public class SelectPreferedCityFragment extends LocationAwareFragment
                     if (city.getCityAlias() != null) {
                         // Aliases are comma-separated and compared case-insensitively, without
                         // trimming spaces.
-                        String[] newCityAlias = city.getCityAlias().split(",");
-                        for (String alias : newCityAlias) {
+                        String[] cityAliases = city.getCityAlias().split(",");
+                        for (String alias : cityAliases) {
                             if (alias.equalsIgnoreCase(currentCity)) {
                                 city.setSelected(true);
                                 showNextButton();
@@ -643,8 +643,7 @@ public class SelectPreferedCityFragment extends LocationAwareFragment
         final String deviceName = Build.MANUFACTURER + "-" + Build.MODEL;
 
         // Sent as the API level number, e.g. "29", not the release name.
-        final int sdkInt = Build.VERSION.SDK_INT;
-        final String osVersion = String.valueOf(sdkInt);
+        final String osVersion = String.valueOf(Build.VERSION.SDK_INT);
 
         String versionCode = getAppVersionCode();
 
