@@ -75,11 +75,9 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
             // With a back stack, the previous fragment is found by the name of its top entry;
             // otherwise the landing fragment's tag is tried.
             if (fragmentManager.getBackStackEntryCount() > 0) {
-                String tagName = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
-                previousFragment = fragmentManager.findFragmentByTag(tagName);
+                previousFragment = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
             } else {
-                String tagName = LandingFragment.getFragmentTag();
-                previousFragment = fragmentManager.findFragmentByTag(tagName);
+                previousFragment = fragmentManager.findFragmentByTag(LandingFragment.getFragmentTag());
 
             }
             if (previousFragment != null) {

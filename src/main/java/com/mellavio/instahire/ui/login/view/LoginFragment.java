@@ -201,11 +201,10 @@ public class LoginFragment extends BaseFragment implements PhoneNumberView,
         if (requestCode == 9987) {
             if (resultCode == Activity.RESULT_OK) {
                 Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
-                String number = credential.getId();
                 // Normalizes the picked number to ten digits: "+919876543210" and "09876543210"
                 // both become "9876543210", ten digits are kept as they are, and anything else
                 // becomes an empty string.
-                number = credential.getId().contains("+91") ? credential.getId().substring(3, credential.getId().length()) :
+                String number = credential.getId().contains("+91") ? credential.getId().substring(3, credential.getId().length()) :
                         credential.getId().length() == 10 ? credential.getId() :
                                 (credential.getId().length() == 11 && credential.getId().startsWith("0")) ? credential.getId().substring(1, credential.getId().length()) : "";
                 mPhoneNumberEditText.getText().clear();
