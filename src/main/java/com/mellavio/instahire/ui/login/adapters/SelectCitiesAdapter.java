@@ -72,7 +72,7 @@ public class SelectCitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_select_city,
                 parent, false);
 
-        return new JobCategoryItemViewHolder(view);
+        return new CityViewHolder(view);
     }
 
     private void onCityClicked(int position, View view) {
@@ -127,25 +127,25 @@ public class SelectCitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        JobCategoryItemViewHolder jobCategoryItemViewHolder = (JobCategoryItemViewHolder) holder;
+        CityViewHolder cityHolder = (CityViewHolder) holder;
         City city = cities.get(position);
 
         // Language 2 shows the Hindi name; a null or empty Hindi name falls back to getCity.
         if (language == 2 && city.getCityHindi() != null && !city.getCityHindi().equals("")) {
-            jobCategoryItemViewHolder.tvCityName.setText(city.getCityHindi());
+            cityHolder.tvCityName.setText(city.getCityHindi());
         } else {
-            jobCategoryItemViewHolder.tvCityName.setText(city.getCity());
+            cityHolder.tvCityName.setText(city.getCity());
         }
 
         if (city.isSelected()) {
-            jobCategoryItemViewHolder.ivSelected.setImageResource(R.drawable.ic_radio_button_checked);
+            cityHolder.ivSelected.setImageResource(R.drawable.ic_radio_button_checked);
         } else {
-            jobCategoryItemViewHolder.ivSelected.setImageResource(R.drawable.ic_radio_button_unchecked);
+            cityHolder.ivSelected.setImageResource(R.drawable.ic_radio_button_unchecked);
         }
 
         // The listener captures position at bind time. selectCity calls notifyDataSetChanged,
         // which rebinds every row with a fresh listener.
-        jobCategoryItemViewHolder.itemView.setOnClickListener(view -> {
+        cityHolder.itemView.setOnClickListener(view -> {
             onCityClicked(position, view);
         });
 
@@ -171,7 +171,7 @@ public class SelectCitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
 
-    class JobCategoryItemViewHolder extends RecyclerView.ViewHolder {
+    class CityViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.cityName)
         TextView tvCityName;
@@ -184,7 +184,7 @@ public class SelectCitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 
-        public JobCategoryItemViewHolder(View itemView) {
+        public CityViewHolder(View itemView) {
             super(itemView);
 
             // Bind the views

@@ -14,11 +14,11 @@ import com.mellavio.instahire.R;
  * ButterKnife binding for the city row. Every view is required, so a missing id or wrong type
  * fails when the holder is created.
  */
-public class SelectCitiesAdapter$JobCategoryItemViewHolder_ViewBinding implements Unbinder {
-  private SelectCitiesAdapter.JobCategoryItemViewHolder target;
+public class SelectCitiesAdapter$CityViewHolder_ViewBinding implements Unbinder {
+  private SelectCitiesAdapter.CityViewHolder target;
 
-  public SelectCitiesAdapter$JobCategoryItemViewHolder_ViewBinding(
-      SelectCitiesAdapter.JobCategoryItemViewHolder target, View source) {
+  public SelectCitiesAdapter$CityViewHolder_ViewBinding(
+      SelectCitiesAdapter.CityViewHolder target, View source) {
     this.target = target;
 
     target.tvCityName = Utils.findRequiredViewAsType(source, R.id.cityName, "field 'tvCityName'", TextView.class);
@@ -28,7 +28,7 @@ public class SelectCitiesAdapter$JobCategoryItemViewHolder_ViewBinding implement
 
   @Override
   public void unbind() {
-    SelectCitiesAdapter.JobCategoryItemViewHolder target = this.target;
+    SelectCitiesAdapter.CityViewHolder target = this.target;
     // unbind works once; a second call throws because target was already nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
