@@ -468,9 +468,9 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             }
             // Index 0 is always an inserted entry, so only positions of 1 or more are accepted.
             if (mainCatNewPos >= 1) {
-                Iterator it2 = savedJobPositions.get(mainCatNewPos).getSubJobPositions().iterator();
-                while (it2.hasNext()) {
-                    SubJobPosition subJobPosition = (SubJobPosition) it2.next();
+                Iterator it = savedJobPositions.get(mainCatNewPos).getSubJobPositions().iterator();
+                while (it.hasNext()) {
+                    SubJobPosition subJobPosition = (SubJobPosition) it.next();
                     if (subCategoryId == subJobPosition.getId()) {
                         subCatNewPos = savedJobPositions.get(mainCatNewPos).getSubJobPositions().indexOf(subJobPosition);
                         subJobPosition.setSelected(true);
