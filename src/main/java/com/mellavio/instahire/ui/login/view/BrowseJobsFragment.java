@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -71,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
  * and any other host, which is always cast to JobsActivity, so it must only be hosted by one of
  * those two.
  */
-public class BrowseJobsFragment extends LocationFragment2 implements JobPreferenceView, OnPositionSelectedListener {
+public class BrowseJobsFragment extends LocationAwareFragment implements JobPreferenceView, OnPositionSelectedListener {
     private boolean isEdit = false;
     private boolean showSelectSubCities = true;
     /**
@@ -133,20 +134,20 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
 
     @Override
     public void onPositionSelected(int parentPosition, int childPosition) {
-        SubJobPosition subJobPosition = (SubJobPosition) ((JobPosition) this.jobPositions.get(parentPosition)).getSubJobPositions().get(childPosition);
+        SubJobPosition subJobPosition = this.jobPositions.get(parentPosition).getSubJobPositions().get(childPosition);
         this.selectedMainIndex = parentPosition;
         // Only child indices are compared here, so the same child index in a different category
         // counts as "same" in prepareSkillsDialog.
         this.previousSubIndex = this.selectedSubIndex;
         this.selectedSubIndex = childPosition;
-        ((JobPosition) this.jobPositions.get(parentPosition)).setSelectedSubJobPosition(childPosition);
+        this.jobPositions.get(parentPosition).setSelectedSubJobPosition(childPosition);
         // The skill list is reset on every pick. It is refilled only by onSkillsSelectedEvent or
         // restorePreference.
         this.selectedSkills = new ArrayList();
         // A sub-position without skills completes the pick at once. One with skills completes only
         // when the dialog posts at least one checked skill.
         if (subJobPosition.getSkills() == null || subJobPosition.getSkills().size() <= 0) {
-            this.selectedJobPosition = (JobPosition) this.jobPositions.get(parentPosition);
+            this.selectedJobPosition = this.jobPositions.get(parentPosition);
         } else {
             prepareSkillsDialog(subJobPosition.getSkills(), subJobPosition.getTitle());
         }
@@ -192,7 +193,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
         try {
             return String.valueOf(this.activity.getPackageManager().getPackageInfo(this.activity.getPackageName(), 0).versionCode);
         } catch (PackageManager.NameNotFoundException e) {
-            return String.valueOf(Integer.valueOf(60));
+            return String.valueOf(60);
         }
     }
 
@@ -246,8 +247,8 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
         List<SkillsItem> selectedSkills = new ArrayList();
         for (int i = 0; i < chipGroup.getChildCount(); i++) {
             if (((Chip) chipGroup.getChildAt(i)).isChecked()) {
-                ((SkillsItem) skills.get(i)).setSelected(true);
-                selectedSkills.add((SkillsItem) skills.get(i));
+                skills.get(i).setSelected(true);
+                selectedSkills.add(skills.get(i));
             }
         }
         return selectedSkills;
@@ -258,7 +259,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
         // With zero or one city the first entry is returned without checking its selection. An
         // empty list throws IndexOutOfBoundsException.
         if (this.cities.size() <= 1) {
-            selectedCities.add(Integer.valueOf(((City) this.cities.get(0)).getId()));
+            selectedCities.add(Integer.valueOf(this.cities.get(0).getId()));
             return selectedCities;
         }
         for (City c : this.cities) {
@@ -291,7 +292,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
         String selectedCity = "Bengaluru";
         try {
             if (this.cities.size() <= 1) {
-                selectedCity = ((City) this.cities.get(0)).getCity();
+                selectedCity = this.cities.get(0).getCity();
             } else {
                 for (City c : this.cities) {
                     if (c.isSelected()) {
@@ -300,8 +301,8 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
                     }
                 }
             }
-        } catch (Exception _e) {
-            _e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return selectedCity;
     }
@@ -311,13 +312,13 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
     }
 
     /**
-     * Keeps one group expanded. The adapter's selection limit holds the open group's position: it
+     * Keeps one group expanded. The adapter's expanded group holds the open group's position: it
      * is collapsed, then replaced by the new one.
      */
     private void onJobCategoryGroupExpanded(int groupPosition) {
-        if (groupPosition != this.jobCategoryAdapter.getSelectionLimit()) {
-            this.mJobCategoryListView.collapseGroup(this.jobCategoryAdapter.getSelectionLimit());
-            this.jobCategoryAdapter.setSelectionLimit(groupPosition);
+        if (groupPosition != this.jobCategoryAdapter.getExpandedGroup()) {
+            this.mJobCategoryListView.collapseGroup(this.jobCategoryAdapter.getExpandedGroup());
+            this.jobCategoryAdapter.setExpandedGroup(groupPosition);
         }
     }
 
@@ -348,18 +349,18 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
     private void showSkillsDialog(ArrayList<SkillsItem> skills, final int language, String title) {
         try {
             final Dialog skillsDialog = new Dialog(this.activity);
-            skillsDialog.requestWindowFeature(1);
+            skillsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             skillsDialog.setContentView(R.layout.dialog_select_skills);
-            skillsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            skillsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             skillsDialog.setCanceledOnTouchOutside(true);
-            TextView textViewTitle = (TextView) skillsDialog.findViewById(R.id.textViewTitle);
-            ChipGroup chipGroup = (ChipGroup) skillsDialog.findViewById(R.id.skillsChipGroup);
-            TextView buttonDone = (TextView) skillsDialog.findViewById(R.id.buttonDone);
-            TextView buttonCancel = (TextView) skillsDialog.findViewById(R.id.buttonCancel);
+            TextView textViewTitle = skillsDialog.findViewById(R.id.textViewTitle);
+            ChipGroup chipGroup = skillsDialog.findViewById(R.id.skillsChipGroup);
+            TextView buttonDone = skillsDialog.findViewById(R.id.buttonDone);
+            TextView buttonCancel = skillsDialog.findViewById(R.id.buttonCancel);
             Window window = skillsDialog.getWindow();
             window.setWindowAnimations(R.style.DialogAnimation);
-            window.setLayout(-1, -1);
-            textViewTitle.setText(String.format(getString(R.string.text_select_your_skills_in), new Object[]{title}));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            textViewTitle.setText(String.format(getString(R.string.text_select_your_skills_in), title));
             for (SkillsItem skill : skills) {
                 final Chip chip = new Chip(this.activity);
                 // The chip id is the skill id, not a generated view id.
@@ -369,11 +370,11 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
                 chip.setChipBackgroundColor(this.activity.getResources().getColorStateList(R.color.gray));
                 chip.setTextColor(getColorSafe(R.color.white));
                 // language 2 shows the Hindi title when one is available
-                String str = skill.getTitle();
+                String skillTitle = skill.getTitle();
                 if (language == 2 && skill.getTitleHindi() != null && !skill.getTitleHindi().isEmpty()) {
-                    str = skill.getTitleHindi();
+                    skillTitle = skill.getTitleHindi();
                 }
-                chip.setText(str);
+                chip.setText(skillTitle);
                 Log.d(getFragmentTag(),""+ skill.isSelected());
                 // A chip's initial checked state comes from the flag stored on the SkillsItem,
                 // which persists between dialog openings.
@@ -387,23 +388,16 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
                     chip.setTextColor(getColorSafe(R.color.textColorPrimary));
                     chip.setChecked(false);
                 }
-                final SkillsItem skillsItem = skill;
-                chip.setOnClickListener(new BrowseJobsSkillClickListener(this, skillsItem, chip));
+                chip.setOnClickListener(new BrowseJobsSkillClickListener(this, skill, chip));
                 chipGroup.addView(chip);
             }
-            final ChipGroup chipGroup2 = chipGroup;
-            final ArrayList<SkillsItem> arrayList = skills;
-            final Dialog dialog = skillsDialog;
             // Done posts the checked skills over EventBus, and onSkillsSelectedEvent handles them.
             // Cancel still updates the flags but posts nothing.
-            buttonDone.setOnClickListener(v -> onSkillsConfirmed(chipGroup2, arrayList, dialog, v));
-            final ChipGroup chipGroup3 = chipGroup;
-            final ArrayList<SkillsItem> arrayList2 = skills;
-            final Dialog dialog2 = skillsDialog;
-            buttonCancel.setOnClickListener(v -> onSkillsCancelled(chipGroup3, arrayList2, dialog2, v));
+            buttonDone.setOnClickListener(v -> onSkillsConfirmed(chipGroup, skills, skillsDialog, v));
+            buttonCancel.setOnClickListener(v -> onSkillsCancelled(chipGroup, skills, skillsDialog, v));
             skillsDialog.show();
-        } catch (Exception _e) {
-            _e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -474,17 +468,17 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             }
             // Index 0 is always an inserted entry, so only positions of 1 or more are accepted.
             if (mainCatNewPos >= 1) {
-                Iterator it2 = ((JobPosition) savedJobPositions.get(mainCatNewPos)).getSubJobPositions().iterator();
-                while (it2.hasNext()) {
-                    SubJobPosition subJobPosition = (SubJobPosition) it2.next();
+                Iterator it = savedJobPositions.get(mainCatNewPos).getSubJobPositions().iterator();
+                while (it.hasNext()) {
+                    SubJobPosition subJobPosition = (SubJobPosition) it.next();
                     if (subCategoryId == subJobPosition.getId()) {
-                        subCatNewPos = ((JobPosition) savedJobPositions.get(mainCatNewPos)).getSubJobPositions().indexOf(subJobPosition);
+                        subCatNewPos = savedJobPositions.get(mainCatNewPos).getSubJobPositions().indexOf(subJobPosition);
                         subJobPosition.setSelected(true);
                         this.selectedSkills.addAll(savedPref.getSkills());
                     }
                     // Set whenever the saved category has sub-positions, even if the saved
                     // sub-category is not among them.
-                    this.selectedJobPosition = (JobPosition) savedJobPositions.get(mainCatNewPos);
+                    this.selectedJobPosition = savedJobPositions.get(mainCatNewPos);
                 }
             }
             // -1 is passed when no saved position was found.
@@ -627,8 +621,8 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
                Completable.fromAction(() -> this.cityName = getCityFromLocation(location.getLatitude(), location.getLongitude()))
                        .subscribeOn(Schedulers.io())
                        .subscribe(() -> { }, Throwable::printStackTrace);
-            } catch (Exception _e) {
-                _e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -642,8 +636,8 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             if (addresses == null || addresses.size() <= 0) {
                 return cityName;
             }
-            this.cityName = ((Address) addresses.get(0)).getLocality();
-            this.addressLine = ((Address) addresses.get(0)).getAddressLine(0);
+            this.cityName = addresses.get(0).getLocality();
+            this.addressLine = addresses.get(0).getAddressLine(0);
             return this.cityName;
         } catch (IOException e) {
             return cityName;
@@ -656,7 +650,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
         // this.selectedSkills holds the ones the user checked.
         ArrayList<SkillsItem> selectedSkills = null;
         if (this.selectedMainIndex > -1) {
-            selectedSkills = ((SubJobPosition) ((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getSubJobPositions().get(this.selectedSubIndex)).getSkills();
+            selectedSkills = this.jobPositions.get(this.selectedMainIndex).getSubJobPositions().get(this.selectedSubIndex).getSkills();
         }
         if (this.selectedJobPosition == null) {
             InstaHireToast.makeToast(this.activity, getString(R.string.error_please_choose_atleast_one_job_position), InstaHireToast.defaultDuration, 0).show();
@@ -666,11 +660,11 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             // With no pick made through onPositionSelected, an empty EmployeeJobPreference is sent
             // on.
             if (this.selectedMainIndex > -1) {
-                preference.setMainCategoryId(((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getId());
-                preference.setMainCategoryTitle(((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getTitle());
-                preference.setSubCategoryId(((SubJobPosition) ((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getSubJobPositions().get(this.selectedSubIndex)).getId());
-                preference.setSubCategoryTitle(((SubJobPosition) ((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getSubJobPositions().get(this.selectedSubIndex)).getTitle());
-                preference.setSubCategoryTitleHindi(((SubJobPosition) ((JobPosition) this.jobPositions.get(this.selectedMainIndex)).getSubJobPositions().get(this.selectedSubIndex)).getTitleHindi());
+                preference.setMainCategoryId(this.jobPositions.get(this.selectedMainIndex).getId());
+                preference.setMainCategoryTitle(this.jobPositions.get(this.selectedMainIndex).getTitle());
+                preference.setSubCategoryId(this.jobPositions.get(this.selectedMainIndex).getSubJobPositions().get(this.selectedSubIndex).getId());
+                preference.setSubCategoryTitle(this.jobPositions.get(this.selectedMainIndex).getSubJobPositions().get(this.selectedSubIndex).getTitle());
+                preference.setSubCategoryTitleHindi(this.jobPositions.get(this.selectedMainIndex).getSubJobPositions().get(this.selectedSubIndex).getTitleHindi());
                 preference.setSkills(this.selectedSkills);
                 this.preference = preference;
             }
@@ -678,8 +672,8 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
                 ((LoginActivity) this.activity).analyticsTracker.logEvent("JS_Main_Category");
                 ((LoginActivity) this.activity).analyticsTracker.logEvent("JS_Sub_Category");
                 ((LoginActivity) this.activity).getSignUpData().setEmployeeJobPreference(preference);
-                String _deviceId = Settings.Secure.getString(this.activity.getApplicationContext().getContentResolver(), "android_id");
-                this.presenter.submitSignUp(preference, _deviceId, ((LoginActivity) this.activity).getSignUpData(),getAppVersionCode());
+                String deviceId = Settings.Secure.getString(this.activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+                this.presenter.submitSignUp(preference, deviceId, ((LoginActivity) this.activity).getSignUpData(),getAppVersionCode());
                 // In the login flow the button was never disabled.
                 this.mNextButton.setEnabled(true);
                 return;
@@ -726,7 +720,7 @@ public class BrowseJobsFragment extends LocationFragment2 implements JobPreferen
             this.selectedSkills = skillsHolder.getSkills();
             // Relies on selectedMainIndex having been set by onPositionSelected before the dialog
             // was opened.
-            this.selectedJobPosition = (JobPosition) this.jobPositions.get(this.selectedMainIndex);
+            this.selectedJobPosition = this.jobPositions.get(this.selectedMainIndex);
             return;
         }
         InstaHireToast.makeToast(this.activity, getString(R.string.error_please_select_atleast_one_skill), InstaHireToast.defaultDuration, 0).show();

@@ -75,11 +75,9 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
             // With a back stack, the previous fragment is found by the name of its top entry;
             // otherwise the landing fragment's tag is tried.
             if (fragmentManager.getBackStackEntryCount() > 0) {
-                String tagName = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
-                previousFragment = fragmentManager.findFragmentByTag(tagName);
+                previousFragment = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
             } else {
-                String tagName = LandingFragment.getFragmentTag();
-                previousFragment = fragmentManager.findFragmentByTag(tagName);
+                previousFragment = fragmentManager.findFragmentByTag(LandingFragment.getFragmentTag());
 
             }
             if (previousFragment != null) {
@@ -307,7 +305,7 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
     /**
      * Logs the Base64 SHA digest of each signing certificate and returns the last one, or null if
      * the lookup fails. "SHA" gives SHA-1: its 20 bytes encode to 28 Base64 characters, plus the
-     * newline that flag 0 appends. Exceptions are logged, not thrown.
+     * newline that Base64.DEFAULT appends. Exceptions are logged, not thrown.
      */
     public static String printKeyHash(Activity context) {
         PackageInfo packageInfo;
@@ -325,7 +323,7 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                key = new String(Base64.encode(md.digest(), 0));
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 
                 Log.e("Key Hash=", key);
             }

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.Settings;
+import android.provider.Telephony;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +31,6 @@ import butterknife.OnClick;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
@@ -140,7 +141,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
         mResendToken = ((LoginActivity) mActivity).getSignUpData().getResendingToken();
         mVerificationId = getArguments().getString("v_id", "");
 
-        mCallbacks = new PhoneVerificationCallbacks2(this);
+        mCallbacks = new OtpVerificationCallbacks(this);
     }
 
     private void onBottomLineFocusChanged(View view, boolean hasFocus) {
@@ -222,7 +223,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
             setSubmitting(true);
         } catch (Exception e) {
             e.printStackTrace();
-            InstaHireToast.makeToast(mActivity, e.getMessage(), InstaHireToast.defaultStyle, 3)
+            InstaHireToast.makeToast(mActivity, e.getMessage(), Toast.LENGTH_LONG, InstaHireToast.STYLE_FAILURE)
                     .show();
         }
     }
@@ -272,8 +273,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
         try {
             String otp = mOtpEditText.getText().toString();
-            String verid = mVerificationId;
-            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verid, otp);
+            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(mVerificationId, otp);
             signInWithCredential(credential);
         } catch (Exception e) {
             e.printStackTrace();
@@ -301,9 +301,9 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 smsBroadcastReceiver = new OtpSmsBroadcastReceiver();
-                IntentFilter mIntentFilter = new IntentFilter();
-                mIntentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
-                mActivity.registerReceiver(smsBroadcastReceiver, mIntentFilter);
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+                mActivity.registerReceiver(smsBroadcastReceiver, intentFilter);
             }
 
             OtpSmsBroadcastReceiver.setSmsListener(this);
@@ -349,9 +349,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
     public void navigateToDashboard() {
         OtpSmsBroadcastReceiver.clearSmsListener();
         setSubmitting(false);
-        Intent intent;
-        intent = JobsActivity.createIntent(mActivity, false, 0, 0, null);
-        mActivity.startActivity(intent);
+        mActivity.startActivity(JobsActivity.createIntent(mActivity, false, 0, 0, null));
         mActivity.finish();
     }
 
@@ -375,7 +373,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
         Task<Void> task = smsRetrieverClient.startSmsRetriever();
 
-        task.addOnSuccessListener((OnSuccessListener<Void>) aVoid -> {
+        task.addOnSuccessListener(aVoid -> {
 
         });
 
@@ -393,7 +391,7 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
 
         mOtpEditText.requestFocus();
 
-        mOtpEditText.setOnFocusChangeListener((view, b) -> onBottomLineFocusChanged(view, b));
+        mOtpEditText.setOnFocusChangeListener((view, hasFocus) -> onBottomLineFocusChanged(view, hasFocus));
 
         resendTimer.start();
     }
@@ -452,10 +450,10 @@ public class OtpFragment extends BaseFragment implements OtpView, SmsListener {
         } else {
             if(mOtpEditText.getText().toString().length() < 6) {
                 InstaHireToast.makeToast(mActivity, "OTP should be 6 digit",
-                        InstaHireToast.defaultDuration, 3).show();
+                        InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE).show();
             } else {
                 InstaHireToast.makeToast(mActivity, "Invalid OTP",
-                        InstaHireToast.defaultDuration, 3).show();
+                        InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE).show();
             }
 
         }

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Picks the preferred city during sign-up (hosted by LoginActivity) or when editing preferences
  * from another host. It can also save a job preference and fill in the current location.
  */
-public class SelectPreferedCityFragment extends LocationFragment2
+public class SelectPreferedCityFragment extends LocationAwareFragment
         implements SignUpView, OnPositionSelectedListener {
 
     SignUpPresenter<SignUpView> presenter;
@@ -347,7 +347,7 @@ public class SelectPreferedCityFragment extends LocationFragment2
         SelectCitiesAdapter citiesAdapter = new SelectCitiesAdapter(activity, cities, presenter.getCities(), this);
         citiesAdapter.setLanguage(presenter.getPreferenceCount());
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(activity)
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .setRowStrategy(6)
                 .build();
         mCityRecyclerView.setLayoutManager(chipsLayoutManager);
@@ -506,8 +506,8 @@ public class SelectPreferedCityFragment extends LocationFragment2
                     if (city.getCityAlias() != null) {
                         // Aliases are comma-separated and compared case-insensitively, without
                         // trimming spaces.
-                        String[] newCityAlias = city.getCityAlias().split(",");
-                        for (String alias : newCityAlias) {
+                        String[] cityAliases = city.getCityAlias().split(",");
+                        for (String alias : cityAliases) {
                             if (alias.equalsIgnoreCase(currentCity)) {
                                 city.setSelected(true);
                                 showNextButton();
@@ -643,8 +643,7 @@ public class SelectPreferedCityFragment extends LocationFragment2
         final String deviceName = Build.MANUFACTURER + "-" + Build.MODEL;
 
         // Sent as the API level number, e.g. "29", not the release name.
-        final int sdkInt = Build.VERSION.SDK_INT;
-        final String osVersion = String.valueOf(sdkInt);
+        final String osVersion = String.valueOf(Build.VERSION.SDK_INT);
 
         String versionCode = getAppVersionCode();
 
