@@ -50,7 +50,7 @@ import app.di.factories.SortedItemFactory;
 import app.di.factories.StreamFactory;
 import app.di.factories.SubscriberFactory;
 import app.di.factories.TypeTokenFactory;
-import app.di.factories.UtilityFactory;
+import app.di.factories.SchedulerProviderFactory;
 import app.presenter.AlertPresenter;
 import app.presenter.AlertPresenterFactory;
 import app.presenter.BasicPresenter;
@@ -445,7 +445,7 @@ public final class JobsComponentImpl implements UiComponent {
     // Data access comes through the app component, not the module. The scheduler and disposable
     // providers on the next two lines come from the module.
     this.dataManager = new ComponentDataManagerProvider(appComponent);
-    this.schedulerProvider = UtilityFactory.create(appModule);
+    this.schedulerProvider = SchedulerProviderFactory.create(appModule);
     // Not wrapped in DoubleCheck, so this component adds no caching of its own. Whether presenters
     // built from it share one CompositeDisposable depends on what the module's provider returns on
     // each get().

@@ -132,9 +132,9 @@ public class AppModule {
     }
 
     /**
-     * Returns a new AppSchedulerProvider, not preferences, whatever the method name says.
+     * Returns a new AppSchedulerProvider on each call.
      */
-    SchedulerProvider provideSharedPreferences() {
+    SchedulerProvider provideSchedulerProvider() {
         return new AppSchedulerProvider();
     }
 

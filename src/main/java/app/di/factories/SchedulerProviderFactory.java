@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory with no dependencies beyond the module. Each get() calls the module again.
  */
-public final class UtilityFactory implements Factory<SchedulerProvider> {
+public final class SchedulerProviderFactory implements Factory<SchedulerProvider> {
   private final AppModule module;
 
-  public UtilityFactory(AppModule module) {
+  public SchedulerProviderFactory(AppModule module) {
     this.module = module;
   }
 
@@ -19,18 +19,18 @@ public final class UtilityFactory implements Factory<SchedulerProvider> {
     // A null result throws a NullPointerException instead of being injected.
     return
         Preconditions.checkNotNull(
-            module.provideSharedPreferences(),
+            module.provideSchedulerProvider(),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UtilityFactory create(AppModule module) {
-    return new UtilityFactory(module);
+  public static SchedulerProviderFactory create(AppModule module) {
+    return new SchedulerProviderFactory(module);
   }
 
-  /** Proxies {@link AppModule#provideSharedPreferences}. */
-  public static SchedulerProvider proxyProvideUtility(AppModule instance) {
+  /** Proxies {@link AppModule#provideSchedulerProvider}. */
+  public static SchedulerProvider proxyProvideSchedulerProvider(AppModule instance) {
     return Preconditions.checkNotNull(
-        instance.provideSharedPreferences(),
+        instance.provideSchedulerProvider(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
