@@ -228,7 +228,7 @@ public class AppModule {
         return presenter;
     }
 
-    ReferAndEarnMvpPresenter<ReferralMvpView> provideProfileSectionMvpPresenter(ReferAndEarnPresenter<ReferralMvpView> presenter) {
+    ReferAndEarnMvpPresenter<ReferralMvpView> provideReferAndEarnMvpPresenter(ReferAndEarnPresenter<ReferralMvpView> presenter) {
         return presenter;
     }
 
@@ -295,7 +295,7 @@ public class AppModule {
         return presenter;
     }
 
-    OverallExperienceMvpPresenter<OverallExperienceMvpView> provideReferralMvpPresenter(YearsExperiencePresenter<OverallExperienceMvpView> presenter) {
+    OverallExperienceMvpPresenter<OverallExperienceMvpView> provideOverallExperienceMvpPresenter(YearsExperiencePresenter<OverallExperienceMvpView> presenter) {
         return presenter;
     }
 

@@ -25,16 +25,16 @@ public final class OptionalItemFactory implements Factory<app.profile.mvp.contra
     return new OptionalItemFactory(module, provider);
   }
 
-  public static app.profile.mvp.contract.OverallExperienceMvpPresenter<app.profile.mvp.contract.OverallExperienceMvpView> provideOptionalItem(
+  public static app.profile.mvp.contract.OverallExperienceMvpPresenter<app.profile.mvp.contract.OverallExperienceMvpView> provideOverallExperienceMvpPresenter(
       AppModule module,
       app.profile.mvp.presenter.YearsExperiencePresenter<app.profile.mvp.contract.OverallExperienceMvpView> mvpPresenter) {
-    return Preconditions.checkNotNull(module.provideReferralMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOverallExperienceMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public app.profile.mvp.contract.OverallExperienceMvpPresenter<app.profile.mvp.contract.OverallExperienceMvpView> get(
       ) {
     // Nothing is kept between calls: the provider is asked first, then the module, every time.
-    return provideOptionalItem(module, provider.get());
+    return provideOverallExperienceMvpPresenter(module, provider.get());
   }
 }

@@ -25,10 +25,10 @@ public final class ResponseFactory implements Factory<app.profile.mvp.contract.R
     return new ResponseFactory(module, provider);
   }
 
-  public static app.profile.mvp.contract.ReferAndEarnMvpPresenter<app.profile.mvp.contract.ReferralMvpView> provideResponse(
+  public static app.profile.mvp.contract.ReferAndEarnMvpPresenter<app.profile.mvp.contract.ReferralMvpView> provideReferAndEarnMvpPresenter(
       AppModule module,
       app.profile.mvp.presenter.ReferAndEarnPresenter<app.profile.mvp.contract.ReferralMvpView> mvpPresenter) {
-    return Preconditions.checkNotNull(module.provideProfileSectionMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideReferAndEarnMvpPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -36,6 +36,6 @@ public final class ResponseFactory implements Factory<app.profile.mvp.contract.R
       ) {
     // The presenter must be fetched first because the module method takes it. Nothing is kept
     // between calls.
-    return provideResponse(module, provider.get());
+    return provideReferAndEarnMvpPresenter(module, provider.get());
   }
 }
