@@ -287,7 +287,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<app.profile.mvp.presenter.EmployeePresenter<EmployeeInfoMvpView>> profileEmployeePresenter;
 
-  private Provider<EmployeeInfoMvpPresenter<EmployeeInfoMvpView>> photoMvpPresenter;
+  private Provider<EmployeeInfoMvpPresenter<EmployeeInfoMvpView>> employeeInfoMvpPresenter;
 
   private Provider<EmployeeDataPresenterImpl<?>> employeeDataPresenterImpl;
 
@@ -369,7 +369,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<FcmTokenPresenter<?>> fcmTokenPresenter;
 
-  private Provider<ReferAndEarnMvpPresenter<ReferralMvpView>> profileSectionMvpPresenter;
+  private Provider<ReferAndEarnMvpPresenter<ReferralMvpView>> referAndEarnMvpPresenter;
 
   private Provider<FcmTokenPresenterContract<?>> fcmTokenPresenterContract;
 
@@ -385,7 +385,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<InterviewListAdapter> interviewListAdapter;
 
-  private Provider<WorkExperienceListMvpPresenter<?>> profileCommonMvpPresenter;
+  private Provider<WorkExperienceListMvpPresenter<?>> workExperienceListMvpPresenter;
 
   private Provider<AlertPresenter<AlertListView>> alertPresenter;
 
@@ -393,7 +393,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<AlertListPresenterContract<AlertListView>> alertListPresenterContract;
 
-  private Provider<EducationListMvpPresenter<?>> commonMvpView;
+  private Provider<EducationListMvpPresenter<?>> educationListMvpPresenter;
 
   private Provider<AlertsAdapter> alertsAdapter;
 
@@ -401,7 +401,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<HomePresenter<JobsHomeView>> homePresenter;
 
-  private Provider<OverallExperienceMvpPresenter<OverallExperienceMvpView>> referralMvpPresenter;
+  private Provider<OverallExperienceMvpPresenter<OverallExperienceMvpView>> overallExperienceMvpPresenter;
 
   private Provider<HomePresenterContract<JobsHomeView>> homePresenterContract;
 
@@ -431,7 +431,7 @@ public final class JobsComponentImpl implements UiComponent {
    * Read only by injectSplash, which asks the module directly for a CompositeDisposable instead of
    * going through a provider field. It is final and assigned before initialize runs.
    */
-  private final AppModule component;
+  private final AppModule appModule;
 
   /**
    * The constructor is package-private, so callers outside this package get instances through
@@ -496,7 +496,7 @@ public final class JobsComponentImpl implements UiComponent {
     this.profilePresenterImpl = (Provider) app.presenter.employee.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.profilePresenter = DoubleCheck.provider(ItemProvider.create(appModule, profilePresenterImpl));
     this.profileEmployeePresenter = app.profile.mvp.presenter.EmployeePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.photoMvpPresenter = DoubleCheck.provider(ListWrapperFactory.create(appModule, profileEmployeePresenter));
+    this.employeeInfoMvpPresenter = DoubleCheck.provider(ListWrapperFactory.create(appModule, profileEmployeePresenter));
     this.employeeDataPresenterImpl = (Provider) EmployeeDataPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.employeeDataPresenter = DoubleCheck.provider(ParameterizedItemFactory.create(appModule, employeeDataPresenterImpl));
     this.jobPresenter = JobPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
@@ -522,15 +522,15 @@ public final class JobsComponentImpl implements UiComponent {
     this.searchPresenterContract = DoubleCheck.provider(StreamFactory.create(appModule, jobApplyPresenter));
     this.pendingInterviewConfirmationAdapter = DoubleCheck.provider(PendingInterviewConfirmationAdapterFactory.create(appModule));
     this.referAndEarnPresenter = ReferAndEarnPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.profileSectionMvpPresenter = DoubleCheck.provider(ResponseFactory.create(appModule, referAndEarnPresenter));
+    this.referAndEarnMvpPresenter = DoubleCheck.provider(ResponseFactory.create(appModule, referAndEarnPresenter));
     this.profileMvpPresenter = app.profile.mvp.presenter.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.profileMvpPresenterContract = DoubleCheck.provider(CallbackProvider.create(appModule, profileMvpPresenter));
     this.settingPresenter = (Provider) SettingPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.profileCommonMvpPresenter = DoubleCheck.provider(LabelFactory.create(appModule, settingPresenter));
+    this.workExperienceListMvpPresenter = DoubleCheck.provider(LabelFactory.create(appModule, settingPresenter));
     this.togglePresenter = (Provider) TogglePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.commonMvpView = DoubleCheck.provider(TogglePresenterBindingFactory.create(appModule, togglePresenter));
+    this.educationListMvpPresenter = DoubleCheck.provider(TogglePresenterBindingFactory.create(appModule, togglePresenter));
     this.yearsExperiencePresenter = YearsExperiencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.referralMvpPresenter = DoubleCheck.provider(OptionalItemFactory.create(appModule, yearsExperiencePresenter));
+    this.overallExperienceMvpPresenter = DoubleCheck.provider(OptionalItemFactory.create(appModule, yearsExperiencePresenter));
     this.photoUploadPresenter = PhotoUploadPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.photoUploadPresenterContract = DoubleCheck.provider(EventFactory.create(appModule, photoUploadPresenter));
     this.employeeProfilePresenter = EmployeeProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
@@ -577,7 +577,7 @@ public final class JobsComponentImpl implements UiComponent {
   @CanIgnoreReturnValue
   private com.mellavio.instahire.ui.profile.view.OverallExperienceFragment injectProfileFragment(
       com.mellavio.instahire.ui.profile.view.OverallExperienceFragment instance) {
-    OverallExperienceFragmentInjector.injectPresenter(instance, referralMvpPresenter.get());
+    OverallExperienceFragmentInjector.injectPresenter(instance, overallExperienceMvpPresenter.get());
     return instance;
   }
 
@@ -611,19 +611,19 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private EducationListFragment injectEducationList(EducationListFragment instance) {
-    EducationFragmentInjector.injectPresenter(instance, commonMvpView.get());
+    EducationFragmentInjector.injectPresenter(instance, educationListMvpPresenter.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private EmployeeInfoFragment injectEmployeeInfo(EmployeeInfoFragment instance) {
-    EmployeeInfoFragmentInjector.injectPresenter(instance, photoMvpPresenter.get());
+    EmployeeInfoFragmentInjector.injectPresenter(instance, employeeInfoMvpPresenter.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private WorkExperienceFragment injectProfileDialog(WorkExperienceFragment instance) {
-    WorkExperienceFragmentInjector.injectPresenter(instance, profileCommonMvpPresenter.get());
+    WorkExperienceFragmentInjector.injectPresenter(instance, workExperienceListMvpPresenter.get());
     return instance;
   }
 
@@ -710,7 +710,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private ReferAndEarnFragment injectProfileList(ReferAndEarnFragment instance) {
-    ReferralPresenterInjector.injectPresenter(instance, profileSectionMvpPresenter.get());
+    ReferralPresenterInjector.injectPresenter(instance, referAndEarnMvpPresenter.get());
     return instance;
   }
 
@@ -740,7 +740,7 @@ public final class JobsComponentImpl implements UiComponent {
     // separately on each call.
     SplashFragmentInjector.injectPresenter(instance, employeeMvpPresenter.get());
     // Unscoped: a fresh CompositeDisposable straight from the module each time.
-    SplashFragmentInjector.injectDisposable(instance, ServiceFactory.provideService(component));
+    SplashFragmentInjector.injectDisposable(instance, ServiceFactory.provideService(appModule));
     return instance;
   }
 
@@ -753,7 +753,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @CanIgnoreReturnValue
   private OverallExperienceFragment injectOverallExperience(OverallExperienceFragment instance) {
-    OverallExperienceFragmentFieldSetter.setPresenter(instance, referralMvpPresenter.get());
+    OverallExperienceFragmentFieldSetter.setPresenter(instance, overallExperienceMvpPresenter.get());
     return instance;
   }
 
@@ -817,7 +817,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   /**
-   * Takes an EducationListFragment, which receives the cached commonMvpView value.
+   * Takes an EducationListFragment, which receives the cached educationListMvpPresenter value.
    */
   @Override
   public void injectProfileDialogSheet(EducationListFragment educationDialogFragment) {
@@ -865,7 +865,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   /**
-   * Takes a WorkExperienceFragment, which receives the cached profileCommonMvpPresenter value.
+   * Takes a WorkExperienceFragment, which receives the cached workExperienceListMvpPresenter value.
    */
   @Override
   public void injectProfileDialogView(WorkExperienceFragment fragment) {
@@ -943,7 +943,7 @@ public final class JobsComponentImpl implements UiComponent {
    * field, so the field matters only to injectSplash.
    */
   JobsComponentImpl(final AppModule appModuleParam, final AppComponent appComponentParam) {
-    this.component = appModuleParam;
+    this.appModule = appModuleParam;
 
     initialize(appModuleParam, appComponentParam);
   }
