@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideApiResponse, fed by the presenter from providerProvider. It
+ * Dagger factory for AppModule.provideAppliedJobsPresenter, fed by the presenter from providerProvider. It
  * caches nothing, so each get() returns what the module gives for a freshly requested presenter.
  */
 public final class ApiResponseFactory implements Factory<AppliedJobsPresenterContract<JobsView>> {
@@ -27,7 +27,7 @@ public final class ApiResponseFactory implements Factory<AppliedJobsPresenterCon
     // injection site.
     return
         Preconditions.checkNotNull(
-            module.provideApiResponse(providerProvider.get()),
+            module.provideAppliedJobsPresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -36,12 +36,12 @@ public final class ApiResponseFactory implements Factory<AppliedJobsPresenterCon
     return new ApiResponseFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideApiResponse}. */
-  public static AppliedJobsPresenterContract<JobsView> proxyProvideApiResponse(
+  /** Proxies {@link AppModule#provideAppliedJobsPresenter}. */
+  public static AppliedJobsPresenterContract<JobsView> proxyProvideAppliedJobsPresenter(
       AppModule instance, AppliedJobsPresenter<JobsView> presenter) {
     // Same null check as get(), but the caller passes the presenter directly.
     return Preconditions.checkNotNull(
-        instance.provideApiResponse(presenter),
+        instance.provideAppliedJobsPresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideApiState, taking a JobPresenter from providerProvider. It
+ * Dagger factory for AppModule.provideJobPresenter, taking a JobPresenter from providerProvider. It
  * caches nothing, so each get() repeats the lookup and the module call.
  */
 public final class ApiStateFactory implements Factory<JobPresenterContract<JobDetailView>> {
@@ -27,7 +27,7 @@ public final class ApiStateFactory implements Factory<JobPresenterContract<JobDe
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.provideApiState(providerProvider.get()),
+            module.provideJobPresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -36,12 +36,12 @@ public final class ApiStateFactory implements Factory<JobPresenterContract<JobDe
     return new ApiStateFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideApiState}. */
-  public static JobPresenterContract<JobDetailView> proxyProvideApiState(
+  /** Proxies {@link AppModule#provideJobPresenter}. */
+  public static JobPresenterContract<JobDetailView> proxyProvideJobPresenter(
       AppModule instance, JobPresenter<JobDetailView> jobDetailPresenter) {
     // Same null rule as get(), but the caller supplies the presenter.
     return Preconditions.checkNotNull(
-        instance.provideApiState(jobDetailPresenter),
+        instance.provideJobPresenter(jobDetailPresenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -236,7 +236,7 @@ public class AppModule {
         return presenter;
     }
 
-    app.presenter.contract.AppliedJobsPresenterContract<JobsView> provideApiResponse(app.presenter.AppliedJobsPresenter<JobsView> presenter) {
+    app.presenter.contract.AppliedJobsPresenterContract<JobsView> provideAppliedJobsPresenter(app.presenter.AppliedJobsPresenter<JobsView> presenter) {
         return presenter;
     }
 
@@ -244,30 +244,30 @@ public class AppModule {
         return presenter;
     }
 
-    InterviewSchedulePresenterContract<ProfileEditView> provideResponseModel(InterviewSchedulePresenter<ProfileEditView> presenter) {
+    InterviewSchedulePresenterContract<ProfileEditView> provideInterviewSchedulePresenter(InterviewSchedulePresenter<ProfileEditView> presenter) {
         return presenter;
     }
 
-    SignUpPresenter<SignUpView> provideConfig(EmployeeProfilePresenter<SignUpView> presenter) {
+    SignUpPresenter<SignUpView> provideSignUpPresenter(EmployeeProfilePresenter<SignUpView> presenter) {
         return presenter;
     }
 
     /**
      * A presenter returned under a view-named type, with a wildcard argument.
      */
-    ProfileSectionMvpView<?> provideObservableWrapper(PlainPresenter<?> presenter) {
+    ProfileSectionMvpView<?> provideProfileSectionMvpView(PlainPresenter<?> presenter) {
         return presenter;
     }
 
-    EmployeePresenter<EmployeeView> provideItemList(ProfileSettingsPresenter<EmployeeView> presenter) {
+    EmployeePresenter<EmployeeView> provideLoginEmployeePresenter(ProfileSettingsPresenter<EmployeeView> presenter) {
         return presenter;
     }
 
-    SkillsPresenter<SkillsView> provideEventWrapper(app.presenter.employee.SkillsPresenterImpl<SkillsView> presenter) {
+    SkillsPresenter<SkillsView> provideSkillsPresenter(app.presenter.employee.SkillsPresenterImpl<SkillsView> presenter) {
         return presenter;
     }
 
-    BrowsePresenter<?> provideModelWrapper(SimplePresenter<?> presenter) {
+    BrowsePresenter<?> provideBrowsePresenter(SimplePresenter<?> presenter) {
         return presenter;
     }
 
@@ -315,23 +315,23 @@ public class AppModule {
         return presenter;
     }
 
-    EmployeeInfoMvpPresenter<EmployeeInfoMvpView> provideListWrapper(app.profile.mvp.presenter.EmployeePresenter<EmployeeInfoMvpView> presenter) {
+    EmployeeInfoMvpPresenter<EmployeeInfoMvpView> provideEmployeeInfoMvpPresenter(app.profile.mvp.presenter.EmployeePresenter<EmployeeInfoMvpView> presenter) {
         return presenter;
     }
 
-    WorkExperienceListMvpPresenter<?> provideLabel(SettingPresenter<?> presenter) {
+    WorkExperienceListMvpPresenter<?> provideWorkExperienceListMvpPresenter(SettingPresenter<?> presenter) {
         return presenter;
     }
 
-    JobListPresenterContract<JobListView> provideResult(JobListPresenter<JobListView> presenter) {
+    JobListPresenterContract<JobListView> provideJobListPresenter(JobListPresenter<JobListView> presenter) {
         return presenter;
     }
 
-    InterviewListPresenterContract<InterviewListView> provideDetail(InterviewListPresenter<InterviewListView> presenter) {
+    InterviewListPresenterContract<InterviewListView> provideInterviewListPresenter(InterviewListPresenter<InterviewListView> presenter) {
         return presenter;
     }
 
-    JobPresenterContract<JobDetailView> provideApiState(JobPresenter<JobDetailView> presenter) {
+    JobPresenterContract<JobDetailView> provideJobPresenter(JobPresenter<JobDetailView> presenter) {
         return presenter;
     }
 

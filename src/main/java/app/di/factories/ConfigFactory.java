@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideConfig. It takes an EmployeeProfilePresenter from
+ * Dagger factory for AppModule.provideSignUpPresenter. It takes an EmployeeProfilePresenter from
  * providerProvider on every get() and caches nothing.
  */
 public final class ConfigFactory implements Factory<SignUpPresenter<SignUpView>> {
@@ -27,7 +27,7 @@ public final class ConfigFactory implements Factory<SignUpPresenter<SignUpView>>
     // A null from the module is turned into a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.provideConfig(providerProvider.get()),
+            module.provideSignUpPresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -36,12 +36,12 @@ public final class ConfigFactory implements Factory<SignUpPresenter<SignUpView>>
     return new ConfigFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideConfig}. */
-  public static SignUpPresenter<SignUpView> proxyProvideConfig(
+  /** Proxies {@link AppModule#provideSignUpPresenter}. */
+  public static SignUpPresenter<SignUpView> proxyProvideSignUpPresenter(
       AppModule instance, EmployeeProfilePresenter<SignUpView> employeePresenter) {
     // Skips the provider and uses the given presenter. The same null check applies.
     return Preconditions.checkNotNull(
-        instance.provideConfig(employeePresenter),
+        instance.provideSignUpPresenter(employeePresenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

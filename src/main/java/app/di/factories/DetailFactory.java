@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideDetail, fed by an InterviewListPresenter from
+ * Dagger factory for AppModule.provideInterviewListPresenter, fed by an InterviewListPresenter from
  * providerProvider. It holds no instance, so every get() repeats the lookup and the module call.
  */
 public final class DetailFactory implements Factory<InterviewListPresenterContract<InterviewListView>> {
@@ -27,7 +27,7 @@ public final class DetailFactory implements Factory<InterviewListPresenterContra
     // A null from the module throws a NullPointerException instead of reaching the injection site.
     return
         Preconditions.checkNotNull(
-            module.provideDetail(providerProvider.get()),
+            module.provideInterviewListPresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -36,13 +36,13 @@ public final class DetailFactory implements Factory<InterviewListPresenterContra
     return new DetailFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideDetail}. */
-  public static InterviewListPresenterContract<InterviewListView> proxyProvideDetail(
+  /** Proxies {@link AppModule#provideInterviewListPresenter}. */
+  public static InterviewListPresenterContract<InterviewListView> proxyProvideInterviewListPresenter(
       AppModule instance,
       InterviewListPresenter<InterviewListView> interviewListPresenter) {
     // Direct form of get(): the caller passes the presenter, and the null rule is the same.
     return Preconditions.checkNotNull(
-        instance.provideDetail(interviewListPresenter),
+        instance.provideInterviewListPresenter(interviewListPresenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideEventWrapper, taking a SkillsPresenterImpl from
+ * Dagger factory for AppModule.provideSkillsPresenter, taking a SkillsPresenterImpl from
  * providerProvider. Nothing is cached, so each get() asks both the provider and the module again.
  */
 public final class EventWrapperFactory implements Factory<SkillsPresenter<SkillsView>> {
@@ -27,7 +27,7 @@ public final class EventWrapperFactory implements Factory<SkillsPresenter<Skills
     // A null from the module fails here with a NullPointerException.
     return
         Preconditions.checkNotNull(
-            module.provideEventWrapper(providerProvider.get()),
+            module.provideSkillsPresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -36,12 +36,12 @@ public final class EventWrapperFactory implements Factory<SkillsPresenter<Skills
     return new EventWrapperFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideEventWrapper}. */
-  public static SkillsPresenter<SkillsView> proxyProvideEventWrapper(
+  /** Proxies {@link AppModule#provideSkillsPresenter}. */
+  public static SkillsPresenter<SkillsView> proxyProvideSkillsPresenter(
       AppModule instance, SkillsPresenterImpl<SkillsView> presenter) {
     // Uses the given presenter instead of the provider. The same null rule applies.
     return Preconditions.checkNotNull(
-        instance.provideEventWrapper(presenter),
+        instance.provideSkillsPresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

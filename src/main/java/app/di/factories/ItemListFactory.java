@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideItemList, fed by a ProfileSettingsPresenter from
+ * Dagger factory for AppModule.provideLoginEmployeePresenter, fed by a ProfileSettingsPresenter from
  * providerProvider. Every get() repeats the provider lookup and the module call.
  */
 public final class ItemListFactory implements Factory<EmployeePresenter<EmployeeView>> {
@@ -27,7 +27,7 @@ public final class ItemListFactory implements Factory<EmployeePresenter<Employee
     // A null from the module is turned into a NullPointerException instead of being injected.
     return
         Preconditions.checkNotNull(
-            module.provideItemList(providerProvider.get()),
+            module.provideLoginEmployeePresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -36,12 +36,12 @@ public final class ItemListFactory implements Factory<EmployeePresenter<Employee
     return new ItemListFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideItemList}. */
-  public static EmployeePresenter<EmployeeView> proxyProvideItemList(
+  /** Proxies {@link AppModule#provideLoginEmployeePresenter}. */
+  public static EmployeePresenter<EmployeeView> proxyProvideLoginEmployeePresenter(
       AppModule instance, ProfileSettingsPresenter<EmployeeView> profileSettingsPresenter) {
     // Direct form of get(): no provider, same null check.
     return Preconditions.checkNotNull(
-        instance.provideItemList(profileSettingsPresenter),
+        instance.provideLoginEmployeePresenter(profileSettingsPresenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,8 +7,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideLabel. The SettingPresenter comes from providerProvider on
- * each get(), and the result is not cached here.
+ * Dagger factory for AppModule.provideWorkExperienceListMvpPresenter. The SettingPresenter comes
+ * from providerProvider on each get(), and the result is not cached here.
  */
 public final class LabelFactory implements Factory<WorkExperienceListMvpPresenter<?>> {
   private final AppModule module;
@@ -25,7 +25,7 @@ public final class LabelFactory implements Factory<WorkExperienceListMvpPresente
     // A null from the module fails here with a NullPointerException.
     return
         Preconditions.checkNotNull(
-            module.provideLabel(providerProvider.get()),
+            module.provideWorkExperienceListMvpPresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -34,12 +34,12 @@ public final class LabelFactory implements Factory<WorkExperienceListMvpPresente
     return new LabelFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideLabel}. */
-  public static WorkExperienceListMvpPresenter<?> proxyProvideLabel(
+  /** Proxies {@link AppModule#provideWorkExperienceListMvpPresenter}. */
+  public static WorkExperienceListMvpPresenter<?> proxyProvideWorkExperienceListMvpPresenter(
       AppModule instance, SettingPresenter<?> presenter) {
     // Same null check as get(), but without going through the provider.
     return Preconditions.checkNotNull(
-        instance.provideLabel(presenter),
+        instance.provideWorkExperienceListMvpPresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

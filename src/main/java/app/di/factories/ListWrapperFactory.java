@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideListWrapper, taking its EmployeePresenter from
+ * Dagger factory for AppModule.provideEmployeeInfoMvpPresenter, taking its EmployeePresenter from
  * providerProvider. Nothing is cached here, so each get() asks the provider and the module again.
  */
 public final class ListWrapperFactory implements Factory<EmployeeInfoMvpPresenter<EmployeeInfoMvpView>> {
@@ -27,7 +27,7 @@ public final class ListWrapperFactory implements Factory<EmployeeInfoMvpPresente
     // A null from the module is turned into a NullPointerException at this point.
     return
         Preconditions.checkNotNull(
-            module.provideListWrapper(providerProvider.get()),
+            module.provideEmployeeInfoMvpPresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -36,12 +36,12 @@ public final class ListWrapperFactory implements Factory<EmployeeInfoMvpPresente
     return new ListWrapperFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideListWrapper}. */
-  public static EmployeeInfoMvpPresenter<EmployeeInfoMvpView> proxyProvideListWrapper(
+  /** Proxies {@link AppModule#provideEmployeeInfoMvpPresenter}. */
+  public static EmployeeInfoMvpPresenter<EmployeeInfoMvpView> proxyProvideEmployeeInfoMvpPresenter(
       AppModule instance, EmployeePresenter<EmployeeInfoMvpView> photoPresenter) {
     // Direct form of get(): no provider lookup, same null check.
     return Preconditions.checkNotNull(
-        instance.provideListWrapper(photoPresenter),
+        instance.provideEmployeeInfoMvpPresenter(photoPresenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

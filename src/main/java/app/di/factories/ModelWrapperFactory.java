@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideModelWrapper. It takes a SimplePresenter from
+ * Dagger factory for AppModule.provideBrowsePresenter. It takes a SimplePresenter from
  * providerProvider on each get() and keeps no instance.
  */
 public final class ModelWrapperFactory implements Factory<BrowsePresenter<?>> {
@@ -26,7 +26,7 @@ public final class ModelWrapperFactory implements Factory<BrowsePresenter<?>> {
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.provideModelWrapper(providerProvider.get()),
+            module.provideBrowsePresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -35,12 +35,12 @@ public final class ModelWrapperFactory implements Factory<BrowsePresenter<?>> {
     return new ModelWrapperFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideModelWrapper}. */
-  public static BrowsePresenter<?> proxyProvideModelWrapper(
+  /** Proxies {@link AppModule#provideBrowsePresenter}. */
+  public static BrowsePresenter<?> proxyProvideBrowsePresenter(
       AppModule instance, SimplePresenter<?> presenter) {
     // Same null rule as get(), but the caller supplies the presenter.
     return Preconditions.checkNotNull(
-        instance.provideModelWrapper(presenter),
+        instance.provideBrowsePresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideObservableWrapper. The PlainPresenter comes from
+ * Dagger factory for AppModule.provideProfileSectionMvpView. The PlainPresenter comes from
  * providerProvider on every get(), and nothing is cached.
  */
 public final class ObservableWrapperFactory implements Factory<ProfileSectionMvpView<?>> {
@@ -26,7 +26,7 @@ public final class ObservableWrapperFactory implements Factory<ProfileSectionMvp
     // A null from the module fails here with a NullPointerException.
     return
         Preconditions.checkNotNull(
-            module.provideObservableWrapper(providerProvider.get()),
+            module.provideProfileSectionMvpView(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -35,12 +35,12 @@ public final class ObservableWrapperFactory implements Factory<ProfileSectionMvp
     return new ObservableWrapperFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideObservableWrapper}. */
-  public static ProfileSectionMvpView<?> proxyProvideObservableWrapper(
+  /** Proxies {@link AppModule#provideProfileSectionMvpView}. */
+  public static ProfileSectionMvpView<?> proxyProvideProfileSectionMvpView(
       AppModule instance, PlainPresenter<?> presenter) {
     // Uses the passed presenter instead of the provider. The null check is unchanged.
     return Preconditions.checkNotNull(
-        instance.provideObservableWrapper(presenter),
+        instance.provideProfileSectionMvpView(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

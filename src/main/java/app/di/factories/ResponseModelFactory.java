@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideResponseModel, fed by an InterviewSchedulePresenter from
+ * Dagger factory for AppModule.provideInterviewSchedulePresenter, fed by an InterviewSchedulePresenter from
  * providerProvider. It keeps no instance, so repeated get() calls repeat both the provider lookup
  * and the module call.
  */
@@ -28,7 +28,7 @@ public final class ResponseModelFactory implements Factory<InterviewSchedulePres
     // A null result throws a NullPointerException instead of being injected.
     return
         Preconditions.checkNotNull(
-            module.provideResponseModel(providerProvider.get()),
+            module.provideInterviewSchedulePresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -37,12 +37,12 @@ public final class ResponseModelFactory implements Factory<InterviewSchedulePres
     return new ResponseModelFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideResponseModel}. */
-  public static InterviewSchedulePresenterContract<ProfileEditView> proxyProvideResponseModel(
+  /** Proxies {@link AppModule#provideInterviewSchedulePresenter}. */
+  public static InterviewSchedulePresenterContract<ProfileEditView> proxyProvideInterviewSchedulePresenter(
       AppModule instance, InterviewSchedulePresenter<ProfileEditView> presenter) {
     // Direct form of get(): the caller supplies the presenter, and the null rule is the same.
     return Preconditions.checkNotNull(
-        instance.provideResponseModel(presenter),
+        instance.provideInterviewSchedulePresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideResult, taking a JobListPresenter from providerProvider.
+ * Dagger factory for AppModule.provideJobListPresenter, taking a JobListPresenter from providerProvider.
  * Each get() repeats the lookup and the module call, so reuse depends on the provider's scope.
  */
 public final class ResultFactory implements Factory<JobListPresenterContract<JobListView>> {
@@ -26,7 +26,7 @@ public final class ResultFactory implements Factory<JobListPresenterContract<Job
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.provideResult(providerProvider.get()),
+            module.provideJobListPresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -35,12 +35,12 @@ public final class ResultFactory implements Factory<JobListPresenterContract<Job
     return new ResultFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#provideResult}. */
-  public static JobListPresenterContract<JobListView> proxyProvideResult(
+  /** Proxies {@link AppModule#provideJobListPresenter}. */
+  public static JobListPresenterContract<JobListView> proxyProvideJobListPresenter(
       AppModule instance, JobListPresenter<JobListView> jobListPresenter) {
     // Direct form of get(), with no provider lookup and the same null rule.
     return Preconditions.checkNotNull(
-        instance.provideResult(jobListPresenter),
+        instance.provideJobListPresenter(jobListPresenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
