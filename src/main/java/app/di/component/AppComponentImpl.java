@@ -64,7 +64,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AppDataStore> appDataStoreProvider;
 
-  private Provider<String> baseUrlProvider;
+  private Provider<String> fileNameProvider;
 
   private Provider<DefaultMediaFileStore> defaultMediaFileStoreProvider;
 
@@ -97,10 +97,10 @@ public final class AppComponentImpl implements AppComponent {
     this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(applicationModuleParam, okHttpClientProvider));
     this.instahireApiImplProvider = DoubleCheck.provider(InstahireApiImplFactory.create(employeeStoreProvider, retrofitProvider));
     this.appDataStoreProvider = DoubleCheck.provider(DataGatewayFactory.create(applicationModuleParam, instahireApiImplProvider));
-    this.baseUrlProvider = StringProvider.create(applicationModuleParam);
+    this.fileNameProvider = StringProvider.create(applicationModuleParam);
     // Unscoped, but its only consumer here is mediaFileStoreProvider. That provider is wrapped in
     // DoubleCheck, so along this path the store is built once.
-    this.defaultMediaFileStoreProvider = DefaultMediaFileStoreFactory.create(contextProvider, baseUrlProvider);
+    this.defaultMediaFileStoreProvider = DefaultMediaFileStoreFactory.create(contextProvider, fileNameProvider);
     this.mediaFileStoreProvider = DoubleCheck.provider(DataSourceProvider.create(applicationModuleParam, defaultMediaFileStoreProvider));
     // Unscoped for the same reason. Only the DoubleCheck on interviewCalendarProvider keeps one
     // CalendarEventManager.

@@ -4,9 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Unscoped string from ApplicationModule.provideFileName, although the method is named
- * provideBaseUrl. AppComponentImpl passes it to DefaultMediaFileStoreFactory as baseUrlProvider. A
- * null value throws.
+ * Unscoped string from ApplicationModule.provideFileName. AppComponentImpl passes it to
+ * DefaultMediaFileStoreFactory as fileNameProvider. A null value throws.
  */
 public final class StringProvider implements Factory<String> {
   private final ApplicationModule applicationModule;
@@ -19,12 +18,12 @@ public final class StringProvider implements Factory<String> {
     return new StringProvider(applicationModule);
   }
 
-  public static String provideBaseUrl(ApplicationModule applicationModule) {
+  public static String provideFileName(ApplicationModule applicationModule) {
     return Preconditions.checkNotNull(applicationModule.provideFileName(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public String get() {
-    return provideBaseUrl(applicationModule);
+    return provideFileName(applicationModule);
   }
 }
