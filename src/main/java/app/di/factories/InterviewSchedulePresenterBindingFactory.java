@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * providerProvider. It keeps no instance, so repeated get() calls repeat both the provider lookup
  * and the module call.
  */
-public final class ResponseModelFactory implements Factory<InterviewSchedulePresenterContract<ProfileEditView>> {
+public final class InterviewSchedulePresenterBindingFactory implements Factory<InterviewSchedulePresenterContract<ProfileEditView>> {
   private final AppModule module;
 
   private final Provider<InterviewSchedulePresenter<ProfileEditView>> providerProvider;
 
-  public ResponseModelFactory(
+  public InterviewSchedulePresenterBindingFactory(
       AppModule module, Provider<InterviewSchedulePresenter<ProfileEditView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
@@ -32,9 +32,9 @@ public final class ResponseModelFactory implements Factory<InterviewSchedulePres
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ResponseModelFactory create(
+  public static InterviewSchedulePresenterBindingFactory create(
       AppModule module, Provider<InterviewSchedulePresenter<ProfileEditView>> providerProvider) {
-    return new ResponseModelFactory(module, providerProvider);
+    return new InterviewSchedulePresenterBindingFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideInterviewSchedulePresenter}. */

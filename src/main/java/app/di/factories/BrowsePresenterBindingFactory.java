@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideBrowsePresenter. It takes a SimplePresenter from
  * providerProvider on each get() and keeps no instance.
  */
-public final class ModelWrapperFactory implements Factory<BrowsePresenter<?>> {
+public final class BrowsePresenterBindingFactory implements Factory<BrowsePresenter<?>> {
   private final AppModule module;
 
   private final Provider<SimplePresenter<?>> providerProvider;
 
-  public ModelWrapperFactory(
+  public BrowsePresenterBindingFactory(
       AppModule module, Provider<SimplePresenter<?>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
@@ -30,9 +30,9 @@ public final class ModelWrapperFactory implements Factory<BrowsePresenter<?>> {
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ModelWrapperFactory create(
+  public static BrowsePresenterBindingFactory create(
       AppModule module, Provider<SimplePresenter<?>> providerProvider) {
-    return new ModelWrapperFactory(module, providerProvider);
+    return new BrowsePresenterBindingFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideBrowsePresenter}. */

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideInterviewListPresenter, fed by an InterviewListPresenter from
  * providerProvider. It holds no instance, so every get() repeats the lookup and the module call.
  */
-public final class DetailFactory implements Factory<InterviewListPresenterContract<InterviewListView>> {
+public final class InterviewListPresenterBindingFactory implements Factory<InterviewListPresenterContract<InterviewListView>> {
   private final AppModule module;
 
   private final Provider<InterviewListPresenter<InterviewListView>> providerProvider;
 
-  public DetailFactory(
+  public InterviewListPresenterBindingFactory(
       AppModule module, Provider<InterviewListPresenter<InterviewListView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
@@ -31,9 +31,9 @@ public final class DetailFactory implements Factory<InterviewListPresenterContra
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static DetailFactory create(
+  public static InterviewListPresenterBindingFactory create(
       AppModule module, Provider<InterviewListPresenter<InterviewListView>> providerProvider) {
-    return new DetailFactory(module, providerProvider);
+    return new InterviewListPresenterBindingFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideInterviewListPresenter}. */

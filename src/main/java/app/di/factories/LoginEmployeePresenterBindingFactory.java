@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideLoginEmployeePresenter, fed by a ProfileSettingsPresenter from
  * providerProvider. Every get() repeats the provider lookup and the module call.
  */
-public final class ItemListFactory implements Factory<EmployeePresenter<EmployeeView>> {
+public final class LoginEmployeePresenterBindingFactory implements Factory<EmployeePresenter<EmployeeView>> {
   private final AppModule module;
 
   private final Provider<ProfileSettingsPresenter<EmployeeView>> providerProvider;
 
-  public ItemListFactory(
+  public LoginEmployeePresenterBindingFactory(
       AppModule module, Provider<ProfileSettingsPresenter<EmployeeView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
@@ -31,9 +31,9 @@ public final class ItemListFactory implements Factory<EmployeePresenter<Employee
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ItemListFactory create(
+  public static LoginEmployeePresenterBindingFactory create(
       AppModule module, Provider<ProfileSettingsPresenter<EmployeeView>> providerProvider) {
-    return new ItemListFactory(module, providerProvider);
+    return new LoginEmployeePresenterBindingFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideLoginEmployeePresenter}. */

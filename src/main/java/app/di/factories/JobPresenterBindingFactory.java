@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideJobPresenter, taking a JobPresenter from providerProvider. It
  * caches nothing, so each get() repeats the lookup and the module call.
  */
-public final class ApiStateFactory implements Factory<JobPresenterContract<JobDetailView>> {
+public final class JobPresenterBindingFactory implements Factory<JobPresenterContract<JobDetailView>> {
   private final AppModule module;
 
   private final Provider<JobPresenter<JobDetailView>> providerProvider;
 
-  public ApiStateFactory(
+  public JobPresenterBindingFactory(
       AppModule module, Provider<JobPresenter<JobDetailView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
@@ -31,9 +31,9 @@ public final class ApiStateFactory implements Factory<JobPresenterContract<JobDe
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApiStateFactory create(
+  public static JobPresenterBindingFactory create(
       AppModule module, Provider<JobPresenter<JobDetailView>> providerProvider) {
-    return new ApiStateFactory(module, providerProvider);
+    return new JobPresenterBindingFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideJobPresenter}. */

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideProfileSectionMvpView. The PlainPresenter comes from
  * providerProvider on every get(), and nothing is cached.
  */
-public final class ObservableWrapperFactory implements Factory<ProfileSectionMvpView<?>> {
+public final class ProfileSectionMvpViewBindingFactory implements Factory<ProfileSectionMvpView<?>> {
   private final AppModule module;
 
   private final Provider<PlainPresenter<?>> providerProvider;
 
-  public ObservableWrapperFactory(
+  public ProfileSectionMvpViewBindingFactory(
       AppModule module, Provider<PlainPresenter<?>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
@@ -30,9 +30,9 @@ public final class ObservableWrapperFactory implements Factory<ProfileSectionMvp
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ObservableWrapperFactory create(
+  public static ProfileSectionMvpViewBindingFactory create(
       AppModule module, Provider<PlainPresenter<?>> providerProvider) {
-    return new ObservableWrapperFactory(module, providerProvider);
+    return new ProfileSectionMvpViewBindingFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideProfileSectionMvpView}. */

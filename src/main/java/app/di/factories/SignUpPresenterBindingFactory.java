@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideSignUpPresenter. It takes an EmployeeProfilePresenter from
  * providerProvider on every get() and caches nothing.
  */
-public final class ConfigFactory implements Factory<SignUpPresenter<SignUpView>> {
+public final class SignUpPresenterBindingFactory implements Factory<SignUpPresenter<SignUpView>> {
   private final AppModule module;
 
   private final Provider<EmployeeProfilePresenter<SignUpView>> providerProvider;
 
-  public ConfigFactory(
+  public SignUpPresenterBindingFactory(
       AppModule module, Provider<EmployeeProfilePresenter<SignUpView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
@@ -31,9 +31,9 @@ public final class ConfigFactory implements Factory<SignUpPresenter<SignUpView>>
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ConfigFactory create(
+  public static SignUpPresenterBindingFactory create(
       AppModule module, Provider<EmployeeProfilePresenter<SignUpView>> providerProvider) {
-    return new ConfigFactory(module, providerProvider);
+    return new SignUpPresenterBindingFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideSignUpPresenter}. */

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideJobListPresenter, taking a JobListPresenter from providerProvider.
  * Each get() repeats the lookup and the module call, so reuse depends on the provider's scope.
  */
-public final class ResultFactory implements Factory<JobListPresenterContract<JobListView>> {
+public final class JobListPresenterBindingFactory implements Factory<JobListPresenterContract<JobListView>> {
   private final AppModule module;
 
   private final Provider<JobListPresenter<JobListView>> providerProvider;
 
-  public ResultFactory(AppModule module, Provider<JobListPresenter<JobListView>> providerProvider) {
+  public JobListPresenterBindingFactory(AppModule module, Provider<JobListPresenter<JobListView>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -30,9 +30,9 @@ public final class ResultFactory implements Factory<JobListPresenterContract<Job
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ResultFactory create(
+  public static JobListPresenterBindingFactory create(
       AppModule module, Provider<JobListPresenter<JobListView>> providerProvider) {
-    return new ResultFactory(module, providerProvider);
+    return new JobListPresenterBindingFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideJobListPresenter}. */
