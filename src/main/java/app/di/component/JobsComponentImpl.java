@@ -740,7 +740,7 @@ public final class JobsComponentImpl implements UiComponent {
     // separately on each call.
     SplashFragmentInjector.injectPresenter(instance, employeeMvpPresenter.get());
     // Unscoped: a fresh CompositeDisposable straight from the module each time.
-    SplashFragmentInjector.injectDisposable(instance, ServiceFactory.provideService(appModule));
+    SplashFragmentInjector.injectDisposable(instance, ServiceFactory.provideCompositeDisposable(appModule));
     return instance;
   }
 

@@ -29,7 +29,7 @@ public final class CallbackFactory implements Factory<app.presenter.contract.Pro
    * Static, so a caller with a module and a presenter can skip the factory. get() reuses it,
    * keeping a single path.
    */
-  public static app.presenter.contract.ProfilePresenterContract<app.presenter.contract.ProfileView> provideCallback(
+  public static app.presenter.contract.ProfilePresenterContract<app.presenter.contract.ProfileView> provideProfilePresenter(
       AppModule module,
       app.presenter.ProfilePresenter<app.presenter.contract.ProfileView> mvpPresenter) {
     return Preconditions.checkNotNull(module.provideProfilePresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
@@ -37,6 +37,6 @@ public final class CallbackFactory implements Factory<app.presenter.contract.Pro
 
   @Override
   public app.presenter.contract.ProfilePresenterContract<app.presenter.contract.ProfileView> get() {
-    return provideCallback(module, provider.get());
+    return provideProfilePresenter(module, provider.get());
   }
 }

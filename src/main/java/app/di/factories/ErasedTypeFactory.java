@@ -24,7 +24,7 @@ public final class ErasedTypeFactory implements Factory<app.presenter.contract.R
     return new ErasedTypeFactory(module, provider);
   }
 
-  public static app.presenter.contract.ReportPresenterContract<?> provideErasedType(AppModule module,
+  public static app.presenter.contract.ReportPresenterContract<?> provideReportPresenter(AppModule module,
       app.presenter.ReportPresenter<?> mvpPresenter) {
     return Preconditions.checkNotNull(module.provideReportPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -32,6 +32,6 @@ public final class ErasedTypeFactory implements Factory<app.presenter.contract.R
   @Override
   public app.presenter.contract.ReportPresenterContract<?> get() {
     // Keeps no result; each call repeats both the provider lookup and the module call.
-    return provideErasedType(module, provider.get());
+    return provideReportPresenter(module, provider.get());
   }
 }

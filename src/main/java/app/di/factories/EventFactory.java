@@ -27,7 +27,7 @@ public final class EventFactory implements Factory<app.presenter.contract.PhotoU
     return new EventFactory(module, provider);
   }
 
-  public static app.presenter.contract.PhotoUploadPresenterContract<app.presenter.contract.ProfileImageView> provideEvent(
+  public static app.presenter.contract.PhotoUploadPresenterContract<app.presenter.contract.ProfileImageView> providePhotoUploadPresenter(
       AppModule module,
       PhotoUploadPresenter<app.presenter.contract.ProfileImageView> presenter) {
     return Preconditions.checkNotNull(module.providePhotoUploadPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
@@ -37,6 +37,6 @@ public final class EventFactory implements Factory<app.presenter.contract.PhotoU
   public app.presenter.contract.PhotoUploadPresenterContract<app.presenter.contract.ProfileImageView> get() {
     // Both lookups run on every call. This factory keeps nothing, so any sharing has to come from
     // the provider or the module.
-    return provideEvent(module, provider.get());
+    return providePhotoUploadPresenter(module, provider.get());
   }
 }

@@ -29,7 +29,7 @@ public final class FilterItemFactory implements Factory<app.presenter.login.OtpP
    * Static, so callers that hold the implementation can skip the factory. get() uses the same
    * path.
    */
-  public static app.presenter.login.OtpPresenter<app.presenter.login.OtpView> provideFilterItem(
+  public static app.presenter.login.OtpPresenter<app.presenter.login.OtpView> provideOtpPresenter(
       AppModule module,
       app.presenter.employee.OtpPresenterImpl<app.presenter.login.OtpView> presenter) {
     return Preconditions.checkNotNull(module.provideOtpPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
@@ -37,6 +37,6 @@ public final class FilterItemFactory implements Factory<app.presenter.login.OtpP
 
   @Override
   public app.presenter.login.OtpPresenter<app.presenter.login.OtpView> get() {
-    return provideFilterItem(module, provider.get());
+    return provideOtpPresenter(module, provider.get());
   }
 }

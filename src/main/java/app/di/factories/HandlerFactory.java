@@ -27,7 +27,7 @@ public final class HandlerFactory implements Factory<app.presenter.contract.Swip
     return new HandlerFactory(module, provider);
   }
 
-  public static app.presenter.contract.SwipePresenterContract<app.presenter.contract.SwipeView> provideHandler(
+  public static app.presenter.contract.SwipePresenterContract<app.presenter.contract.SwipeView> provideSwipePresenter(
       AppModule module, StatusPresenter<app.presenter.contract.SwipeView> statusPresenter) {
     return Preconditions.checkNotNull(module.provideSwipePresenter(statusPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -36,6 +36,6 @@ public final class HandlerFactory implements Factory<app.presenter.contract.Swip
   public app.presenter.contract.SwipePresenterContract<app.presenter.contract.SwipeView> get() {
     // The status presenter is fetched before the module call on every get(), and no result is
     // stored.
-    return provideHandler(module, provider.get());
+    return provideSwipePresenter(module, provider.get());
   }
 }

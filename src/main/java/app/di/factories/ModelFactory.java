@@ -24,7 +24,7 @@ public final class ModelFactory implements Factory<app.presenter.contract.Comple
     return new ModelFactory(module, provider);
   }
 
-  public static app.presenter.contract.CompleteInformationPresenterContract<?> provideModel(AppModule module,
+  public static app.presenter.contract.CompleteInformationPresenterContract<?> provideCompleteInformationPresenter(AppModule module,
       app.presenter.CompleteInformationPresenter<?> presenter) {
     return Preconditions.checkNotNull(module.provideCompleteInformationPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -32,6 +32,6 @@ public final class ModelFactory implements Factory<app.presenter.contract.Comple
   @Override
   public app.presenter.contract.CompleteInformationPresenterContract<?> get() {
     // No caching: every call asks the provider, then the module.
-    return provideModel(module, provider.get());
+    return provideCompleteInformationPresenter(module, provider.get());
   }
 }

@@ -27,7 +27,7 @@ public final class ObservableStateFactory implements Factory<app.presenter.contr
     return new ObservableStateFactory(module, provider);
   }
 
-  public static app.presenter.contract.HomePresenterContract<app.presenter.contract.JobsHomeView> provideObservableState(
+  public static app.presenter.contract.HomePresenterContract<app.presenter.contract.JobsHomeView> provideHomePresenter(
       AppModule module,
       HomePresenter<app.presenter.contract.JobsHomeView> mvpPresenter) {
     return Preconditions.checkNotNull(module.provideHomePresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
@@ -36,6 +36,6 @@ public final class ObservableStateFactory implements Factory<app.presenter.contr
   @Override
   public app.presenter.contract.HomePresenterContract<app.presenter.contract.JobsHomeView> get() {
     // Fetches the presenter and asks the module afresh on every call; no value is kept.
-    return provideObservableState(module, provider.get());
+    return provideHomePresenter(module, provider.get());
   }
 }

@@ -25,7 +25,7 @@ public final class ParameterizedItemFactory implements Factory<app.presenter.log
     return new ParameterizedItemFactory(module, provider);
   }
 
-  public static app.presenter.login.EmployeeDataPresenter<?> provideParameterizedItem(
+  public static app.presenter.login.EmployeeDataPresenter<?> provideEmployeeDataPresenter(
       AppModule module,
       app.presenter.employee.EmployeeDataPresenterImpl<?> presenter) {
     return Preconditions.checkNotNull(module.provideEmployeeDataPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
@@ -34,6 +34,6 @@ public final class ParameterizedItemFactory implements Factory<app.presenter.log
   @Override
   public app.presenter.login.EmployeeDataPresenter<?> get() {
     // Nothing is cached here; each call fetches the presenter and then calls the module again.
-    return provideParameterizedItem(module, provider.get());
+    return provideEmployeeDataPresenter(module, provider.get());
   }
 }

@@ -31,7 +31,7 @@ public final class ReferenceFactory implements Factory<JobPreferencePresenter<ap
    * Static, so callers that already hold the implementation can skip the factory. get() goes
    * through it too, so both paths end at Preconditions.checkNotNull.
    */
-  public static JobPreferencePresenter<app.presenter.login.JobPreferenceView> provideReference(
+  public static JobPreferencePresenter<app.presenter.login.JobPreferenceView> provideJobPreferencePresenter(
       AppModule module,
       app.presenter.employee.JobPreferencePresenterImpl<app.presenter.login.JobPreferenceView> presenter) {
     return Preconditions.checkNotNull(module.provideJobPreferencePresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
@@ -39,6 +39,6 @@ public final class ReferenceFactory implements Factory<JobPreferencePresenter<ap
 
   @Override
   public JobPreferencePresenter<app.presenter.login.JobPreferenceView> get() {
-    return provideReference(module, provider.get());
+    return provideJobPreferencePresenter(module, provider.get());
   }
 }

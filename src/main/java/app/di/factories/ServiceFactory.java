@@ -19,12 +19,12 @@ public final class ServiceFactory implements Factory<CompositeDisposable> {
     return new ServiceFactory(module);
   }
 
-  public static CompositeDisposable provideService(AppModule module) {
+  public static CompositeDisposable provideCompositeDisposable(AppModule module) {
     return Preconditions.checkNotNull(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public CompositeDisposable get() {
-    return provideService(module);
+    return provideCompositeDisposable(module);
   }
 }

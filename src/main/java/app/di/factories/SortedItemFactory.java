@@ -25,7 +25,7 @@ public final class SortedItemFactory implements Factory<app.presenter.login.Phon
     return new SortedItemFactory(module, provider);
   }
 
-  public static app.presenter.login.PhoneNumberPresenter<app.presenter.login.PhoneNumberView> provideSortedItem(
+  public static app.presenter.login.PhoneNumberPresenter<app.presenter.login.PhoneNumberView> providePhoneNumberPresenter(
       AppModule module,
       app.presenter.employee.PhoneNumberPresenterImpl<app.presenter.login.PhoneNumberView> presenter) {
     return Preconditions.checkNotNull(module.providePhoneNumberPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
@@ -35,6 +35,6 @@ public final class SortedItemFactory implements Factory<app.presenter.login.Phon
   public app.presenter.login.PhoneNumberPresenter<app.presenter.login.PhoneNumberView> get() {
     // The presenter is fetched first because the module method takes it. Each call repeats both
     // steps, with no caching.
-    return provideSortedItem(module, provider.get());
+    return providePhoneNumberPresenter(module, provider.get());
   }
 }

@@ -31,7 +31,7 @@ public final class StreamFactory implements Factory<app.presenter.contract.Searc
    * Static, so callers holding the presenter can skip the factory. get() goes through it, so both
    * paths behave alike.
    */
-  public static app.presenter.contract.SearchPresenterContract<app.presenter.contract.SearchView> provideStream(
+  public static app.presenter.contract.SearchPresenterContract<app.presenter.contract.SearchView> provideSearchPresenter(
       AppModule module, JobApplyPresenter<app.presenter.contract.SearchView> mvpPresenter) {
     return Preconditions.checkNotNull(module.provideSearchPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -39,6 +39,6 @@ public final class StreamFactory implements Factory<app.presenter.contract.Searc
   @Override
   public app.presenter.contract.SearchPresenterContract<app.presenter.contract.SearchView> get(
       ) {
-    return provideStream(module, provider.get());
+    return provideSearchPresenter(module, provider.get());
   }
 }

@@ -25,7 +25,7 @@ public final class SubscriberFactory implements Factory<app.presenter.contract.S
     return new SubscriberFactory(module, provider);
   }
 
-  public static app.presenter.contract.SettingsPresenterContract<?> provideSubscriber(AppModule module,
+  public static app.presenter.contract.SettingsPresenterContract<?> provideSettingsPresenter(AppModule module,
       SettingsPresenter<?> presenter) {
     return Preconditions.checkNotNull(module.provideSettingsPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -33,6 +33,6 @@ public final class SubscriberFactory implements Factory<app.presenter.contract.S
   @Override
   public app.presenter.contract.SettingsPresenterContract<?> get() {
     // Both lookups repeat on every call; nothing is cached.
-    return provideSubscriber(module, provider.get());
+    return provideSettingsPresenter(module, provider.get());
   }
 }

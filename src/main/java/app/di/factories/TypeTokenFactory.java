@@ -23,7 +23,7 @@ public final class TypeTokenFactory implements Factory<app.presenter.contract.Ba
     return new TypeTokenFactory(module, provider);
   }
 
-  public static app.presenter.contract.BasicPresenterContract<?> provideTypeToken(AppModule module,
+  public static app.presenter.contract.BasicPresenterContract<?> provideBasicPresenter(AppModule module,
       app.presenter.BasicPresenter<?> mvpPresenter) {
     return Preconditions.checkNotNull(module.provideBasicPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -31,6 +31,6 @@ public final class TypeTokenFactory implements Factory<app.presenter.contract.Ba
   @Override
   public app.presenter.contract.BasicPresenterContract<?> get() {
     // No caching: each call goes back to the provider and then the module.
-    return provideTypeToken(module, provider.get());
+    return provideBasicPresenter(module, provider.get());
   }
 }
