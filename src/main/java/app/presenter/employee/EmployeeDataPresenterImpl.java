@@ -34,7 +34,7 @@ public class EmployeeDataPresenterImpl<V>
     }
 
     @Override
-    public int getPreferenceCount() {
+    public int getLanguageId() {
         // Returns the stored language id.
         return getDataManager().getLanguageId();
     }

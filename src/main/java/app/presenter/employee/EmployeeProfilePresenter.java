@@ -95,7 +95,7 @@ public class EmployeeProfilePresenter<V extends SignUpView>
     onEmployeeSignedUp(employee);
   }
 
-  @Override public int getPreferenceCount() {
+  @Override public int getLanguageId() {
     return getDataManager().getLanguageId();
   }
 

@@ -139,7 +139,7 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     @Override
-    public EmployeeJobPreference getEmployeeJobPreference2() {
+    public EmployeeJobPreference getEmployeeJobPreference() {
         // Reads the stored employee on every call. The presenter caches nothing.
         return getDataManager().getEmployee().getEmployeeJobPreference();
     }
@@ -179,12 +179,12 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     @Override
-    public int getPreferenceCount() {
+    public int getLanguageId() {
         return getDataManager().getLanguageId();
     }
 
     @Override
-    public List<City> getCities2() {
+    public List<City> getCities() {
         return getDataManager().getSavedCityPreferences();
     }
 

@@ -47,9 +47,9 @@ public class ProfileSettingsPresenter<V extends EmployeeView> extends BasePresen
     getDataManager().setEmployee(employee);
   }
 
-  @Override public void selectItem(int itemId) {
-    // Sends "1" and the item id as text; for example, itemId 42 is sent as "42".
-    getCompositeDisposable().add(getDataManager().checkForUpdate("1", String.valueOf(itemId))
+  @Override public void checkForUpdate(int versionCode) {
+    // Sends "1" and the version code as text; for example, versionCode 42 is sent as "42".
+    getCompositeDisposable().add(getDataManager().checkForUpdate("1", String.valueOf(versionCode))
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
         .retry(3L)
@@ -74,9 +74,9 @@ public class ProfileSettingsPresenter<V extends EmployeeView> extends BasePresen
             throwable -> onFetchPreferenceError(throwable)));
   }
 
-  @Override public void removeItem(int itemId) {
+  @Override public void validateToken(int versionCode) {
     getCompositeDisposable().add(
-        getDataManager().validateToken(getDataManager().getPhoneNumber(), String.valueOf(itemId))
+        getDataManager().validateToken(getDataManager().getPhoneNumber(), String.valueOf(versionCode))
             .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .retry(3L)
@@ -128,23 +128,23 @@ public class ProfileSettingsPresenter<V extends EmployeeView> extends BasePresen
 
     try {
       // A missing key throws when unboxed. The catch handles that like any other failure and shows
-      // progress.
+      // the update as required.
       boolean updateAvailble = checkVersionResponse.get("update_available");
       boolean updateRequired = checkVersionResponse.get("update_required");
 
       // A required update takes precedence over an optional one and ends handling.
       if (updateRequired) {
-        getView().showProgress();
+        getView().showUpdateRequired();
         return;
       }
 
       if (updateAvailble) {
-        getView().showEmployeeDetails();
+        getView().onUpdateAvailable();
       } else {
         getView().onCheckPassed();
       }
     } catch (Exception e) {
-      getView().showProgress();
+      getView().showUpdateRequired();
     }
   }
 
@@ -166,7 +166,7 @@ public class ProfileSettingsPresenter<V extends EmployeeView> extends BasePresen
       return;
     }
 
-    getView().showSaveSuccess();
+    getView().openHome();
   }
 
   private void onTokenChecked(Map<String, Boolean> tokenResponse) {
@@ -175,21 +175,21 @@ public class ProfileSettingsPresenter<V extends EmployeeView> extends BasePresen
     }
 
     try {
-      // A missing "valid_token" key throws when unboxed and shows the empty state, the same as an
+      // A missing "valid_token" key throws when unboxed and opens the login screen, the same as an
       // invalid token.
       boolean tokenValid = tokenResponse.get("valid_token");
       if (tokenValid) {
         getView().navigateHome();
       } else {
-        getView().showEmptyState();
+        getView().openLogin();
       }
     } catch (Exception e) {
-      getView().showEmptyState();
+      getView().openLogin();
     }
   }
 
   /**
-   * A 401 shows the empty state without touching the session. Timeouts, socket errors and unknown
+   * A 401 opens the login screen without touching the session. Timeouts, socket errors and unknown
    * hosts (direct or as the cause) show the network error; anything else shows the generic error.
    */
   private void handleError(Throwable error) {
@@ -199,7 +199,7 @@ public class ProfileSettingsPresenter<V extends EmployeeView> extends BasePresen
 
     if (error instanceof HttpException) {
       if (((HttpException) error).code() == 401) {
-        getView().showEmptyState();
+        getView().openLogin();
       } else {
         getView().showError();
       }

@@ -9,8 +9,5 @@ public interface EmployeeDataPresenter<V> extends Presenter<V> {
 
     void onEventReceived(AppState.AppLanguage language);
 
-    /**
-     * The implementation returns the stored language id, not a count.
-     */
-    int getPreferenceCount();
+    int getLanguageId();
 }

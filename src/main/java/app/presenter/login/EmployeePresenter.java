@@ -4,18 +4,18 @@ import com.mellavio.instahire.data.network.profile.models.Employee;
 import com.mellavio.instahire.ui.base.Presenter;
 
 /**
- * Employee screen contract. V is bound to EmployeeView for progress, error and navigation
+ * Splash screen contract. V is bound to EmployeeView for the update, error and navigation
  * callbacks.
  */
 public interface EmployeePresenter<V extends EmployeeView> extends Presenter<V> {
 
     boolean hasCompleteProfile();
 
-    void selectItem(int position);
+    void checkForUpdate(int versionCode);
 
     Employee getEmployee();
 
-    void removeItem(int position);
+    void validateToken(int versionCode);
 
     void loadEmployee();
 }

@@ -7,19 +7,19 @@ import com.mellavio.instahire.ui.base.MvpView;
  */
 public interface EmployeeView extends MvpView {
 
-    void showProgress();
+    void showUpdateRequired();
 
     void onCheckPassed();
 
-    void showEmployeeDetails();
+    void onUpdateAvailable();
 
     void showNetworkError();
 
     void showError();
 
-    void showEmptyState();
+    void openLogin();
 
-    void showSaveSuccess();
+    void openHome();
 
     void navigateHome();
 }

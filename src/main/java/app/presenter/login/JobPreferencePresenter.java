@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface JobPreferencePresenter<V extends JobPreferenceView> extends Presenter<V> {
 
-    EmployeeJobPreference getEmployeeJobPreference2();
+    EmployeeJobPreference getEmployeeJobPreference();
 
     void updateCity(String city);
 
@@ -21,12 +21,9 @@ public interface JobPreferencePresenter<V extends JobPreferenceView> extends Pre
 
     void setEmployeeJobPreference(EmployeeJobPreference employeeJobPreference);
 
-    /**
-     * JobPreferencePresenterImpl returns the stored language id here.
-     */
-    int getPreferenceCount();
+    int getLanguageId();
 
-    List<City> getCities2();
+    List<City> getCities();
 
     void loadJobPositions();
 

@@ -21,7 +21,7 @@ public interface SignUpPresenter<V extends SignUpView> extends Presenter<V> {
 
     void signUp(SignUpData signUpData, String jobDescription, String expectedSalary, String token, String cityName);
 
-    int getPreferenceCount();
+    int getLanguageId();
 
     List<City> getCities();
 

@@ -261,13 +261,13 @@ public class JobPositionsExpandableAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * citySource must not be null. Cities are read from getCities2 once, here.
+     * citySource must not be null. Cities are read from getCities once, here.
      */
     public JobPositionsExpandableAdapter(Context context, JobPreferencePresenter<JobPreferenceView> citySource) {
         this.context = context;
         this.citySource = citySource;
         this.jobPositions = new ArrayList<>();
-        this.cities = citySource.getCities2();
+        this.cities = citySource.getCities();
     }
 
     /**

@@ -339,7 +339,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             }
         }
         // The preference count is passed as the language code; 2 shows Hindi titles.
-        showSkillsDialog(skills, this.presenter.getPreferenceCount(), position);
+        showSkillsDialog(skills, this.presenter.getLanguageId(), position);
     }
 
     /**
@@ -434,7 +434,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             this.jobCategoryAdapter = new JobPositionsExpandableAdapter(this.activity, this.presenter);
         }
         this.jobCategoryAdapter.setJobPositions(this.jobPositions);
-        this.jobCategoryAdapter.setLanguage(this.presenter.getPreferenceCount());
+        this.jobCategoryAdapter.setLanguage(this.presenter.getLanguageId());
         this.jobCategoryAdapter.setSelectionListener(this);
         this.mJobCategoryListView.setAdapter(this.jobCategoryAdapter);
         this.mErrorView.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             try {
                 // Restoring runs only under JobsActivity. Any exception, such as a missing saved
                 // preference, leaves the list unselected.
-                restorePreference(this.presenter.getEmployeeJobPreference2());
+                restorePreference(this.presenter.getEmployeeJobPreference());
             } catch (Exception e) {
             }
         }

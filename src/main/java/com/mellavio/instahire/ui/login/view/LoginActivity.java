@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity implements MvpView, AppEventList
         // With no saved preferences, the language screen opens 500 ms later on the calling
         // thread's looper. Otherwise the saved locale is applied and the splash screen is shown
         // directly.
-        if (startupPresenter.getPreferenceCount() == 0 || !startupPresenter.hasSavedPreferences()) {
+        if (startupPresenter.getLanguageId() == 0 || !startupPresenter.hasSavedPreferences()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -345,7 +345,7 @@ public class SelectPreferedCityFragment extends LocationAwareFragment
     private void setupCityList(List<City> cities) {
         this.cities = cities;
         SelectCitiesAdapter citiesAdapter = new SelectCitiesAdapter(activity, cities, presenter.getCities(), this);
-        citiesAdapter.setLanguage(presenter.getPreferenceCount());
+        citiesAdapter.setLanguage(presenter.getLanguageId());
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(activity)
                 .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .setRowStrategy(6)
@@ -436,7 +436,7 @@ public class SelectPreferedCityFragment extends LocationAwareFragment
         this.jobPositions.add(0, new JobPosition(-90, "", Collections.emptyList()));
         jobPositionAdapter = new JobPositionsExpandableAdapter(activity);
         jobPositionAdapter.setJobPositions(this.jobPositions);
-        jobPositionAdapter.setLanguage(presenter.getPreferenceCount());
+        jobPositionAdapter.setLanguage(presenter.getLanguageId());
         jobPositionAdapter.setSelectionListener(this);
 
         mErrorView.setVisibility(View.GONE);

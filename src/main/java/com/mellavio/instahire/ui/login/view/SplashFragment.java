@@ -73,8 +73,8 @@ public class SplashFragment extends BaseFragment implements EmployeeView {
     }
 
     // The field keeps this value because proceedAfterCheck later passes the same code to
-    // removeItem.
-    presenter.selectItem(versionCode);
+    // validateToken.
+    presenter.checkForUpdate(versionCode);
   }
 
   public static String getFragmentTag() {
@@ -123,14 +123,14 @@ public class SplashFragment extends BaseFragment implements EmployeeView {
   }
 
   /**
-   * Shared by onCheckPassed and showEmployeeDetails. An incomplete profile goes to the login
-   * screen, and removeItem is not called.
+   * Shared by onCheckPassed and onUpdateAvailable. An incomplete profile goes to the login
+   * screen, and validateToken is not called.
    */
   private void proceedAfterCheck() {
     if (presenter.hasCompleteProfile()) {
-      presenter.removeItem(versionCode);
+      presenter.validateToken(versionCode);
     } else {
-      showEmptyState();
+      openLogin();
     }
   }
 
@@ -150,7 +150,7 @@ public class SplashFragment extends BaseFragment implements EmployeeView {
    * Shows the update-required message, and the button then opens the store listing.
    */
   @Override
-  public void showProgress() {
+  public void showUpdateRequired() {
     mMessageTextView.setVisibility(View.VISIBLE);
     mButton.setVisibility(View.VISIBLE);
 
@@ -166,7 +166,7 @@ public class SplashFragment extends BaseFragment implements EmployeeView {
   }
 
   @Override
-  public void showEmployeeDetails() {
+  public void onUpdateAvailable() {
     // This is set before routing, so later navigateToHome calls receive true.
     sessionReady = true;
     proceedAfterCheck();
@@ -199,12 +199,12 @@ public class SplashFragment extends BaseFragment implements EmployeeView {
   }
 
   @Override
-  public void showEmptyState() {
+  public void openLogin() {
     replaceFragment(LoginFragment.newInstance(), LoginFragment.getTagName(), R.id.contentFrame);
   }
 
   @Override
-  public void showSaveSuccess() {
+  public void openHome() {
     ((LoginActivity) activity).navigateToHome(sessionReady);
   }
 
