@@ -64,8 +64,8 @@ public class EmployeeProfilePresenter<V extends SignUpView>
     getDataManager().setEmployee(employee);
   }
 
-  @Override public void signUp(SignUpData signUpData, String installMedium, String installSource,
-      String campaignLink, String referralCode) {
+  @Override public void signUp(SignUpData signUpData, String deviceId, String deviceModel,
+      String osVersion, String appVersion) {
 
     // No network call is made here. A fresh employee is built from the form data and passed to
     // onEmployeeSignedUp.
@@ -114,10 +114,10 @@ public class EmployeeProfilePresenter<V extends SignUpView>
             error -> onHttpError(error)));
   }
 
-  @Override public void saveSkills(List<Integer> languages, String installMedium,
-      String installSource, String campaignLink, String referralCode) {
-    getCompositeDisposable().add(getDataManager().saveCityPreferences(languages, installMedium,
-        installSource, campaignLink, referralCode)
+  @Override public void saveSkills(List<Integer> cityIds, String latitude,
+      String longitude, String currentCity, String address) {
+    getCompositeDisposable().add(getDataManager().saveCityPreferences(cityIds, latitude,
+        longitude, currentCity, address)
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
         .retry(3L)

@@ -204,11 +204,11 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     @Override
-    public void saveSkills(List<Integer> selectedSkills, String experience, String designation, String salary, String salaryPeriod) {
+    public void saveSkills(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address) {
 
         // Saving skills goes through getCityPreferences, and its AllCitiesResponse status decides
         // success.
-        getCompositeDisposable().add(getDataManager().getCityPreferences(selectedSkills, experience, designation, salary, salaryPeriod)
+        getCompositeDisposable().add(getDataManager().getCityPreferences(cityIds, latitude, longitude, currentCity, address)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .retry(3L)
@@ -219,11 +219,10 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     @Override
-    public void submitSignUp(EmployeeJobPreference employeeJobPreference, String name, SignUpData signUpData, String token) {
+    public void submitSignUp(EmployeeJobPreference employeeJobPreference, String deviceId, SignUpData signUpData, String appVersion) {
 
-        // Arguments go to completeSignUp in declared order. The interface names the second and
-        // fourth email and name.
-        getCompositeDisposable().add(getDataManager().completeSignUp(employeeJobPreference, name, signUpData, token)
+        // Arguments go to completeSignUp in declared order.
+        getCompositeDisposable().add(getDataManager().completeSignUp(employeeJobPreference, deviceId, signUpData, appVersion)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .retry(3L)

@@ -129,10 +129,10 @@ public class OtpPresenterImpl<V extends OtpView>
     }
 
     @Override
-    public void verifyOtp(String userName, String userEmail, String userPhone, String userState, String userCategory, String userGender, String otp) {
+    public void verifyOtp(String phoneNumber, String otp, String deviceId, String deviceModel, String osVersion, String appVersion, String firebaseId) {
 
         // retry(3) can send the request four times before onVerifyError runs.
-        getCompositeDisposable().add(getDataManager().signUp(userName, userEmail, userPhone, userState, userCategory, userGender, otp)
+        getCompositeDisposable().add(getDataManager().signUp(phoneNumber, otp, deviceId, deviceModel, osVersion, appVersion, firebaseId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .retry(3L)

@@ -27,9 +27,9 @@ public interface JobPreferencePresenter<V extends JobPreferenceView> extends Pre
 
     void loadJobPositions();
 
-    void saveSkills(List<Integer> selectedSkills, String experience, String designation, String salary, String salaryPeriod);
+    void saveSkills(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address);
 
-    void submitSignUp(EmployeeJobPreference employeeJobPreference, String email, SignUpData signUpData, String name);
+    void submitSignUp(EmployeeJobPreference employeeJobPreference, String deviceId, SignUpData signUpData, String appVersion);
 
     void loadCities();
 

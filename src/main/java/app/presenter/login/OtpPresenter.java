@@ -7,8 +7,8 @@ public interface OtpPresenter<V extends OtpView> extends Presenter<V> {
     /**
      * The implementation sends all seven fields to the data manager's signUp call.
      */
-    void verifyOtp(String userName, String userEmail, String userPhone, String userState,
-                   String userCategory, String userGender, String otp);
+    void verifyOtp(String phoneNumber, String otp, String deviceId, String deviceModel,
+                   String osVersion, String appVersion, String firebaseId);
 
     String extractToken(String message);
 

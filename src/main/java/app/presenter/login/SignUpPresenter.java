@@ -19,7 +19,7 @@ public interface SignUpPresenter<V extends SignUpView> extends Presenter<V> {
 
     void setEmployeeJobPreference(EmployeeJobPreference employeeJobPreference);
 
-    void signUp(SignUpData signUpData, String jobDescription, String expectedSalary, String token, String cityName);
+    void signUp(SignUpData signUpData, String deviceId, String deviceModel, String osVersion, String appVersion);
 
     int getLanguageId();
 
@@ -27,7 +27,7 @@ public interface SignUpPresenter<V extends SignUpView> extends Presenter<V> {
 
     void loadJobPositions();
 
-    void saveSkills(List<Integer> selectedSkills, String experience, String designation, String salary, String salaryPeriod);
+    void saveSkills(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address);
 
     void loadCities();
 
