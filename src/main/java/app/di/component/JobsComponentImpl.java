@@ -161,14 +161,14 @@ import app.profile.mvp.contract.WorkExperienceMvpPresenter;
 import app.profile.mvp.contract.WorkExperienceMvpView;
 import app.profile.mvp.presenter.EducationPresenter;
 import app.profile.mvp.presenter.EducationPresenterFactory;
-import app.profile.mvp.presenter.PlainPresenter;
-import app.profile.mvp.presenter.PlainPresenterFactory;
+import app.profile.mvp.presenter.ProfileSectionPresenter;
+import app.profile.mvp.presenter.ProfileSectionPresenterFactory;
 import app.profile.mvp.presenter.ReferAndEarnPresenter;
 import app.profile.mvp.presenter.ReferAndEarnPresenterFactory;
-import app.profile.mvp.presenter.SettingPresenter;
-import app.profile.mvp.presenter.SettingPresenterFactory;
-import app.profile.mvp.presenter.TogglePresenter;
-import app.profile.mvp.presenter.TogglePresenterFactory;
+import app.profile.mvp.presenter.WorkExperienceListPresenter;
+import app.profile.mvp.presenter.WorkExperienceListPresenterFactory;
+import app.profile.mvp.presenter.EducationListPresenter;
+import app.profile.mvp.presenter.EducationListPresenterFactory;
 import app.profile.mvp.presenter.WorkExperiencePresenter;
 import app.profile.mvp.presenter.WorkExperiencePresenterFactory;
 import app.profile.mvp.presenter.YearsExperiencePresenter;
@@ -273,7 +273,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<WorkExperienceMvpPresenter<WorkExperienceMvpView>> workExperienceMvpPresenter;
 
-  private Provider<PlainPresenter<?>> plainPresenter;
+  private Provider<ProfileSectionPresenter<?>> plainPresenter;
 
   private Provider<ProfileSectionMvpView<?>> profileSectionMvpView;
 
@@ -381,7 +381,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<InterviewListPresenterContract<InterviewListView>> interviewListPresenterContract;
 
-  private Provider<SettingPresenter<?>> settingPresenter;
+  private Provider<WorkExperienceListPresenter<?>> settingPresenter;
 
   private Provider<InterviewListAdapter> interviewListAdapter;
 
@@ -389,7 +389,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<AlertPresenter<AlertListView>> alertPresenter;
 
-  private Provider<TogglePresenter<?>> togglePresenter;
+  private Provider<EducationListPresenter<?>> togglePresenter;
 
   private Provider<AlertListPresenterContract<AlertListView>> alertListPresenterContract;
 
@@ -489,7 +489,7 @@ public final class JobsComponentImpl implements UiComponent {
     this.educationMvpPresenter = DoubleCheck.provider(ConfigItemFactory.create(appModule, educationPresenter));
     this.workExperiencePresenter = WorkExperiencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.workExperienceMvpPresenter = DoubleCheck.provider(CollectionItemFactory.create(appModule, workExperiencePresenter));
-    this.plainPresenter = (Provider) PlainPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.plainPresenter = (Provider) ProfileSectionPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.profileSectionMvpView = DoubleCheck.provider(ObservableWrapperFactory.create(appModule, plainPresenter));
     this.splashPresenterImpl = (Provider) SplashPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.splashPresenter = DoubleCheck.provider(SplashPresenterBindingFactory.create(appModule, splashPresenterImpl));
@@ -525,9 +525,9 @@ public final class JobsComponentImpl implements UiComponent {
     this.profileSectionMvpPresenter = DoubleCheck.provider(ResponseFactory.create(appModule, referAndEarnPresenter));
     this.profileMvpPresenter = app.profile.mvp.presenter.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.profileMvpPresenterContract = DoubleCheck.provider(CallbackProvider.create(appModule, profileMvpPresenter));
-    this.settingPresenter = (Provider) SettingPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.settingPresenter = (Provider) WorkExperienceListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.profileCommonMvpPresenter = DoubleCheck.provider(LabelFactory.create(appModule, settingPresenter));
-    this.togglePresenter = (Provider) TogglePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.togglePresenter = (Provider) EducationListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.commonMvpView = DoubleCheck.provider(TogglePresenterBindingFactory.create(appModule, togglePresenter));
     this.yearsExperiencePresenter = YearsExperiencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.referralMvpPresenter = DoubleCheck.provider(OptionalItemFactory.create(appModule, yearsExperiencePresenter));

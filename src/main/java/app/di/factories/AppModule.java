@@ -95,10 +95,10 @@ import app.profile.mvp.contract.ReferralMvpView;
 import app.profile.mvp.contract.WorkExperienceMvpPresenter;
 import app.profile.mvp.contract.WorkExperienceMvpView;
 import app.profile.mvp.presenter.EducationPresenter;
-import app.profile.mvp.presenter.PlainPresenter;
+import app.profile.mvp.presenter.ProfileSectionPresenter;
 import app.profile.mvp.presenter.ReferAndEarnPresenter;
-import app.profile.mvp.presenter.SettingPresenter;
-import app.profile.mvp.presenter.TogglePresenter;
+import app.profile.mvp.presenter.WorkExperienceListPresenter;
+import app.profile.mvp.presenter.EducationListPresenter;
 import app.profile.mvp.presenter.WorkExperiencePresenter;
 import app.profile.mvp.presenter.YearsExperiencePresenter;
 
@@ -255,7 +255,7 @@ public class AppModule {
     /**
      * A presenter returned under a view-named type, with a wildcard argument.
      */
-    ProfileSectionMvpView<?> provideObservableWrapper(PlainPresenter<?> presenter) {
+    ProfileSectionMvpView<?> provideObservableWrapper(ProfileSectionPresenter<?> presenter) {
         return presenter;
     }
 
@@ -311,7 +311,7 @@ public class AppModule {
         return presenter;
     }
 
-    EducationListMvpPresenter<?> bindTogglePresenter(TogglePresenter<?> presenter) {
+    EducationListMvpPresenter<?> bindTogglePresenter(EducationListPresenter<?> presenter) {
         return presenter;
     }
 
@@ -319,7 +319,7 @@ public class AppModule {
         return presenter;
     }
 
-    WorkExperienceListMvpPresenter<?> provideLabel(SettingPresenter<?> presenter) {
+    WorkExperienceListMvpPresenter<?> provideLabel(WorkExperienceListPresenter<?> presenter) {
         return presenter;
     }
 

@@ -1,21 +1,21 @@
 package app.di.factories;
 
 import app.profile.mvp.contract.WorkExperienceListMvpPresenter;
-import app.profile.mvp.presenter.SettingPresenter;
+import app.profile.mvp.presenter.WorkExperienceListPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideLabel. The SettingPresenter comes from providerProvider on
+ * Dagger factory for AppModule.provideLabel. The WorkExperienceListPresenter comes from providerProvider on
  * each get(), and the result is not cached here.
  */
 public final class LabelFactory implements Factory<WorkExperienceListMvpPresenter<?>> {
   private final AppModule module;
 
-  private final Provider<SettingPresenter<?>> providerProvider;
+  private final Provider<WorkExperienceListPresenter<?>> providerProvider;
 
-  public LabelFactory(AppModule module, Provider<SettingPresenter<?>> providerProvider) {
+  public LabelFactory(AppModule module, Provider<WorkExperienceListPresenter<?>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -30,13 +30,13 @@ public final class LabelFactory implements Factory<WorkExperienceListMvpPresente
   }
 
   public static LabelFactory create(
-      AppModule module, Provider<SettingPresenter<?>> providerProvider) {
+      AppModule module, Provider<WorkExperienceListPresenter<?>> providerProvider) {
     return new LabelFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideLabel}. */
   public static WorkExperienceListMvpPresenter<?> proxyProvideLabel(
-      AppModule instance, SettingPresenter<?> presenter) {
+      AppModule instance, WorkExperienceListPresenter<?> presenter) {
     // Same null check as get(), but without going through the provider.
     return Preconditions.checkNotNull(
         instance.provideLabel(presenter),

@@ -1,22 +1,22 @@
 package app.di.factories;
 
 import app.profile.mvp.contract.ProfileSectionMvpView;
-import app.profile.mvp.presenter.PlainPresenter;
+import app.profile.mvp.presenter.ProfileSectionPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideObservableWrapper. The PlainPresenter comes from
+ * Dagger factory for AppModule.provideObservableWrapper. The ProfileSectionPresenter comes from
  * providerProvider on every get(), and nothing is cached.
  */
 public final class ObservableWrapperFactory implements Factory<ProfileSectionMvpView<?>> {
   private final AppModule module;
 
-  private final Provider<PlainPresenter<?>> providerProvider;
+  private final Provider<ProfileSectionPresenter<?>> providerProvider;
 
   public ObservableWrapperFactory(
-      AppModule module, Provider<PlainPresenter<?>> providerProvider) {
+      AppModule module, Provider<ProfileSectionPresenter<?>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -31,13 +31,13 @@ public final class ObservableWrapperFactory implements Factory<ProfileSectionMvp
   }
 
   public static ObservableWrapperFactory create(
-      AppModule module, Provider<PlainPresenter<?>> providerProvider) {
+      AppModule module, Provider<ProfileSectionPresenter<?>> providerProvider) {
     return new ObservableWrapperFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideObservableWrapper}. */
   public static ProfileSectionMvpView<?> proxyProvideObservableWrapper(
-      AppModule instance, PlainPresenter<?> presenter) {
+      AppModule instance, ProfileSectionPresenter<?> presenter) {
     // Uses the passed presenter instead of the provider. The null check is unchanged.
     return Preconditions.checkNotNull(
         instance.provideObservableWrapper(presenter),

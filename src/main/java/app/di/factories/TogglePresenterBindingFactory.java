@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import app.profile.mvp.contract.EducationListMvpPresenter;
-import app.profile.mvp.presenter.TogglePresenter;
+import app.profile.mvp.presenter.EducationListPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class TogglePresenterBindingFactory implements Factory<EducationListMvpPresenter<?>> {
   private final AppModule module;
 
-  private final Provider<TogglePresenter<?>> providerProvider;
+  private final Provider<EducationListPresenter<?>> providerProvider;
 
-  public TogglePresenterBindingFactory(AppModule module, Provider<TogglePresenter<?>> providerProvider) {
+  public TogglePresenterBindingFactory(AppModule module, Provider<EducationListPresenter<?>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -30,13 +30,13 @@ public final class TogglePresenterBindingFactory implements Factory<EducationLis
   }
 
   public static TogglePresenterBindingFactory create(
-      AppModule module, Provider<TogglePresenter<?>> providerProvider) {
+      AppModule module, Provider<EducationListPresenter<?>> providerProvider) {
     return new TogglePresenterBindingFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#bindTogglePresenter}. */
   public static EducationListMvpPresenter<?> proxyBindTogglePresenter(
-      AppModule instance, TogglePresenter<?> presenter) {
+      AppModule instance, EducationListPresenter<?> presenter) {
     // Skips the provider and uses the given presenter, with the same null rule.
     return Preconditions.checkNotNull(
         instance.bindTogglePresenter(presenter),

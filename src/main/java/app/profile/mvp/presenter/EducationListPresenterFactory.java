@@ -10,14 +10,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for TogglePresenter. It holds providers, not the values themselves.
+ * Dagger factory for EducationListPresenter. It holds providers, not the values themselves.
  */
-public final class TogglePresenterFactory<V> implements Factory<TogglePresenter<V>> {
+public final class EducationListPresenterFactory<V> implements Factory<EducationListPresenter<V>> {
   private final Provider<DataManager> dataManager;
   private final Provider<SchedulerProvider> schedulerProvider;
   private final Provider<CompositeDisposable> compositeDisposable;
 
-  public TogglePresenterFactory(Provider<DataManager> dataManager,
+  public EducationListPresenterFactory(Provider<DataManager> dataManager,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable) {
     this.dataManager = dataManager;
@@ -29,17 +29,17 @@ public final class TogglePresenterFactory<V> implements Factory<TogglePresenter<
    * Every call builds a new presenter from fresh provider values, so nothing is cached here.
    */
   @Override
-  public TogglePresenter<V> get() {
-    return new TogglePresenter<V>(dataManager.get(), schedulerProvider.get(), compositeDisposable.get());
+  public EducationListPresenter<V> get() {
+    return new EducationListPresenter<V>(dataManager.get(), schedulerProvider.get(), compositeDisposable.get());
   }
 
   /**
    * Static form of the constructor.
    */
-  public static <V> TogglePresenterFactory<V> create(
+  public static <V> EducationListPresenterFactory<V> create(
       Provider<DataManager> dataManager,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable) {
-    return new TogglePresenterFactory<V>(dataManager, schedulerProvider, compositeDisposable);
+    return new EducationListPresenterFactory<V>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

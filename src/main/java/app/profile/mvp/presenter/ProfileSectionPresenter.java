@@ -11,9 +11,9 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Adds no members of its own. All behaviour comes from BasePresenter.
  */
-public class PlainPresenter<V> extends BasePresenter<V> implements ProfileSectionMvpView<V> {
+public class ProfileSectionPresenter<V> extends BasePresenter<V> implements ProfileSectionMvpView<V> {
 
-    public PlainPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+    public ProfileSectionPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -11,10 +11,10 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Only stores whether work experience was added, through the data manager. No request is sent.
  */
-public final class SettingPresenter<V> extends BasePresenter<V> implements WorkExperienceListMvpPresenter<V> {
+public final class WorkExperienceListPresenter<V> extends BasePresenter<V> implements WorkExperienceListMvpPresenter<V> {
 
 
-    public SettingPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+    public WorkExperienceListPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

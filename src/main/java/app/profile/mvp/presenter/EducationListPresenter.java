@@ -11,9 +11,9 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Only passes the toggle value to the data manager. Nothing is sent over the network here.
  */
-public final class TogglePresenter<V> extends BasePresenter<V> implements EducationListMvpPresenter<V> {
+public final class EducationListPresenter<V> extends BasePresenter<V> implements EducationListMvpPresenter<V> {
 
-    public TogglePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+    public EducationListPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -10,14 +10,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for PlainPresenter. It holds providers, not the values themselves.
+ * Dagger factory for ProfileSectionPresenter. It holds providers, not the values themselves.
  */
-public final class PlainPresenterFactory<V> implements Factory<PlainPresenter<V>> {
+public final class ProfileSectionPresenterFactory<V> implements Factory<ProfileSectionPresenter<V>> {
   private final Provider<DataManager> dataManager;
   private final Provider<SchedulerProvider> schedulerProvider;
   private final Provider<CompositeDisposable> compositeDisposable;
 
-  public PlainPresenterFactory(Provider<DataManager> dataManager,
+  public ProfileSectionPresenterFactory(Provider<DataManager> dataManager,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable) {
     this.dataManager = dataManager;
@@ -29,8 +29,8 @@ public final class PlainPresenterFactory<V> implements Factory<PlainPresenter<V>
    * Every call builds a new presenter from fresh provider values, so nothing is cached here.
    */
   @Override
-  public PlainPresenter<V> get() {
-    return new PlainPresenter<V>(dataManager.get(),
+  public ProfileSectionPresenter<V> get() {
+    return new ProfileSectionPresenter<V>(dataManager.get(),
         schedulerProvider.get(),
         compositeDisposable.get());
   }
@@ -38,10 +38,10 @@ public final class PlainPresenterFactory<V> implements Factory<PlainPresenter<V>
   /**
    * Static form of the constructor.
    */
-  public static <V> PlainPresenterFactory<V> create(
+  public static <V> ProfileSectionPresenterFactory<V> create(
       Provider<DataManager> dataManager,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable) {
-    return new PlainPresenterFactory<V>(dataManager, schedulerProvider, compositeDisposable);
+    return new ProfileSectionPresenterFactory<V>(dataManager, schedulerProvider, compositeDisposable);
   }
 }

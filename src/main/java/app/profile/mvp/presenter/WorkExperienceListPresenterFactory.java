@@ -10,14 +10,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SettingPresenter. It holds providers, not the values themselves.
+ * Dagger factory for WorkExperienceListPresenter. It holds providers, not the values themselves.
  */
-public final class SettingPresenterFactory<V> implements Factory<SettingPresenter<V>> {
+public final class WorkExperienceListPresenterFactory<V> implements Factory<WorkExperienceListPresenter<V>> {
   private final Provider<DataManager> dataManager;
   private final Provider<SchedulerProvider> schedulerProvider;
   private final Provider<CompositeDisposable> compositeDisposable;
 
-  public SettingPresenterFactory(Provider<DataManager> dataManager,
+  public WorkExperienceListPresenterFactory(Provider<DataManager> dataManager,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable) {
     this.dataManager = dataManager;
@@ -29,8 +29,8 @@ public final class SettingPresenterFactory<V> implements Factory<SettingPresente
    * Every call builds a new presenter from fresh provider values, so nothing is cached here.
    */
   @Override
-  public SettingPresenter<V> get() {
-    return new SettingPresenter<V>(dataManager.get(),
+  public WorkExperienceListPresenter<V> get() {
+    return new WorkExperienceListPresenter<V>(dataManager.get(),
         schedulerProvider.get(),
         compositeDisposable.get());
   }
@@ -38,10 +38,10 @@ public final class SettingPresenterFactory<V> implements Factory<SettingPresente
   /**
    * Static form of the constructor.
    */
-  public static <V> SettingPresenterFactory<V> create(
+  public static <V> WorkExperienceListPresenterFactory<V> create(
       Provider<DataManager> dataManager,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable) {
-    return new SettingPresenterFactory<V>(dataManager, schedulerProvider, compositeDisposable);
+    return new WorkExperienceListPresenterFactory<V>(dataManager, schedulerProvider, compositeDisposable);
   }
 }
