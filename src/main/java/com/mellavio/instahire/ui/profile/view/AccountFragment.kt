@@ -226,7 +226,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
         imageViewDownloadResume.isEnabled = true
         progressBarResume.visibility = View.GONE
         imageViewDownloadResume.visibility = View.VISIBLE
-        InstaHireToast.makeToast(mActivity, getString(R.string.error_storage_permission_denied), InstaHireToast.defaultDuration, 3).show()
+        InstaHireToast.makeToast(mActivity, getString(R.string.error_storage_permission_denied), InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE).show()
     }
 
     override fun showJobPositions(jobCategories: List<JobPosition>) {

@@ -355,7 +355,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
     @Override
     public void onEducationSaved(Education education) {
         InstaHireToast.makeToast(activity, isNew ? getString(R.string.message_education_added) : getString(R.string.message_education_updated),
-                InstaHireToast.defaultDuration, 1).show();
+                InstaHireToast.defaultDuration, InstaHireToast.STYLE_SUCCESS).show();
 
         EventBus.getDefault().post(new EducationWrapper(education));
 
@@ -525,7 +525,7 @@ public class AddEditEducationFragment extends BaseFragment implements EducationM
     public void onEducationDeleted(long educationId) {
         setDeleting(false);
         InstaHireToast.makeToast(activity, getString(R.string.message_education_deleted),
-                InstaHireToast.defaultDuration, 1).show();
+                InstaHireToast.defaultDuration, InstaHireToast.STYLE_SUCCESS).show();
 
         EventBus.getDefault().post(new IdWrapper(educationId));
 

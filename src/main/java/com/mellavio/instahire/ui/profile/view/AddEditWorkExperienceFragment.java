@@ -466,7 +466,7 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
 
     @Override
     public void onExperienceDeleted(long experienceId) {
-        InstaHireToast.makeToast(hostActivity, getString(R.string.message_experience_deleted), InstaHireToast.defaultDuration, 1).show();
+        InstaHireToast.makeToast(hostActivity, getString(R.string.message_experience_deleted), InstaHireToast.defaultDuration, InstaHireToast.STYLE_SUCCESS).show();
         setDeleting(false);
         // Posts the deleted id on the default EventBus before leaving the screen.
         EventBus.getDefault().post(new LongWrapper(experienceId));
@@ -484,7 +484,7 @@ public class AddEditWorkExperienceFragment extends BaseFragment implements WorkE
     @Override
     public void onExperienceSaved(WorkExperience workExperience) {
         EventBus.getDefault().post(new WorkExperienceWrapper(workExperience));
-        InstaHireToast.makeToast(hostActivity, isNew ? getString(R.string.message_experience_added) : getString(R.string.message_experience_updated), InstaHireToast.defaultDuration, 1).show();
+        InstaHireToast.makeToast(hostActivity, isNew ? getString(R.string.message_experience_added) : getString(R.string.message_experience_updated), InstaHireToast.defaultDuration, InstaHireToast.STYLE_SUCCESS).show();
         setSaving(false);
         // Outside prompt mode the screen closes after any save. In prompt mode, save and add
         // another resets the form and stays, while a plain save moves on to the education step.

@@ -96,7 +96,7 @@ public final class OverallExperienceFragment
         // The host type decides what follows a save. Any other host only gets the posted event.
         if (getHostActivity() instanceof JobsActivity) {
             ((JobsActivity) getHostActivity()).analyticsTracker.logEvent("Save_overall_experience");
-            InstaHireToast.makeCustomToast(getHostActivity(), "Your overall experience updated.", InstaHireToast.defaultDuration, 1, true).show();
+            InstaHireToast.makeCustomToast(getHostActivity(), "Your overall experience updated.", InstaHireToast.defaultDuration, InstaHireToast.STYLE_SUCCESS, true).show();
             getHostActivity().onBackPressed();
         } else if (getHostActivity() instanceof PromptActivity) {
             ((PromptActivity) getHostActivity()).activityHelper.logEvent("Save_overall_experience");
@@ -129,7 +129,7 @@ public final class OverallExperienceFragment
     @Override
     public void onOverallExperienceUpdateFailed(final String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        InstaHireToast.makeCustomToast(getHostActivity(), Intrinsics.stringPlus("Failed to update overall experience. ", message), InstaHireToast.defaultDuration, 3, true).show();
+        InstaHireToast.makeCustomToast(getHostActivity(), "Failed to update overall experience. " + message, InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE, true).show();
         ((MaterialButton) getView().findViewById(ViewIds.saveButton)).setEnabled(true);
         ((MaterialButton) getView().findViewById(ViewIds.saveButton)).setText(getString(R.string.button_text_save));
         getView().findViewById(ViewIds.progressBar).setVisibility(View.GONE);

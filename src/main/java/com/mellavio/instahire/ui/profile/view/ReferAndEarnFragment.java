@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
@@ -211,7 +212,7 @@ public final class ReferAndEarnFragment extends BaseFragment implements Referral
             }
 
             InstaHireToast.makeCustomToast(getActivity(), "Code copied",
-                    InstaHireToast.STYLE_SUCCESS, 0, false).show();
+                    Toast.LENGTH_LONG, 0, false).show();
 
         });
 
@@ -283,7 +284,7 @@ public final class ReferAndEarnFragment extends BaseFragment implements Referral
                 startActivity(Intent.createChooser(intent, "Share via"));
             } else {
                 InstaHireToast.makeToast(getActivity(), getString(R.string.message_only_hired_candidates_can_share),
-                        InstaHireToast.STYLE_FAILURE, 0).show();
+                        3, 0).show();
             }
 
         }
