@@ -114,7 +114,7 @@ public class EmployeeProfilePresenter<V extends SignUpView>
             error -> onHttpError(error)));
   }
 
-  @Override public void saveSkills(List<Integer> cityIds, String latitude,
+  @Override public void saveCityPreferences(List<Integer> cityIds, String latitude,
       String longitude, String currentCity, String address) {
     getCompositeDisposable().add(getDataManager().saveCityPreferences(cityIds, latitude,
         longitude, currentCity, address)
@@ -214,7 +214,7 @@ public class EmployeeProfilePresenter<V extends SignUpView>
     // City preferences are flagged as saved before the view is told.
     if (response.isSuccess()) {
       getDataManager().setCityPrefSaved();
-      getView().showSkillsSaved();
+      getView().showCitiesSaved();
     } else {
       getView().showSaveError();
     }

@@ -38,7 +38,7 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     /**
-     * Any failure while saving skills shows the same save error, whatever its cause.
+     * Any failure while saving cities shows the same save error, whatever its cause.
      */
     private void onSaveError(Throwable throwable) {
         if (isViewAttached()) {
@@ -110,13 +110,13 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     /**
-     * Takes AllCitiesResponse because getCityPreferences, which saveSkills calls, emits that type.
+     * Takes AllCitiesResponse because getCityPreferences, which saveCityPreferences calls, emits that type.
      */
-    private void onSkillsSaved(AllCitiesResponse cities) {
+    private void onCitiesSaved(AllCitiesResponse cities) {
 
         if (isViewAttached()) {
             if (cities.getStatus().equals("success")) {
-                getView().showSkillsSaved();
+                getView().showCitiesSaved();
             } else {
                 getView().showSaveError();
             }
@@ -204,15 +204,15 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     @Override
-    public void saveSkills(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address) {
+    public void saveCityPreferences(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address) {
 
-        // Saving skills goes through getCityPreferences, and its AllCitiesResponse status decides
+        // Saving cities goes through getCityPreferences, and its AllCitiesResponse status decides
         // success.
         getCompositeDisposable().add(getDataManager().getCityPreferences(cityIds, latitude, longitude, currentCity, address)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .retry(3L)
-                .subscribe(cities -> onSkillsSaved(cities),
+                .subscribe(cities -> onCitiesSaved(cities),
                         throwable -> onSaveError(throwable)));
 
 

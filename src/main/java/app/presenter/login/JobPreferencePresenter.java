@@ -27,7 +27,7 @@ public interface JobPreferencePresenter<V extends JobPreferenceView> extends Pre
 
     void loadJobPositions();
 
-    void saveSkills(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address);
+    void saveCityPreferences(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address);
 
     void submitSignUp(EmployeeJobPreference employeeJobPreference, String deviceId, SignUpData signUpData, String appVersion);
 

@@ -23,7 +23,7 @@ public interface JobPreferenceView extends MvpView {
 
     void showSaveError();
 
-    void showSkillsSaved();
+    void showCitiesSaved();
 
     void showLoadError();
 }

@@ -27,7 +27,7 @@ public interface SignUpPresenter<V extends SignUpView> extends Presenter<V> {
 
     void loadJobPositions();
 
-    void saveSkills(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address);
+    void saveCityPreferences(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address);
 
     void loadCities();
 

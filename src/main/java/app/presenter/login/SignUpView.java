@@ -24,7 +24,7 @@ public interface SignUpView extends MvpView {
 
     void showSaveError();
 
-    void showSkillsSaved();
+    void showCitiesSaved();
 
     void showLoadError();
 

@@ -516,7 +516,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
     }
 
     @Override
-    public void showSkillsSaved() {
+    public void showCitiesSaved() {
         // A city-only change with no sub-position picked closes here, because showPreferenceSaved
         // would not.
         if (this.selectedSubIndex == -1) {
@@ -685,16 +685,16 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             this.mNextButton.setEnabled(false);
             this.mUpdateProgressBar.setVisibility(View.VISIBLE);
             // City and location are saved only when the city group is enabled; the job preference
-            // then follows from showSkillsSaved, since showPreferenceSaved closes the screen.
+            // then follows from showCitiesSaved, since showPreferenceSaved closes the screen.
             if (this.showSelectSubCities) {
                 this.presenter.updateCity(getSelectedCityName());
                 Location lastLocation = AppState.lastLocation;
                 if (lastLocation == null) {
                     // Empty strings stand for "no location known".
-                    this.presenter.saveSkills(getSelectedCityIds(), "", "", "", "");
+                    this.presenter.saveCityPreferences(getSelectedCityIds(), "", "", "", "");
                 } else {
                     this.location = lastLocation;
-                    this.presenter.saveSkills(getSelectedCityIds(), String.valueOf(this.location.getLatitude()), String.valueOf(this.location.getLongitude()), this.cityName, this.addressLine);
+                    this.presenter.saveCityPreferences(getSelectedCityIds(), String.valueOf(this.location.getLatitude()), String.valueOf(this.location.getLongitude()), this.cityName, this.addressLine);
                 }
             }
             if (this.selectedMainIndex > -1 && !this.showSelectSubCities) {

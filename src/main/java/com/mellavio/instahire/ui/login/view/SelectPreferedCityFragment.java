@@ -223,7 +223,7 @@ public class SelectPreferedCityFragment extends LocationAwareFragment
 
 
         // Sign-up path: location fields go into the activity's SignUpData, and the city save then
-        // continues into sign-up through showSkillsSaved.
+        // continues into sign-up through showCitiesSaved.
         if (activity instanceof LoginActivity) {
 
             ((LoginActivity) activity).analyticsTracker.logEvent("JS_City_Selection");
@@ -247,7 +247,7 @@ public class SelectPreferedCityFragment extends LocationAwareFragment
             // showSignUpComplete enable it again.
             mNextButton.setEnabled(false);
             SignUpData signUpData = ((LoginActivity) activity).getSignUpData();
-            presenter.saveSkills(getSelectedCityIds(), signUpData.getLatitude(),
+            presenter.saveCityPreferences(getSelectedCityIds(), signUpData.getLatitude(),
                     signUpData.getLongitude(), currentCity, signUpData.getAddress());
         } else {
             mNextButton.setEnabled(false);
@@ -260,9 +260,9 @@ public class SelectPreferedCityFragment extends LocationAwareFragment
             }
 
             if (this.location == null) {
-                presenter.saveSkills(getSelectedCityIds(), "", "", "", "");
+                presenter.saveCityPreferences(getSelectedCityIds(), "", "", "", "");
             } else {
-                presenter.saveSkills(getSelectedCityIds(), String.valueOf(this.location.getLatitude()),
+                presenter.saveCityPreferences(getSelectedCityIds(), String.valueOf(this.location.getLatitude()),
                         String.valueOf(this.location.getLongitude()), currentCity, currentAddress);
             }
         }
@@ -615,7 +615,7 @@ public class SelectPreferedCityFragment extends LocationAwareFragment
     }
 
     @Override
-    public void showSkillsSaved() {
+    public void showCitiesSaved() {
 
         // Hands the selected cities to the presenter before starting sign-up. Other hosts close
         // here when no job preference is being saved, since showPreferenceSaved then would not.
