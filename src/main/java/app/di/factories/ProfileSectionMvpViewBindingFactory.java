@@ -1,22 +1,22 @@
 package app.di.factories;
 
 import app.profile.mvp.contract.ProfileSectionMvpView;
-import app.profile.mvp.presenter.PlainPresenter;
+import app.profile.mvp.presenter.ProfileSectionPresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideProfileSectionMvpView. The PlainPresenter comes from
+ * Dagger factory for AppModule.provideProfileSectionMvpView. The ProfileSectionPresenter comes from
  * providerProvider on every get(), and nothing is cached.
  */
 public final class ProfileSectionMvpViewBindingFactory implements Factory<ProfileSectionMvpView<?>> {
   private final AppModule module;
 
-  private final Provider<PlainPresenter<?>> providerProvider;
+  private final Provider<ProfileSectionPresenter<?>> providerProvider;
 
   public ProfileSectionMvpViewBindingFactory(
-      AppModule module, Provider<PlainPresenter<?>> providerProvider) {
+      AppModule module, Provider<ProfileSectionPresenter<?>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -31,13 +31,13 @@ public final class ProfileSectionMvpViewBindingFactory implements Factory<Profil
   }
 
   public static ProfileSectionMvpViewBindingFactory create(
-      AppModule module, Provider<PlainPresenter<?>> providerProvider) {
+      AppModule module, Provider<ProfileSectionPresenter<?>> providerProvider) {
     return new ProfileSectionMvpViewBindingFactory(module, providerProvider);
   }
 
   /** Proxies {@link AppModule#provideProfileSectionMvpView}. */
   public static ProfileSectionMvpView<?> proxyProvideProfileSectionMvpView(
-      AppModule instance, PlainPresenter<?> presenter) {
+      AppModule instance, ProfileSectionPresenter<?> presenter) {
     // Uses the passed presenter instead of the provider. The null check is unchanged.
     return Preconditions.checkNotNull(
         instance.provideProfileSectionMvpView(presenter),

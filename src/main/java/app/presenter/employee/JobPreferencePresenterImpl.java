@@ -38,7 +38,7 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     /**
-     * Any failure while saving skills shows the same save error, whatever its cause.
+     * Any failure while saving cities shows the same save error, whatever its cause.
      */
     private void onSaveError(Throwable throwable) {
         if (isViewAttached()) {
@@ -110,13 +110,13 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     /**
-     * Takes AllCitiesResponse because getCityPreferences, which saveSkills calls, emits that type.
+     * Takes AllCitiesResponse because getCityPreferences, which saveCityPreferences calls, emits that type.
      */
-    private void onSkillsSaved(AllCitiesResponse cities) {
+    private void onCitiesSaved(AllCitiesResponse cities) {
 
         if (isViewAttached()) {
             if (cities.getStatus().equals("success")) {
-                getView().showSkillsSaved();
+                getView().showCitiesSaved();
             } else {
                 getView().showSaveError();
             }
@@ -139,7 +139,7 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     @Override
-    public EmployeeJobPreference getEmployeeJobPreference2() {
+    public EmployeeJobPreference getEmployeeJobPreference() {
         // Reads the stored employee on every call. The presenter caches nothing.
         return getDataManager().getEmployee().getEmployeeJobPreference();
     }
@@ -179,12 +179,12 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     @Override
-    public int getPreferenceCount() {
+    public int getLanguageId() {
         return getDataManager().getLanguageId();
     }
 
     @Override
-    public List<City> getCities2() {
+    public List<City> getCities() {
         return getDataManager().getSavedCityPreferences();
     }
 
@@ -204,26 +204,25 @@ public class JobPreferencePresenterImpl<V extends JobPreferenceView>
     }
 
     @Override
-    public void saveSkills(List<Integer> selectedSkills, String experience, String designation, String salary, String salaryPeriod) {
+    public void saveCityPreferences(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address) {
 
-        // Saving skills goes through getCityPreferences, and its AllCitiesResponse status decides
+        // Saving cities goes through getCityPreferences, and its AllCitiesResponse status decides
         // success.
-        getCompositeDisposable().add(getDataManager().getCityPreferences(selectedSkills, experience, designation, salary, salaryPeriod)
+        getCompositeDisposable().add(getDataManager().getCityPreferences(cityIds, latitude, longitude, currentCity, address)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .retry(3L)
-                .subscribe(cities -> onSkillsSaved(cities),
+                .subscribe(cities -> onCitiesSaved(cities),
                         throwable -> onSaveError(throwable)));
 
 
     }
 
     @Override
-    public void submitSignUp(EmployeeJobPreference employeeJobPreference, String name, SignUpData signUpData, String token) {
+    public void submitSignUp(EmployeeJobPreference employeeJobPreference, String deviceId, SignUpData signUpData, String appVersion) {
 
-        // Arguments go to completeSignUp in declared order. The interface names the second and
-        // fourth email and name.
-        getCompositeDisposable().add(getDataManager().completeSignUp(employeeJobPreference, name, signUpData, token)
+        // Arguments go to completeSignUp in declared order.
+        getCompositeDisposable().add(getDataManager().completeSignUp(employeeJobPreference, deviceId, signUpData, appVersion)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .retry(3L)

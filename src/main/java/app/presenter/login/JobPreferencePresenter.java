@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface JobPreferencePresenter<V extends JobPreferenceView> extends Presenter<V> {
 
-    EmployeeJobPreference getEmployeeJobPreference2();
+    EmployeeJobPreference getEmployeeJobPreference();
 
     void updateCity(String city);
 
@@ -21,18 +21,15 @@ public interface JobPreferencePresenter<V extends JobPreferenceView> extends Pre
 
     void setEmployeeJobPreference(EmployeeJobPreference employeeJobPreference);
 
-    /**
-     * JobPreferencePresenterImpl returns the stored language id here.
-     */
-    int getPreferenceCount();
+    int getLanguageId();
 
-    List<City> getCities2();
+    List<City> getCities();
 
     void loadJobPositions();
 
-    void saveSkills(List<Integer> selectedSkills, String experience, String designation, String salary, String salaryPeriod);
+    void saveCityPreferences(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address);
 
-    void submitSignUp(EmployeeJobPreference employeeJobPreference, String email, SignUpData signUpData, String name);
+    void submitSignUp(EmployeeJobPreference employeeJobPreference, String deviceId, SignUpData signUpData, String appVersion);
 
     void loadCities();
 

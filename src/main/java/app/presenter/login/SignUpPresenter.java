@@ -19,15 +19,15 @@ public interface SignUpPresenter<V extends SignUpView> extends Presenter<V> {
 
     void setEmployeeJobPreference(EmployeeJobPreference employeeJobPreference);
 
-    void signUp(SignUpData signUpData, String jobDescription, String expectedSalary, String token, String cityName);
+    void signUp(SignUpData signUpData, String deviceId, String deviceModel, String osVersion, String appVersion);
 
-    int getPreferenceCount();
+    int getLanguageId();
 
     List<City> getCities();
 
     void loadJobPositions();
 
-    void saveSkills(List<Integer> selectedSkills, String experience, String designation, String salary, String salaryPeriod);
+    void saveCityPreferences(List<Integer> cityIds, String latitude, String longitude, String currentCity, String address);
 
     void loadCities();
 

@@ -339,7 +339,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             }
         }
         // The preference count is passed as the language code; 2 shows Hindi titles.
-        showSkillsDialog(skills, this.presenter.getPreferenceCount(), position);
+        showSkillsDialog(skills, this.presenter.getLanguageId(), position);
     }
 
     /**
@@ -434,7 +434,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             this.jobCategoryAdapter = new JobPositionsExpandableAdapter(this.activity, this.presenter);
         }
         this.jobCategoryAdapter.setJobPositions(this.jobPositions);
-        this.jobCategoryAdapter.setLanguage(this.presenter.getPreferenceCount());
+        this.jobCategoryAdapter.setLanguage(this.presenter.getLanguageId());
         this.jobCategoryAdapter.setSelectionListener(this);
         this.mJobCategoryListView.setAdapter(this.jobCategoryAdapter);
         this.mErrorView.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             try {
                 // Restoring runs only under JobsActivity. Any exception, such as a missing saved
                 // preference, leaves the list unselected.
-                restorePreference(this.presenter.getEmployeeJobPreference2());
+                restorePreference(this.presenter.getEmployeeJobPreference());
             } catch (Exception e) {
             }
         }
@@ -516,7 +516,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
     }
 
     @Override
-    public void showSkillsSaved() {
+    public void showCitiesSaved() {
         // A city-only change with no sub-position picked closes here, because showPreferenceSaved
         // would not.
         if (this.selectedSubIndex == -1) {
@@ -685,16 +685,16 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
             this.mNextButton.setEnabled(false);
             this.mUpdateProgressBar.setVisibility(View.VISIBLE);
             // City and location are saved only when the city group is enabled; the job preference
-            // then follows from showSkillsSaved, since showPreferenceSaved closes the screen.
+            // then follows from showCitiesSaved, since showPreferenceSaved closes the screen.
             if (this.showSelectSubCities) {
                 this.presenter.updateCity(getSelectedCityName());
                 Location lastLocation = AppState.lastLocation;
                 if (lastLocation == null) {
                     // Empty strings stand for "no location known".
-                    this.presenter.saveSkills(getSelectedCityIds(), "", "", "", "");
+                    this.presenter.saveCityPreferences(getSelectedCityIds(), "", "", "", "");
                 } else {
                     this.location = lastLocation;
-                    this.presenter.saveSkills(getSelectedCityIds(), String.valueOf(this.location.getLatitude()), String.valueOf(this.location.getLongitude()), this.cityName, this.addressLine);
+                    this.presenter.saveCityPreferences(getSelectedCityIds(), String.valueOf(this.location.getLatitude()), String.valueOf(this.location.getLongitude()), this.cityName, this.addressLine);
                 }
             }
             if (this.selectedMainIndex > -1 && !this.showSelectSubCities) {
