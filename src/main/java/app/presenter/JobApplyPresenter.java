@@ -7,8 +7,8 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.SearchPresenterContract;
-import app.presenter.contract.SearchView;
+import app.presenter.contract.JobApplyPresenterContract;
+import app.presenter.contract.PendingInterviewView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -18,11 +18,11 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 /**
- * Presenter that toggles interview reminders and schedules interviews; the int passed with each
- * reminder request is handed back unchanged in the success callback.
+ * Presenter that confirms or rejects pending interviews and adds them to the calendar; the int
+ * passed with each answer is handed back unchanged in the success callback.
  */
-public final class JobApplyPresenter<V extends SearchView> extends BasePresenter<V>
-        implements SearchPresenterContract<V> {
+public final class JobApplyPresenter<V extends PendingInterviewView> extends BasePresenter<V>
+        implements JobApplyPresenterContract<V> {
 
     public JobApplyPresenter(DataManager dataManager,
                                    SchedulerProvider schedulerProvider,
@@ -31,21 +31,21 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
     }
 
     @Override
-    public void search(String interviewDate, String companyName,
-                       String jobId, String jobTitle, String jobLocation) {
+    public void scheduleInterview(String interviewDate, String companyName,
+                                  String jobId, String jobTitle, String jobLocation) {
         // No request is subscribed here, so nothing reports back to the view.
         getDataManager().scheduleInterview(interviewDate, companyName, jobId, jobTitle, jobLocation);
     }
 
     @Override
-    public void loadPageAfter(long id, final int position) {
-        // Turns the reminder on for id; an isSuccess() response calls showSearchCount(position).
+    public void confirmInterview(long id, final int position) {
+        // Accepts the interview id; an isSuccess() response calls showInterviewConfirmed(position).
         getCompositeDisposable().add(getDataManager().confirmInterview(id, true).subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui()).retry(3L).subscribe(
                         new Consumer<GenericResponse>() {
                             @Override
                             public void accept(GenericResponse response) {
-                                showApplySuccess(response, position);
+                                showConfirmSuccess(response, position);
                             }
                         },
                         new Consumer<Throwable>() {
@@ -58,14 +58,14 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
     }
 
     @Override
-    public void loadPageBefore(long id, final int position) {
-        // Turns the reminder off for id; an isSuccess() response calls showSearchPage(position).
+    public void rejectInterview(long id, final int position) {
+        // Declines the interview id; an isSuccess() response calls showInterviewRejected(position).
         getCompositeDisposable().add(getDataManager().confirmInterview(id, false).subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui()).retry(3L).subscribe(
                         new Consumer<GenericResponse>() {
                             @Override
                             public void accept(GenericResponse response) {
-                                showWithdrawSuccess(response, position);
+                                showRejectSuccess(response, position);
                             }
                         },
                         new Consumer<Throwable>() {
@@ -84,25 +84,25 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
         }
     }
 
-    private void showApplySuccess(GenericResponse response, int position) {
+    private void showConfirmSuccess(GenericResponse response, int position) {
         if (!isViewAttached()) {
             return;
         } else {
             // A response that is not isSuccess() gets no callback and no message.
             if (response.isSuccess()) {
-                getView().showSearchCount(position);
+                getView().showInterviewConfirmed(position);
             }
 
             return;
         }
     }
 
-    private void showWithdrawSuccess(GenericResponse response, int position) {
+    private void showRejectSuccess(GenericResponse response, int position) {
         if (!isViewAttached()) {
             return;
         } else {
             if (response.isSuccess()) {
-                getView().showSearchPage(position);
+                getView().showInterviewRejected(position);
             }
 
             return;
@@ -129,7 +129,7 @@ public final class JobApplyPresenter<V extends SearchView> extends BasePresenter
             msg = "Something went wrong";
         }
 
-        getView().showSearchQuery(msg);
+        getView().showConfirmationError(msg);
     }
 
 }

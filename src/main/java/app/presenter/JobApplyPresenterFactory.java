@@ -3,7 +3,7 @@ package app.presenter;
 import com.mellavio.instahire.data.DataManager;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.SearchView;
+import app.presenter.contract.PendingInterviewView;
 
 import dagger.internal.Factory;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Dagger factory for JobApplyPresenter. Each get() builds a new presenter from whatever the three
  * providers return at that moment; the constructor only stores them.
  */
-public final class JobApplyPresenterFactory<V extends SearchView> implements Factory<JobApplyPresenter<V>> {
+public final class JobApplyPresenterFactory<V extends PendingInterviewView> implements Factory<JobApplyPresenter<V>> {
 
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
@@ -31,7 +31,7 @@ public final class JobApplyPresenterFactory<V extends SearchView> implements Fac
     /**
      * Static entry point equivalent to calling the constructor.
      */
-    public static <V extends SearchView> JobApplyPresenterFactory<V> create(Provider<DataManager> dataManagerProvider,
+    public static <V extends PendingInterviewView> JobApplyPresenterFactory<V> create(Provider<DataManager> dataManagerProvider,
                                                             Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new JobApplyPresenterFactory<>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }

@@ -104,8 +104,8 @@ import app.presenter.contract.ProfileImageView;
 import app.presenter.contract.AppliedJobsPresenterContract;
 import app.presenter.contract.FcmTokenPresenterContract;
 import app.presenter.contract.SettingsPresenterContract;
-import app.presenter.contract.SearchPresenterContract;
-import app.presenter.contract.SearchView;
+import app.presenter.contract.JobApplyPresenterContract;
+import app.presenter.contract.PendingInterviewView;
 import app.presenter.contract.SwipePresenterContract;
 import app.presenter.contract.SwipeView;
 import app.presenter.contract.JobDetailView;
@@ -353,11 +353,11 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<OtpPresenter<OtpView>> otpPresenter;
 
-  private Provider<JobApplyPresenter<SearchView>> jobApplyPresenter;
+  private Provider<JobApplyPresenter<PendingInterviewView>> jobApplyPresenter;
 
   private Provider<EmployeePresenter<?>> employeePresenter;
 
-  private Provider<SearchPresenterContract<SearchView>> searchPresenterContract;
+  private Provider<JobApplyPresenterContract<PendingInterviewView>> searchPresenterContract;
 
   private Provider<EmployeePresenterContract<?>> employeePresenterContract;
 

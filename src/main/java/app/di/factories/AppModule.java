@@ -35,8 +35,8 @@ import app.presenter.contract.ProfileImageView;
 import app.presenter.contract.ProfileView;
 import app.presenter.contract.FcmTokenPresenterContract;
 import app.presenter.contract.SettingsPresenterContract;
-import app.presenter.contract.SearchPresenterContract;
-import app.presenter.contract.SearchView;
+import app.presenter.contract.JobApplyPresenterContract;
+import app.presenter.contract.PendingInterviewView;
 import app.presenter.contract.SwipePresenterContract;
 import app.presenter.contract.SwipeView;
 import app.presenter.AlertPresenter;
@@ -217,7 +217,7 @@ public class AppModule {
         return presenter;
     }
 
-    SearchPresenterContract<SearchView> provideSearchPresenter(JobApplyPresenter<SearchView> presenter) {
+    JobApplyPresenterContract<PendingInterviewView> provideSearchPresenter(JobApplyPresenter<PendingInterviewView> presenter) {
         return presenter;
     }
 

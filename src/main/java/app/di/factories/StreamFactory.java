@@ -8,22 +8,22 @@ import app.presenter.JobApplyPresenter;
 import javax.inject.Provider;
 
 /**
- * Supplies SearchPresenterContract for SearchView, which the module builds from a
+ * Supplies JobApplyPresenterContract for PendingInterviewView, which the module builds from a
  * JobApplyPresenter. No stream is involved.
  */
-public final class StreamFactory implements Factory<app.presenter.contract.SearchPresenterContract<app.presenter.contract.SearchView>> {
+public final class StreamFactory implements Factory<app.presenter.contract.JobApplyPresenterContract<app.presenter.contract.PendingInterviewView>> {
   private final AppModule module;
 
-  private final Provider<JobApplyPresenter<app.presenter.contract.SearchView>> provider;
+  private final Provider<JobApplyPresenter<app.presenter.contract.PendingInterviewView>> provider;
 
   public StreamFactory(AppModule module,
-      Provider<JobApplyPresenter<app.presenter.contract.SearchView>> provider) {
+      Provider<JobApplyPresenter<app.presenter.contract.PendingInterviewView>> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static StreamFactory create(AppModule module,
-      Provider<JobApplyPresenter<app.presenter.contract.SearchView>> provider) {
+      Provider<JobApplyPresenter<app.presenter.contract.PendingInterviewView>> provider) {
     return new StreamFactory(module, provider);
   }
 
@@ -31,13 +31,13 @@ public final class StreamFactory implements Factory<app.presenter.contract.Searc
    * Static, so callers holding the presenter can skip the factory. get() goes through it, so both
    * paths behave alike.
    */
-  public static app.presenter.contract.SearchPresenterContract<app.presenter.contract.SearchView> provideStream(
-      AppModule module, JobApplyPresenter<app.presenter.contract.SearchView> mvpPresenter) {
+  public static app.presenter.contract.JobApplyPresenterContract<app.presenter.contract.PendingInterviewView> provideStream(
+      AppModule module, JobApplyPresenter<app.presenter.contract.PendingInterviewView> mvpPresenter) {
     return Preconditions.checkNotNull(module.provideSearchPresenter(mvpPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public app.presenter.contract.SearchPresenterContract<app.presenter.contract.SearchView> get(
+  public app.presenter.contract.JobApplyPresenterContract<app.presenter.contract.PendingInterviewView> get(
       ) {
     return provideStream(module, provider.get());
   }

@@ -25,8 +25,8 @@ import com.mellavio.instahire.utils.InstaHireToast;
 
 import app.ui.attr.ViewIds;
 import app.di.component.UiComponent;
-import app.presenter.contract.SearchPresenterContract;
-import app.presenter.contract.SearchView;
+import app.presenter.contract.JobApplyPresenterContract;
+import app.presenter.contract.PendingInterviewView;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -35,11 +35,11 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Lists interviews awaiting confirmation. It acts as the presenter's SearchView and as the
- * adapter's click listener.
+ * Lists interviews awaiting confirmation. It acts as the presenter's PendingInterviewView and as
+ * the adapter's click listener.
  */
 public final class PendingInterviewConfirmationFragment extends BaseFragment
-        implements SearchView, InterviewConfirmationListener {
+        implements PendingInterviewView, InterviewConfirmationListener {
 
     public static final Companion Companion = new Companion(null);
 
@@ -55,7 +55,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
      */
     private ArrayList<Interview> interviews;
 
-    public SearchPresenterContract<SearchView> presenter;
+    public JobApplyPresenterContract<PendingInterviewView> presenter;
 
     public PendingInterviewConfirmationAdapter adapter;
 
@@ -73,7 +73,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
         return adapter;
     }
 
-    public final SearchPresenterContract<SearchView> getPresenter() {
+    public final JobApplyPresenterContract<PendingInterviewView> getPresenter() {
         return presenter;
     }
 
@@ -93,7 +93,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
      * row, hides both loaders, and leaves once the list is empty.
      */
     @Override
-    public void showSearchCount(int index) {
+    public void showInterviewConfirmed(int index) {
         // A null item skips the calendar step, but its row is still removed.
         if (getAdapter().getItem(index) != null) {
 
@@ -116,8 +116,8 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
 
     private void addToCalendar(Interview interview) {
         // The job id is sent as text. The argument order (date, company, id, title, location) must
-        // match the presenter's search.
-        getPresenter().search(
+        // match the presenter's scheduleInterview.
+        getPresenter().scheduleInterview(
                 interview.getInterviewDate(),
                 interview.getCompanyName(),
                 String.valueOf(interview.getJobId()),
@@ -128,14 +128,14 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
 
     @Override
     public void rejectInterview(long interviewId, int position) {
-        // Both loaders stay visible until showSearchCount, showSearchPage or showSearchQuery hides
-        // them.
+        // Both loaders stay visible until showInterviewConfirmed, showInterviewRejected or
+        // showConfirmationError hides them.
         View view = getView();
         (view == null ? null : view.findViewById(ViewIds.progressBar)).setVisibility(View.VISIBLE);
         View view1 = getView();
         ((ProgressBar) (view1 == null ? null : view1.findViewById(ViewIds.loadingIndicator)))
                 .setVisibility(View.VISIBLE);
-        getPresenter().loadPageBefore(interviewId, position);
+        getPresenter().rejectInterview(interviewId, position);
     }
 
     private void checkCalendarPermissionAndAdd(
@@ -154,10 +154,10 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
     }
 
     /**
-     * Same as showSearchCount, but without the calendar step.
+     * Same as showInterviewConfirmed, but without the calendar step.
      */
     @Override
-    public void showSearchPage(int index) {
+    public void showInterviewRejected(int index) {
         getAdapter().removeAt(index);
         View view = getView();
         (view == null ? null : view.findViewById(ViewIds.progressBar)).setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
     }
 
     @Override
-    public void showSearchQuery(String message) {
+    public void showConfirmationError(String message) {
         // Failure path: the row stays in the list and only the loaders are hidden.
         InstaHireToast.makeToast(getHostActivity(), message, InstaHireToast.defaultDuration, InstaHireToast.STYLE_FAILURE)
                 .show();
@@ -188,7 +188,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
         View view1 = getView();
         ((ProgressBar) (view1 == null ? null : view1.findViewById(ViewIds.loadingIndicator)))
                 .setVisibility(View.VISIBLE);
-        getPresenter().loadPageAfter(interviewId, position);
+        getPresenter().confirmInterview(interviewId, position);
     }
 
     /**

@@ -2,8 +2,8 @@ package com.mellavio.instahire.ui.jobs.view;
 
 import com.mellavio.instahire.ui.jobs.adapters.PendingInterviewConfirmationAdapter;
 
-import app.presenter.contract.SearchPresenterContract;
-import app.presenter.contract.SearchView;
+import app.presenter.contract.JobApplyPresenterContract;
+import app.presenter.contract.PendingInterviewView;
 
 public abstract class PendingInterviewConfirmationInjector {
 
@@ -11,7 +11,7 @@ public abstract class PendingInterviewConfirmationInjector {
      * Fills the fields that setupViews and onActivityCreated read. Both must be set before those
      * run.
      */
-    public static void injectPresenter(PendingInterviewConfirmationFragment instance, SearchPresenterContract<SearchView> presenter) {
+    public static void injectPresenter(PendingInterviewConfirmationFragment instance, JobApplyPresenterContract<PendingInterviewView> presenter) {
         instance.presenter = presenter;
     }
 
