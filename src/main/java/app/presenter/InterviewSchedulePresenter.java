@@ -18,7 +18,7 @@ import java.net.UnknownHostException;
 
 /**
  * Sends the employee's request to reschedule an interview. On success the view gets the requested
- * date back through showNameError; every failure goes to showEmailError with a message.
+ * date back through showRescheduleRequested; every failure goes to showRescheduleError.
  */
 public final class InterviewSchedulePresenter<V extends ProfileEditView> extends BasePresenter<V>
         implements InterviewSchedulePresenterContract<V> {
@@ -32,7 +32,7 @@ public final class InterviewSchedulePresenter<V extends ProfileEditView> extends
      * rescheduleDate is sent as given, in "dd-MM-yyyy hh:mma" form.
      */
     @Override
-    public void showNoteSaved(long interviewId, String rescheduleDate) {
+    public void requestReschedule(long interviewId, String rescheduleDate) {
         getCompositeDisposable().add(getDataManager().requestReschedule(interviewId, rescheduleDate)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -43,9 +43,9 @@ public final class InterviewSchedulePresenter<V extends ProfileEditView> extends
     private void handleRescheduleResponse(GenericResponse response, String rescheduleDate) {
         if (!isViewAttached()) return;
         if (response.isSuccess()) {
-            getView().showNameError(rescheduleDate);
+            getView().showRescheduleRequested(rescheduleDate);
         } else {
-            getView().showEmailError(response.getMessage());
+            getView().showRescheduleError(response.getMessage());
         }
     }
 
@@ -68,6 +68,6 @@ public final class InterviewSchedulePresenter<V extends ProfileEditView> extends
                 || throwable instanceof SocketException) {
             message = "No internet connection!";
         }
-        getView().showEmailError(message);
+        getView().showRescheduleError(message);
     }
 }

@@ -52,7 +52,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
      * preview description.
      */
     @Override
-    public DynamicLink.Builder createPreferenceRequest(
+    public DynamicLink.Builder createShareLink(
             String domainUri,
             long jobId,
             String name,
@@ -93,8 +93,8 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
     }
 
     @Override
-    public void removePreference(long jobId) {
-        // retry(3) resubscribes up to three times, so the remove call runs at most four times and
+    public void loadJobDetail(long jobId) {
+        // retry(3) resubscribes up to three times, so the detail call runs at most four times and
         // the error handler sees only the last failure. The call runs on io and the result arrives
         // on the UI scheduler.
         getCompositeDisposable().add(
@@ -156,7 +156,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
     }
 
     @Override
-    public int getPreferenceCount() {
+    public int getLanguageId() {
         return getDataManager().getLanguageId();
     }
 
@@ -166,7 +166,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
     }
 
     @Override
-    public void savePreference(
+    public void scheduleInterview(
             String interviewDate,
             String companyName,
             String jobId,
@@ -189,8 +189,8 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
     }
 
     @Override
-    public void updatePreference(long jobId, HashMap<String, String> body) {
-        // Same retry rule as removePreference: at most four attempts before onGenericError runs.
+    public void applyForJob(long jobId, HashMap<String, String> body) {
+        // Same retry rule as loadJobDetail: at most four attempts before onGenericError runs.
         getCompositeDisposable().add(
                 getDataManager()
                         .applyForJob(jobId, body)
@@ -214,7 +214,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
      * set, and at least one of PAN or Aadhaar is set.
      */
     @Override
-    public boolean isPreferenceLoading() {
+    public boolean isProfileComplete() {
         return !TextUtils.isEmpty(getDataManager().getEmployee().getEmployeeName())
                 && !TextUtils.isEmpty(getDataManager().getEmployee().getGender())
                 && (getDataManager().isSkillSet() || getDataManager().isEducationPresent())

@@ -18,8 +18,8 @@ import java.net.UnknownHostException;
 
 /**
  * Confirms (true) or rejects (false) an interview invitation. A confirmed interview ends in
- * hideSwipe, a rejected one in showSwipeEmpty; any failure shows a message through
- * showSwipeMessage.
+ * showInterviewConfirmed, a rejected one in showInterviewCancelled; any failure shows a message
+ * through showConfirmationError.
  */
 public final class StatusPresenter<V extends SwipeView> extends BasePresenter<V>
         implements SwipePresenterContract<V> {
@@ -30,7 +30,7 @@ public final class StatusPresenter<V extends SwipeView> extends BasePresenter<V>
     }
 
     @Override
-    public void swipeItem(long interviewId, boolean accepted) {
+    public void confirmInterview(long interviewId, boolean accepted) {
         getCompositeDisposable().add(getDataManager().confirmInterview(interviewId, accepted)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -41,11 +41,11 @@ public final class StatusPresenter<V extends SwipeView> extends BasePresenter<V>
     private void handleStatusResponse(GenericResponse response, boolean accepted) {
         if (!isViewAttached()) return;
         if (!response.isSuccess()) {
-            getView().showSwipeMessage(response.getMessage());
+            getView().showConfirmationError(response.getMessage());
         } else if (accepted) {
-            getView().hideSwipe();
+            getView().showInterviewConfirmed();
         } else {
-            getView().showSwipeEmpty();
+            getView().showInterviewCancelled();
         }
     }
 
@@ -68,6 +68,6 @@ public final class StatusPresenter<V extends SwipeView> extends BasePresenter<V>
                 || throwable instanceof SocketException) {
             message = "No internet connection!";
         }
-        getView().showSwipeMessage(message);
+        getView().showConfirmationError(message);
     }
 }

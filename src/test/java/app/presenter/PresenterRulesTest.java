@@ -97,10 +97,10 @@ public class PresenterRulesTest {
         StatusPresenter<RecordingView> presenter = new StatusPresenter<>(dataManager, callingThread(), new CompositeDisposable());
         presenter.attachView(view);
 
-        presenter.swipeItem(999999L, true);
+        presenter.confirmInterview(999999L, true);
 
         assertEquals(LoggedInMode.LOGGED_IN_MODE_SERVER.getValue(), dataManager.getLoggedInMode());
-        assertEquals(List.of("showSwipeMessage Something went wrong"), view.calls);
+        assertEquals(List.of("showConfirmationError Something went wrong"), view.calls);
     }
 
     // ------------------------------------------------------------------ durations
@@ -219,9 +219,9 @@ public class PresenterRulesTest {
         @Override public void showAlertsLoading() { calls.add("showAlertsLoading"); }
         @Override public void showAlertsError() { calls.add("showAlertsError"); }
         @Override public void showAlertsEmpty() { calls.add("showAlertsEmpty"); }
-        @Override public void showSwipeEmpty() { calls.add("showSwipeEmpty"); }
-        @Override public void showSwipeMessage(String message) { calls.add("showSwipeMessage " + message); }
-        @Override public void hideSwipe() { calls.add("hideSwipe"); }
+        @Override public void showInterviewCancelled() { calls.add("showInterviewCancelled"); }
+        @Override public void showConfirmationError(String message) { calls.add("showConfirmationError " + message); }
+        @Override public void showInterviewConfirmed() { calls.add("showInterviewConfirmed"); }
         @Override public void onEducationSaved(Education saved) { education = saved; }
         @Override public void onEducationDeleted(long id) { calls.add("onEducationDeleted"); }
         @Override public void onNoInternet() { calls.add("onNoInternet"); }

@@ -7,5 +7,5 @@ import com.mellavio.instahire.ui.base.Presenter;
  */
 public interface InterviewSchedulePresenterContract<V extends ProfileEditView> extends Presenter<V> {
 
-        void showNoteSaved(long interviewId, String note);
+        void requestReschedule(long interviewId, String rescheduleDate);
 }

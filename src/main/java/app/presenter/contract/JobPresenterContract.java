@@ -16,18 +16,18 @@ public interface JobPresenterContract<V extends JobDetailView> extends Presenter
 
     EmployeeJobPreference getPreference();
 
-    void savePreference(String name, String skills, String city, String key, String value);
+    void scheduleInterview(String interviewDate, String companyName, String jobId, String jobPosition, String companyAddress);
 
-    void updatePreference(long preferenceId, HashMap<String, String> params);
+    void applyForJob(long jobId, HashMap<String, String> params);
 
     void setPreferenceFlag(boolean isSet);
 
-    void removePreference(long preferenceId);
+    void loadJobDetail(long jobId);
 
-    boolean isPreferenceLoading();
+    boolean isProfileComplete();
 
     /**
-     * Location parameters come back as a string map, the same shape updatePreference takes.
+     * Location parameters come back as a string map, the same shape applyForJob takes.
      */
     HashMap<String, String> buildLocationParams(Context context, Location location);
 
@@ -37,9 +37,9 @@ public interface JobPresenterContract<V extends JobDetailView> extends Presenter
 
     boolean isPreferenceEditable();
 
-    DynamicLink.Builder createPreferenceRequest(String name, long id, String skills, String card);
+    DynamicLink.Builder createShareLink(String domainUri, long jobId, String name, String subCategoryName);
 
-    int getPreferenceCount();
+    int getLanguageId();
 
     boolean isPreferenceSet();
 }

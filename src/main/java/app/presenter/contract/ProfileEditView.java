@@ -3,12 +3,12 @@ package app.presenter.contract;
 import com.mellavio.instahire.ui.base.MvpView;
 
 /**
- * View side of profile editing; name and email errors are reported separately.
+ * View side of an interview reschedule request: the requested date on success, or a message.
  */
 public interface ProfileEditView extends MvpView {
 
-    void showNameError(String message);
+    void showRescheduleRequested(String rescheduleDate);
 
-    void showEmailError(String message);
+    void showRescheduleError(String message);
 
 }

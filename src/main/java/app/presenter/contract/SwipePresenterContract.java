@@ -3,9 +3,9 @@ package app.presenter.contract;
 import com.mellavio.instahire.ui.base.Presenter;
 
 /**
- * direction is a boolean, so a swipe goes one of exactly two ways.
+ * accepted is true to confirm the interview and false to reject it.
  */
 public interface SwipePresenterContract<V extends SwipeView> extends Presenter<V> {
 
-    void swipeItem(long id, boolean direction);
+    void confirmInterview(long interviewId, boolean accepted);
 }

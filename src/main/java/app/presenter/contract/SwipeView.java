@@ -3,13 +3,13 @@ package app.presenter.contract;
 import com.mellavio.instahire.ui.base.MvpView;
 
 /**
- * Swipe view states: nothing left to swipe, a message, or hidden.
+ * Outcome of answering an interview: cancelled, a failure message, or confirmed.
  */
 public interface SwipeView extends MvpView {
 
-    void showSwipeEmpty();
+    void showInterviewCancelled();
 
-    void showSwipeMessage(String message);
+    void showConfirmationError(String message);
 
-    void hideSwipe();
+    void showInterviewConfirmed();
 }

@@ -81,13 +81,13 @@ public final class JobDetailFragment extends BaseFragment implements JobDetailVi
         if (location != null && !location.containsKey("city")) {
             location.put("city", ((JobsActivity) fragment.mActivity).currentCity);
         }
-        fragment.presenter.updatePreference(fragment.jobId, location);
+        fragment.presenter.applyForJob(fragment.jobId, location);
     }
 
     private void loadJobDetail() {
         errorView.setVisibility(View.GONE);
         progressView.setVisibility(View.VISIBLE);
-        presenter.removePreference(jobId);
+        presenter.loadJobDetail(jobId);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class JobDetailFragment extends BaseFragment implements JobDetailVi
      * application.
      */
     private void onApplyClicked() {
-        if (!presenter.isPreferenceLoading()) {
+        if (!presenter.isProfileComplete()) {
             startActivityForResult(PromptActivity.newExemptedIntent(mActivity, textViewJobTitle.getText().toString(),
                     !jobDetail.isEduExpRequired()), REQUEST_COMPLETE_PROFILE);
             return;
@@ -106,7 +106,7 @@ public final class JobDetailFragment extends BaseFragment implements JobDetailVi
     }
 
     private void onShareClicked() {
-        String link = presenter.createPreferenceRequest(SHARE_DOMAIN, jobId, jobDetail.getCompanyDetails().getName(),
+        String link = presenter.createShareLink(SHARE_DOMAIN, jobId, jobDetail.getCompanyDetails().getName(),
                 jobDetail.getSubCategoryName()).buildDynamicLink().getUri().toString();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
@@ -141,7 +141,7 @@ public final class JobDetailFragment extends BaseFragment implements JobDetailVi
                 .apply(new RequestOptions().error(R.drawable.ic_restaurant_placeholder))
                 .apply(RequestOptions.circleCropTransform()).into(imageViewCompanyImage);
         // Language id 2 is Hindi, as in the job lists.
-        boolean hindi = presenter.getPreferenceCount() == 2 && jobDetail.getJobTitleHindi() != null && !jobDetail.getJobTitleHindi().isEmpty();
+        boolean hindi = presenter.getLanguageId() == 2 && jobDetail.getJobTitleHindi() != null && !jobDetail.getJobTitleHindi().isEmpty();
         textViewJobTitle.setText(hindi ? jobDetail.getJobTitleHindi() : jobDetail.getJobTitle());
         textViewCompanyName.setText(jobDetail.getCompanyDetails().getName());
         textViewJobLocation.setText(jobDetail.getJobLocationArea());
@@ -216,7 +216,7 @@ public final class JobDetailFragment extends BaseFragment implements JobDetailVi
             return;
         }
         if (hasPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)) {
-            presenter.savePreference(interviewDate.getInterviewDate(), jobDetail.getCompanyDetails().getName(),
+            presenter.scheduleInterview(interviewDate.getInterviewDate(), jobDetail.getCompanyDetails().getName(),
                     String.valueOf(jobId), textViewJobTitle.getText().toString(), jobDetail.getCompanyDetails().getAddress());
         } else {
             requestPermissions(new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR}, 0);

@@ -91,7 +91,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
     }
 
     @Override
-    public void showSwipeEmpty() {
+    public void showInterviewCancelled() {
         mProgressBar.setVisibility(View.INVISIBLE);
         mRescheduleTextView.setVisibility(View.GONE);
         mConfirmTextView.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
     }
 
     @Override
-    public void showSwipeMessage(String message) {
+    public void showConfirmationError(String message) {
         mProgressBar.setVisibility(View.INVISIBLE);
         mRescheduleTextView.setEnabled(true);
         mConfirmTextView.setEnabled(true);
@@ -110,7 +110,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
     }
 
     @Override
-    public void hideSwipe() {
+    public void showInterviewConfirmed() {
         mProgressBar.setVisibility(View.INVISIBLE);
         mRescheduleTextView.setVisibility(View.GONE);
         mConfirmTextView.setVisibility(View.GONE);
@@ -160,13 +160,13 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
     @OnClick(R.id.buttonConfirm)
     public void onConfirmButtonClicked() {
         // All three buttons are disabled until the presenter answers, which stops a second
-        // request. Only showSwipeMessage enables them again.
+        // request. Only showConfirmationError enables them again.
         mProgressBar.setVisibility(View.VISIBLE);
         mRescheduleTextView.setEnabled(false);
         mConfirmTextView.setEnabled(false);
         mRejectTextView.setEnabled(false);
         // true confirms the interview; onRejectButtonClicked passes false.
-        presenter.swipeItem(interviewId, true);
+        presenter.confirmInterview(interviewId, true);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class RescheduleInterviewBottomSheet extends BaseBottomSheet implements S
         mRescheduleTextView.setEnabled(false);
         mConfirmTextView.setEnabled(false);
         mRejectTextView.setEnabled(false);
-        presenter.swipeItem(interviewId, false);
+        presenter.confirmInterview(interviewId, false);
     }
 
     @OnClick(R.id.buttonReschedule)

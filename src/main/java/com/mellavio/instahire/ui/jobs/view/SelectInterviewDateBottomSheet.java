@@ -101,14 +101,14 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
     }
 
     @Override
-    public void showNameError(String errorMessage) {
+    public void showRescheduleRequested(String rescheduleDate) {
         // Reports back and closes the sheet one second later. notifyScheduled skips this if the
         // fragment was detached in the meantime.
-        new Handler().postDelayed(() -> notifyScheduled(errorMessage), 1000);
+        new Handler().postDelayed(() -> notifyScheduled(rescheduleDate), 1000);
     }
 
     @Override
-    public void showEmailError(String errorMessage) {
+    public void showRescheduleError(String errorMessage) {
         // Hides the progress bar and overlay shown by onScheduleButtonClicked, so the user can
         // choose again.
         mProgressBar.setVisibility(View.INVISIBLE);
@@ -221,11 +221,11 @@ public class SelectInterviewDateBottomSheet extends BaseBottomSheet implements P
             return;
         }
         mProgressBar.setVisibility(View.VISIBLE);
-        // The overlay covers the sheet while the request runs. Both showEmailError and the dismiss
-        // path remove it.
+        // The overlay covers the sheet while the request runs. Both showRescheduleError and the
+        // dismiss path remove it.
         mOverLayView.setVisibility(View.VISIBLE);
         // The value sent is day and time joined by one space, in "dd-MM-yyyy hh:mma" form.
-        presenter.showNoteSaved(interviewId, selectedDate + " " + selectedTime);
+        presenter.requestReschedule(interviewId, selectedDate + " " + selectedTime);
     }
 
     @Override
