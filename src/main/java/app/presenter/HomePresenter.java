@@ -70,7 +70,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
                 || throwable instanceof UnknownHostException || throwable instanceof SocketException) {
             // Both a direct UnknownHostException and one wrapped as the cause count as no
             // connection; anything else falls through to the generic error.
-            getView().showJobsHomeLoading();
+            getView().showNetworkError();
         } else {
             getView().showJobsHomeError();
         }
@@ -79,8 +79,8 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     }
 
     @Override
-    public void showHomeMessage(String city) {
-        // Stores the given city on the saved employee; showTabPosition and showHomeRefresh read
+    public void setEmployeeCity(String city) {
+        // Stores the given city on the saved employee; loadCityJobs and loadBanners read
         // this city for their requests.
         Employee employee = getDataManager().getEmployee();
         employee.setCity(city);
@@ -88,7 +88,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     }
 
     @Override
-    public void showCities(List<? extends City> cities) {
+    public void setCityPreferences(List<? extends City> cities) {
         // Replaces the employee's city preferences with the given list.
         Employee employee = getDataManager().getEmployee();
         employee.setCity_preferences((List) cities);
@@ -96,7 +96,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     }
 
     @Override
-    public void showFilterResult(final int page, final String latitude, final String longitude) {
+    public void loadNearbyJobs(final int page, final String latitude, final String longitude) {
         // Loads one page of nearby jobs for the given coordinates. Page 1 replaces the list and
         // later pages append; errors on later pages only report a failed load-more.
         getCompositeDisposable().add(this.getDataManager().getNearbyJobList(page, latitude, longitude)
@@ -121,7 +121,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     }
 
     @Override
-    public void showHomeLoading() {
+    public void loadLocationName() {
         // Resolves the stored coordinates to an address and shows a place name for it; failures go
         // through handleError.
         getCompositeDisposable().add(getDataManager().getAddressFromLatLng(
@@ -146,9 +146,9 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     }
 
     @Override
-    public void showTabPosition(final int page) {
+    public void loadCityJobs(final int page) {
         // Loads one page of jobs for the city stored on the employee, with the same page-1 versus
-        // later-page handling as showFilterResult.
+        // later-page handling as loadNearbyJobs.
         getCompositeDisposable().add(
                 this.getDataManager().getJobsByCityList(page, this.getDataManager()
                         .getEmployee().getCity())
@@ -177,7 +177,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     }
 
     @Override
-    public void showLocation(Location location) {
+    public void saveLocation(Location location) {
         Employee employee = getDataManager().getEmployee();
         // Coordinates are stored as strings from String.valueOf, e.g. 12.97777 becomes "12.97777".
         employee.setAddressLatitude(String.valueOf(location.getLatitude()));
@@ -192,7 +192,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
 
 
     @Override
-    public void hideHomeLoading() {
+    public void applyDefaultLocation() {
         try {
             // If latitude, longitude or locality is null or empty, all three are overwritten
             // together, so a partly set location is never kept; stored coordinates with no
@@ -219,7 +219,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     }
 
     @Override
-    public void showSearchParams(List<Integer> ids, String latitude, String longitude, String current_city, String address) {
+    public void saveCityPreferences(List<Integer> ids, String latitude, String longitude, String current_city, String address) {
         // Saves the chosen city ids with the given position; only a "success" status marks the
         // preferences as saved.
         getCompositeDisposable().add(getDataManager().getCityPreferences(ids, latitude, longitude, current_city,
@@ -242,7 +242,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     }
 
     @Override
-    public int getHomeTabCount() {
+    public int getLanguageId() {
         // Returns the stored language id as-is.
         return getDataManager().getLanguageId();
     }
@@ -255,7 +255,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     }
 
     @Override
-    public void  showHomeRefresh() {
+    public void  loadBanners() {
         // Banners are requested for the employee's stored city; whether they appear is decided in
         // showBanner from the last display time.
         String mCity = getDataManager().getEmployee().getCity();
@@ -281,7 +281,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
     }
 
     @Override
-    public void showHomeEmpty() {
+    public void loadCityPreferences() {
         // Fetches the saved city preferences; errors go to handleLoadError, which classifies them
         // the same way as handleError.
         this.getCompositeDisposable().add(
@@ -307,8 +307,8 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
 
     @Override
     public void showHomeError(String str) {
-        // Stores the given string as the user locality, which hideHomeLoading checks for null or
-        // empty.
+        // Stores the given string as the user locality, which applyDefaultLocation checks for null
+        // or empty.
         getDataManager().setUserLocality(str);
     }
 
@@ -317,13 +317,13 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
             // Name preference is neighborhood, then locality, then sublocality; each is used only
             // if non-null and non-empty.
             if (address.getNeighborhood() != null && (address.getNeighborhood().length() > 0)) {
-                getView().showJobsHeader(address.getNeighborhood());
+                getView().showLocationName(address.getNeighborhood());
             } else if (address.getLocality() != null && (address.getLocality().length() > 0)) {
-                getView().showJobsHeader(address.getLocality());
+                getView().showLocationName(address.getLocality());
             } else if (address.getSublocality() != null && (address.getSublocality().length() > 0)) {
-                getView().showJobsHeader(address.getSublocality());
+                getView().showLocationName(address.getSublocality());
             } else {
-                getView().showJobsHeader("Un-named Location");
+                getView().showLocationName("Un-named Location");
             }
         }
     }
@@ -376,7 +376,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
             } else {
                 if (throwable instanceof SocketTimeoutException || throwable.getCause() instanceof UnknownHostException
                         || throwable instanceof UnknownHostException || throwable instanceof SocketException) {
-                    getView().showJobsHomeLoading();
+                    getView().showNetworkError();
                 } else {
                     getView().showJobsHomeError();
                 }
@@ -393,7 +393,7 @@ public final class HomePresenter<V extends JobsHomeView> extends BasePresenter<V
             if (page == 1) {
                 handleError(throwable);
             } else {
-                getView().hideJobsHomeLoading();
+                getView().showLoadMoreError();
             }
         }
     }

@@ -17,34 +17,34 @@ public interface HomePresenterContract<V extends JobsHomeView> extends Presenter
 
     Employee getHomeEmployee();
 
-    void showHomeLoading();
+    void loadLocationName();
 
-    void showHomeEmpty();
+    void loadCityPreferences();
 
     void showHomeError(String message);
 
-    void showHomeMessage(String message);
+    void setEmployeeCity(String city);
 
-    void hideHomeLoading();
+    void applyDefaultLocation();
 
-    void showHomeRefresh();
+    void loadBanners();
 
     /**
      * City ids arrive as a list of integers alongside the position, city and address.
      */
-    void showSearchParams(List<Integer> ids, String latitude, String longitude, String currentCity, String address);
+    void saveCityPreferences(List<Integer> ids, String latitude, String longitude, String currentCity, String address);
 
-    void showCities(List<? extends City> cities);
+    void setCityPreferences(List<? extends City> cities);
 
-    void showFilterResult(int page, String latitude, String longitude);
+    void loadNearbyJobs(int page, String latitude, String longitude);
 
-    void showTabPosition(int page);
+    void loadCityJobs(int page);
 
-    int getHomeTabCount();
+    int getLanguageId();
 
     void logAnalytics(FirebaseAnalytics firebase);
 
-    void showLocation(Location location);
+    void saveLocation(Location location);
 
     EmployeeJobPreference getHomePreference();
 

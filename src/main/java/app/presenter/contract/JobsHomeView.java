@@ -13,17 +13,17 @@ public interface JobsHomeView extends MvpView {
 
     void showBanners(List<? extends Banner> banners);
 
-    void showJobsHomeLoading();
+    void showNetworkError();
 
     void showJobsHomeRefresh();
 
     void showJobsHomeEmpty();
 
-    void showJobsHeader(String s);
+    void showLocationName(String locationName);
 
     void showJobsHomeError();
 
-    void hideJobsHomeLoading();
+    void showLoadMoreError();
 
     void showJobCities(List<? extends City> cities);
 

@@ -181,7 +181,7 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
             }
             // Search params are sent only once city ids are known and both strings are non-null.
             if (selectedCityIds != null && !selectedCityIds.isEmpty() && currentCity != null && currentAddress != null) {
-                presenter.showSearchParams(selectedCityIds, String.valueOf(latitude), String.valueOf(longitude), currentCity, currentAddress);
+                presenter.saveCityPreferences(selectedCityIds, String.valueOf(latitude), String.valueOf(longitude), currentCity, currentAddress);
             }
             city = currentCity;
         }
@@ -196,7 +196,7 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
         if (filterMode == 1) {
             mJobListSwipeRefreshLayout.setRefreshing(true);
             mErrorView.setVisibility(View.GONE);
-            presenter.showTabPosition(1);
+            presenter.loadCityJobs(1);
             isLoading = false;
             isLastPage = false;
             totalPages = 0;
@@ -234,7 +234,7 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
         if (locationReady) {
             mJobListSwipeRefreshLayout.setRefreshing(true);
             mErrorView.setVisibility(View.GONE);
-            presenter.showFilterResult(1, latitude, longitude);
+            presenter.loadNearbyJobs(1, latitude, longitude);
             isLoading = false;
             isLastPage = false;
             totalPages = 0;
@@ -262,7 +262,7 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
      */
     private void fetchMoreJobs() {
         if (locationReady) {
-            presenter.showHomeLoading();
+            presenter.loadLocationName();
         } else {
             requestLocation();
         }
@@ -355,7 +355,7 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
     public void onLocationUnavailable(int status) {
         mJobListSwipeRefreshLayout.setRefreshing(false);
         if (!locationReady) {
-            presenter.hideHomeLoading();
+            presenter.applyDefaultLocation();
         }
         if (filterMode == 2 && !locationReady) {
             allowLocation.setVisibility(View.VISIBLE);
@@ -385,13 +385,13 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
     }
 
     @Override
-    public void showJobsHeader(String analyticsType) {
+    public void showLocationName(String locationName) {
         presenter.logAnalytics(analytics);
         mLocationProgressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void showJobsHomeLoading() {
+    public void showNetworkError() {
         mJobListSwipeRefreshLayout.setRefreshing(false);
         ErrorViewHelper.showNetworkError(mErrorView);
         mErrorView.setVisibility(View.VISIBLE);
@@ -428,20 +428,20 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
             }
         }
         if (jobCities.size() > 0) {
-            presenter.showCities(jobCities);
+            presenter.setCityPreferences(jobCities);
             Employee employee = presenter.getHomeEmployee();
-            int tabCount = presenter.getHomeTabCount();
+            int languageId = presenter.getLanguageId();
             // The label comes from the profile's first city preference, not from jobCities. The
-            // Hindi name is used when the tab count is 2.
+            // Hindi name is used when the language id is 2.
             City city = employee.getCity_preferences().get(0);
-            String currentCityFromList = tabCount == 2 ? city.getCityHindi() : city.getCity();
+            String currentCityFromList = languageId == 2 ? city.getCityHindi() : city.getCity();
             mJobCity.setText(currentCityFromList);
-            presenter.showHomeMessage(city.getCity());
-            // This must run before showSearchParams below, which reads the field it sets.
+            presenter.setEmployeeCity(city.getCity());
+            // This must run before saveCityPreferences below, which reads the field it sets.
             saveSelectedCityIds(jobCities);
             Location location = AppState.lastLocation;
             if (location != null && currentCity != null && currentAddress != null) {
-                presenter.showSearchParams(selectedCityIds, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), currentCity, currentAddress);
+                presenter.saveCityPreferences(selectedCityIds, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), currentCity, currentAddress);
             }
         }
     }
@@ -477,7 +477,7 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
     }
 
     @Override
-    public void hideJobsHomeLoading() {
+    public void showLoadMoreError() {
         InstaHireToast.makeCustomToast(activity, getString(R.string.error_failed_to_load_more_jobs), 3, InstaHireToast.STYLE_FAILURE, true).show();
     }
 
@@ -500,7 +500,7 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        languageType = presenter.getHomeTabCount();
+        languageType = presenter.getLanguageId();
         geocoder = new Geocoder(getActivity(), Locale.getDefault());
         try {
             mJobTypeTextView.setText(getJobTypeTitle());
@@ -526,11 +526,11 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
         mErrorView.setVisibility(View.GONE);
         requestLocation();
         updateLocationText();
-        presenter.showHomeEmpty();
+        presenter.loadCityPreferences();
         filterMode = 2; // default position
         updateFilterTabs();
 
-        presenter.showHomeRefresh();
+        presenter.loadBanners();
     }
 
     @OnClick(R.id.imageViewFilter)
@@ -575,7 +575,7 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
     public void onCityPreferenceUpdateEvent(VisibleFlag visibleFlag) {
         if (visibleFlag.getVisible()) {
             mTvNoJobs.setVisibility(View.GONE);
-            presenter.showHomeEmpty();
+            presenter.loadCityPreferences();
             jobsAdapter.clearJobs();
             mJobTypeTextView.setText(getJobTypeTitle());
             updateLocationText();
@@ -642,8 +642,8 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
         Log.d(getLogTag(), "Received " + location.getLatitude() + " " + location.getLongitude());
         if (!locationReady) {
             locationReady = true;
-            presenter.showLocation(location);
-            presenter.showHomeLoading();
+            presenter.saveLocation(location);
+            presenter.loadLocationName();
             currentLocation = location;
             AppState.lastLocation = location;
             updateLocationText();

@@ -40,10 +40,10 @@ class OpenJobsScrollListener extends HidingScrollListener {
             // the home employee's coordinates.
             if(fragment.filterMode != 1) {
                 Employee employee = fragment.presenter.getHomeEmployee();
-                fragment.presenter.showFilterResult(fragment.loadedPageCount,employee.getAddressLatitude(),employee.getAddressLongitude());
+                fragment.presenter.loadNearbyJobs(fragment.loadedPageCount,employee.getAddressLatitude(),employee.getAddressLongitude());
             }
             else
-                fragment.presenter.showTabPosition(fragment.openJobsPage);
+                fragment.presenter.loadCityJobs(fragment.openJobsPage);
         }
     }
 
