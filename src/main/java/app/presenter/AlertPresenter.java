@@ -74,7 +74,7 @@ public final class AlertPresenter<V extends AlertListView> extends BasePresenter
                 || throwable instanceof UnknownHostException
                 || throwable instanceof SocketException
         ) {
-            getView().showAlertsLoading();
+            getView().showNetworkError();
         } else {
             getView().showAlertsError();
         }

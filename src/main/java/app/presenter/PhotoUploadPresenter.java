@@ -20,9 +20,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.io.File;
 
 /**
- * Uploads the cropped profile photo and keeps its URL on the stored employee. isPhotoEditable and
- * isPhotoLoading tell the screen which onboarding step comes next: the overall experience while it
- * is not stored, then education until it is answered.
+ * Uploads the cropped profile photo and keeps its URL on the stored employee.
+ * isOverallExperienceSet and isEducationAnswered tell the screen which onboarding step comes next:
+ * the overall experience while it is not stored, then education until it is answered.
  */
 public final class PhotoUploadPresenter<V extends ProfileImageView> extends BasePresenter<V>
         implements PhotoUploadPresenterContract<V> {
@@ -38,11 +38,11 @@ public final class PhotoUploadPresenter<V extends ProfileImageView> extends Base
     }
 
     /**
-     * angle is an ExifInterface orientation constant, passed on to the data manager.
+     * orientation is an ExifInterface orientation constant, passed on to the data manager.
      */
     @Override
-    public File createImageFile(Bitmap bitmap, int angle) {
-        return getDataManager().saveProfilePhoto(bitmap, angle);
+    public File createImageFile(Bitmap bitmap, int orientation) {
+        return getDataManager().saveProfilePhoto(bitmap, orientation);
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class PhotoUploadPresenter<V extends ProfileImageView> extends Base
     }
 
     @Override
-    public boolean isPhotoEditable() {
+    public boolean isOverallExperienceSet() {
         return !TextUtils.isEmpty(getDataManager().getOverallExperience());
     }
 
     @Override
-    public boolean isPhotoLoading() {
+    public boolean isEducationAnswered() {
         return getDataManager().isEducationPresent() || getDataManager().isNoEducation();
     }
 

@@ -216,7 +216,7 @@ public class PresenterRulesTest {
         @Override public void hideKeyboard() { calls.add("hideKeyboard"); }
         @Override public void showError(String message) { calls.add("showError " + message); }
         @Override public void showAlerts(List<? extends Alert> list) { calls.add("showAlerts"); }
-        @Override public void showAlertsLoading() { calls.add("showAlertsLoading"); }
+        @Override public void showNetworkError() { calls.add("showNetworkError"); }
         @Override public void showAlertsError() { calls.add("showAlertsError"); }
         @Override public void showAlertsEmpty() { calls.add("showAlertsEmpty"); }
         @Override public void showInterviewCancelled() { calls.add("showInterviewCancelled"); }

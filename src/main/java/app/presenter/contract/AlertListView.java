@@ -12,7 +12,7 @@ public interface AlertListView extends MvpView {
 
      void showAlerts(List<? extends Alert> list);
 
-     void showAlertsLoading();
+     void showNetworkError();
 
      void showAlertsError();
 

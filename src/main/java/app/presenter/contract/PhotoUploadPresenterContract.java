@@ -9,15 +9,15 @@ import java.io.File;
 
 /**
  * Presenter contract for ProfileImageView screens: photo owner, turning a Bitmap into a File, and
- * edit or loading state.
+ * which onboarding steps are done.
  */
 public interface PhotoUploadPresenterContract<V extends ProfileImageView> extends Presenter<V> {
     Employee getPhotoEmployee();
 
-    File createImageFile(Bitmap bitmap, int quality);
+    File createImageFile(Bitmap bitmap, int orientation);
 
     void uploadPhoto(File photo);
-    boolean isPhotoEditable();
+    boolean isOverallExperienceSet();
 
-    boolean isPhotoLoading();
+    boolean isEducationAnswered();
 }

@@ -82,13 +82,13 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
     }
 
     /**
-     * Routing: if the photo is not editable, go to OverallExperienceFragment. If it is editable
-     * and not loading, go to AskForEducationFragment. Otherwise go to CompleteInformationFragment.
+     * Routing: without an overall experience, go to OverallExperienceFragment. If education is not
+     * answered yet, go to AskForEducationFragment. Otherwise go to CompleteInformationFragment.
      */
     private void showNextStep() {
-        if (!getMPresenter().isPhotoEditable()) {
+        if (!getMPresenter().isOverallExperienceSet()) {
             replaceFragment(OverallExperienceFragment.Companion.newInstance(0), OverallExperienceFragment.Companion.getFragmentTag(), R.id.container);
-        } else if (!getMPresenter().isPhotoLoading()) {
+        } else if (!getMPresenter().isEducationAnswered()) {
             replaceFragment(AskForEducationFragment.newInstance(), AskForEducationFragment.getFragmentTag(), R.id.container);
         } else {
             CompleteInformationFragment.Companion companion = CompleteInformationFragment.Companion;

@@ -98,8 +98,8 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
     }
 
     @Override
-    public void showAlertsLoading() {
-        // Shows the ErrorView in its loading state. Its retry button reloads the list.
+    public void showNetworkError() {
+        // Shows the ErrorView in its network-error state. Its retry button reloads the list.
         View errorRoot = NotificationsFragment.this.getView();
         ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(View.VISIBLE);
         View refreshRoot = NotificationsFragment.this.getView();
