@@ -812,7 +812,7 @@ public final class JobsComponentImpl implements UiComponent {
    * AddPhotoFragmentFieldSetter.
    */
   @Override
-  public void injectJobsDialogSheet(AddPhotoFragment addPhotoFragment) {
+  public void injectAddPhotoFragment(AddPhotoFragment addPhotoFragment) {
     injectJobsSheet(addPhotoFragment);
   }
 
@@ -820,8 +820,8 @@ public final class JobsComponentImpl implements UiComponent {
    * Takes an EducationListFragment, which receives the cached commonMvpView value.
    */
   @Override
-  public void injectProfileDialogSheet(EducationListFragment educationDialogFragment) {
-    injectEducationList(educationDialogFragment);
+  public void injectEducationListFragment(EducationListFragment educationListFragment) {
+    injectEducationList(educationListFragment);
   }
 
   @Override
@@ -830,7 +830,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   @Override
-  public void injectAlertsFragment(NotificationsFragment instance) {
+  public void injectNotificationsFragment(NotificationsFragment instance) {
     injectAlerts(instance);
   }
 
@@ -843,7 +843,7 @@ public final class JobsComponentImpl implements UiComponent {
    * Takes an AddNameFragment, which receives the cached profilePresenterContract value.
    */
   @Override
-  public void injectJobsDialogView(AddNameFragment addNameFragment) {
+  public void injectAddNameFragment(AddNameFragment addNameFragment) {
     injectJobsDialog(addNameFragment);
   }
 
@@ -852,15 +852,15 @@ public final class JobsComponentImpl implements UiComponent {
    * completeInformationPresenterContract value.
    */
   @Override
-  public void injectJobsSheetView(CompleteInformationFragment addConsentFragment) {
-    injectJobsBottomSheet(addConsentFragment);
+  public void injectCompleteInformationFragment(CompleteInformationFragment instance) {
+    injectJobsBottomSheet(instance);
   }
 
   /**
    * Takes an AccountFragment, which receives the cached profileMvpPresenterContract value.
    */
   @Override
-  public void injectProfileEdit(AccountFragment accountFragment) {
+  public void injectAccountFragment(AccountFragment accountFragment) {
     injectProfileEditDialog(accountFragment);
   }
 
@@ -868,7 +868,7 @@ public final class JobsComponentImpl implements UiComponent {
    * Takes a WorkExperienceFragment, which receives the cached profileCommonMvpPresenter value.
    */
   @Override
-  public void injectProfileDialogView(WorkExperienceFragment fragment) {
+  public void injectWorkExperienceFragment(WorkExperienceFragment fragment) {
     injectProfileDialog(fragment);
   }
 
@@ -883,12 +883,12 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   @Override
-  public void injectProfileListFragment(ReferAndEarnFragment instance) {
+  public void injectReferAndEarnFragment(ReferAndEarnFragment instance) {
     injectProfileList(instance);
   }
 
   @Override
-  public void injectInterviewListFragment(PendingInterviewConfirmationFragment instance) {
+  public void injectPendingInterviewConfirmationFragment(PendingInterviewConfirmationFragment instance) {
     injectInterviewList(instance);
   }
 
@@ -898,7 +898,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   @Override
-  public void injectPendingFragment(OverallExperienceFragment fragment) {
+  public void injectJobsOverallExperienceFragment(OverallExperienceFragment fragment) {
     injectOverallExperience(fragment);
   }
 
@@ -913,7 +913,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   @Override
-  public void injectProfileFragmentView(
+  public void injectProfileOverallExperienceFragment(
       com.mellavio.instahire.ui.profile.view.OverallExperienceFragment instance) {
     injectProfileFragment(instance);
   }

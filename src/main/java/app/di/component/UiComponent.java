@@ -43,7 +43,7 @@ public interface UiComponent {
 
     void injectRescheduleInterviewBottomSheet(RescheduleInterviewBottomSheet rescheduleInterviewBottomSheet);
 
-    void injectSelectInterviewDateBottomSheet(SelectInterviewDateBottomSheet selectInterviewBottomSheetDialog);
+    void injectSelectInterviewDateBottomSheet(SelectInterviewDateBottomSheet selectInterviewDateBottomSheet);
 
     void injectExpiredJobsFragment(ExpiredJobsFragment expiredJobsFragment);
 
@@ -51,68 +51,49 @@ public interface UiComponent {
 
     void injectAddEditWorkExperienceFragment(AddEditWorkExperienceFragment addEditWorkExperienceFragment);
 
-    void injectUpdateJobPreferenceDialogFragment(UpdateJobPreferenceDialogFragment addLocationFragment);
+    void injectUpdateJobPreferenceDialogFragment(UpdateJobPreferenceDialogFragment updateJobPreferenceDialogFragment);
 
     void injectLoginFragment(LoginFragment loginFragment);
 
     void injectAddEditEducationFragment(AddEditEducationFragment addEditEducationFragment);
 
-    /**
-     * Takes an AddPhotoFragment. The method name does not follow the parameter type, so look up
-     * the method by its type when wiring a screen.
-     */
-    void injectJobsDialogSheet(AddPhotoFragment jobsDialogSheet);
+    void injectAddPhotoFragment(AddPhotoFragment addPhotoFragment);
 
-    /**
-     * Takes an EducationListFragment.
-     */
-    void injectProfileDialogSheet(EducationListFragment profileDialogSheet);
+    void injectEducationListFragment(EducationListFragment educationListFragment);
 
-    void injectEmployeeInfoFragment(EmployeeInfoFragment illustratorFragment);
+    void injectEmployeeInfoFragment(EmployeeInfoFragment employeeInfoFragment);
 
-    void injectAlertsFragment(NotificationsFragment alertsFragment);
+    void injectNotificationsFragment(NotificationsFragment notificationsFragment);
 
     void injectInterviewFragment(InterviewFragment interviewFragment);
 
-    /**
-     * Takes an AddNameFragment.
-     */
-    void injectJobsDialogView(AddNameFragment jobsDialogView);
+    void injectAddNameFragment(AddNameFragment addNameFragment);
 
-    /**
-     * Takes a CompleteInformationFragment.
-     */
-    void injectJobsSheetView(CompleteInformationFragment jobsSheetView);
+    void injectCompleteInformationFragment(CompleteInformationFragment completeInformationFragment);
 
-    void injectProfileEdit(AccountFragment profileEdit);
+    void injectAccountFragment(AccountFragment accountFragment);
 
-    void injectLanguageSelectionFragment(LanguageSelectionFragment loginDialog);
+    void injectLanguageSelectionFragment(LanguageSelectionFragment languageSelectionFragment);
 
-    void injectProfileDialogView(WorkExperienceFragment profileDialogView);
+    void injectWorkExperienceFragment(WorkExperienceFragment workExperienceFragment);
 
     void injectAppliedJobsFragment(AppliedJobsFragment appliedJobsFragment);
 
     void injectJobDetailFragment(JobDetailFragment jobDetailFragment);
 
-    /**
-     * Takes a ReferAndEarnFragment.
-     */
-    void injectProfileListFragment(ReferAndEarnFragment profileListFragment);
+    void injectReferAndEarnFragment(ReferAndEarnFragment referAndEarnFragment);
 
-    void injectInterviewListFragment(PendingInterviewConfirmationFragment interviewListFragment);
+    void injectPendingInterviewConfirmationFragment(PendingInterviewConfirmationFragment pendingInterviewConfirmationFragment);
 
     void injectSplashFragment(SplashFragment splashFragment);
 
-    /**
-     * Takes an OverallExperienceFragment.
-     */
-    void injectPendingFragment(OverallExperienceFragment pendingFragment);
+    void injectJobsOverallExperienceFragment(OverallExperienceFragment overallExperienceFragment);
 
     void injectJobsActivity(JobsActivity jobsActivity);
 
     void injectPromptActivity(PromptActivity promptActivity);
 
-    void injectProfileFragmentView(com.mellavio.instahire.ui.profile.view.OverallExperienceFragment profileFragmentView);
+    void injectProfileOverallExperienceFragment(com.mellavio.instahire.ui.profile.view.OverallExperienceFragment overallExperienceFragment);
 
     void injectSelectPreferedCityFragment(SelectPreferedCityFragment selectPreferedCityFragment);
 

@@ -174,7 +174,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
      */
     override fun setupViews(view: View) {
         if (component != null) {
-            component?.injectJobsDialogView(this)
+            component?.injectAddNameFragment(this)
             mPresenter.attachView(this)
         }
 

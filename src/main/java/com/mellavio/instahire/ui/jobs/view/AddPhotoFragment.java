@@ -226,7 +226,7 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
     @Override
     protected void setupViews(View view) {
         if (getComponent() != null) {
-            getComponent().injectJobsDialogSheet(this);
+            getComponent().injectAddPhotoFragment(this);
             getMPresenter().attachView(this);
         }
     }

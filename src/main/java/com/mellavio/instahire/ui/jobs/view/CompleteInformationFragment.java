@@ -48,7 +48,7 @@ public final class CompleteInformationFragment extends BaseFragment implements M
         // Without one, mPresenter stays null and getPresenter returns null.
         UiComponent component = getComponent();
         if (component != null) {
-            component.injectJobsSheetView(this);
+            component.injectCompleteInformationFragment(this);
             ((Presenter) getPresenter()).attachView(this);
             setUnbinder(ButterKnife.bind(this, view));
         }

@@ -85,7 +85,7 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
     @Override
     protected void setupViews(View view) {
         // Injection has to come first, because getPresenter reads the injected field.
-        this.getComponent().injectAlertsFragment(this);
+        this.getComponent().injectNotificationsFragment(this);
         this.getPresenter().attachView(this);
     }
 

@@ -96,7 +96,7 @@ class OverallExperienceFragment : BaseDialogFragment(), OverallExperienceMvpView
     protected fun setupPresenter(view: View?) {
         // mPresenter is lateinit and only injection sets it, so attachView throws if component is
         // null.
-        component?.injectPendingFragment(this)
+        component?.injectJobsOverallExperienceFragment(this)
         mPresenter.attachView(this)
     }
 

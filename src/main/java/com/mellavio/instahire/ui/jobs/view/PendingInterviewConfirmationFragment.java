@@ -83,7 +83,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
         // component, those fields are left as they were.
         UiComponent component = getComponent();
         if (component != null) {
-            component.injectInterviewListFragment(this);
+            component.injectPendingInterviewConfirmationFragment(this);
         }
         getPresenter().attachView(this);
     }

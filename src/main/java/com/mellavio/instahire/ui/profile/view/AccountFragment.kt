@@ -132,7 +132,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
      */
     override fun setupViews(view: View?) {
         if (component != null) {
-            component.injectProfileEdit(this)
+            component.injectAccountFragment(this)
             mPresenter.attachView(this)
         }
     }

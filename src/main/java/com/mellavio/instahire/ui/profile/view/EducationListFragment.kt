@@ -110,7 +110,7 @@ class EducationListFragment: BaseFragment(), MvpView {
     override fun setupViews(view: View?) {
         // Injection has to run before attachView because mPresenter is lateinit; reading it
         // uninitialized throws.
-        getComponent()?.injectProfileDialogSheet(this)
+        getComponent()?.injectEducationListFragment(this)
         (mPresenter as Presenter<MvpView>).attachView(this)
     }
 

@@ -140,7 +140,7 @@ public final class OverallExperienceFragment
         UiComponent component = getComponent();
         // Without a component nothing is injected, and getPresenter() on the next line throws.
         if (component != null) {
-            component.injectProfileFragmentView(this);
+            component.injectProfileOverallExperienceFragment(this);
         }
         // Attached when the view is created so the presenter can be asked for data in
         // onActivityCreated. It is detached again in onDestroyView.

@@ -166,7 +166,7 @@ public final class ReferAndEarnFragment extends BaseFragment implements Referral
 
         UiComponent component = getComponent();
         if (component != null) {
-            component.injectProfileListFragment(this);
+            component.injectReferAndEarnFragment(this);
             setUnbinder(ButterKnife.bind(this, view));
             getPresenter().attachView(this);
         }

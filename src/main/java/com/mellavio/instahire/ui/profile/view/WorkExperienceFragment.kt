@@ -45,7 +45,7 @@ class WorkExperienceFragment : BaseFragment(), MvpView {
 
   override fun setupViews(view: View?) {
     // Injection must come before attachView, or the lateinit presenter is read before it is set.
-    getComponent()?.injectProfileDialogView(this)
+    getComponent()?.injectWorkExperienceFragment(this)
     mPresenter.attachView(this)
   }
 
