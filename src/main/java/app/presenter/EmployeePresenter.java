@@ -26,7 +26,7 @@ public final class EmployeePresenter<V> extends BasePresenter<V>
     }
 
     @Override
-    public void showEmployeeName(String messageId) {
+    public void markPushMessageRead(String messageId) {
         // Marks the message as read. Nothing is shown, so both subscription and delivery stay on
         // io. Success and failure are both ignored.
         getCompositeDisposable().add(
@@ -48,7 +48,7 @@ public final class EmployeePresenter<V> extends BasePresenter<V>
      * Stores only the language id, not the AppLanguage value itself.
      */
     @Override
-    public void showEmployeeStatus(AppLanguage appLanguage) {
+    public void setLanguage(AppLanguage appLanguage) {
         getDataManager().setLanguageId(appLanguage.getLanguageId());
     }
 

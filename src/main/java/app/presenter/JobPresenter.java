@@ -246,8 +246,8 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
     }
 
     /**
-     * Unlike handleError, connection failures return the view to its loading state instead of
-     * showing an error.
+     * Unlike handleError, failures show the error view, with a network error for connection
+     * failures, instead of a message.
      */
     private void handleJobDetailError(Throwable throwable) {
         if (!isViewAttached()) return;
@@ -266,7 +266,7 @@ public final class JobPresenter<V extends JobDetailView> extends BasePresenter<V
                 || throwable instanceof UnknownHostException
                 || throwable instanceof SocketException
         )
-            getView().showDetailLoading();
+            getView().showDetailNetworkError();
         else
             getView().showDetailError();
     }

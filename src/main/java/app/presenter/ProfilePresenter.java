@@ -76,7 +76,7 @@ public final class ProfilePresenter<V extends ProfileView> extends BasePresenter
         if (response.isSuccess()) {
             // The answer has no image URL while the employee has no photo; the view takes a
             // non-null one.
-            getView().showProfileImage(response.getImageUrl() != null ? response.getImageUrl() : "");
+            getView().showEmployeeSaved(response.getImageUrl() != null ? response.getImageUrl() : "");
         } else {
             getView().showError(response.getMessage());
         }

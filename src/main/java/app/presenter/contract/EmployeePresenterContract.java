@@ -9,9 +9,9 @@ import com.mellavio.instahire.ui.base.Presenter;
  */
 public interface EmployeePresenterContract<V> extends Presenter<V> {
 
-    void showEmployeeName(String name);
+    void markPushMessageRead(String pushMessageId);
 
-    void showEmployeeStatus(AppState.AppLanguage appLanguage);
+    void setLanguage(AppState.AppLanguage appLanguage);
 
     Employee getEmployee();
 }

@@ -14,7 +14,7 @@ public interface JobDetailView extends MvpView {
 
     void showDetailMessage(String message);
 
-    void showDetailLoading();
+    void showDetailNetworkError();
 
     void showDetailError();
 }

@@ -3,8 +3,8 @@ package app.presenter.contract;
 import com.mellavio.instahire.ui.base.MvpView;
 
 /**
- * View whose only job is rendering a profile image from a URL.
+ * View told that the employee was saved, with the image URL from the answer.
  */
 public interface ProfileView extends MvpView {
-    void showProfileImage(String url);
+    void showEmployeeSaved(String imageUrl);
 }

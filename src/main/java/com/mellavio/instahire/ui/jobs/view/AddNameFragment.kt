@@ -129,7 +129,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
             (mActivity as JobsActivity).analyticsTracker.logEvent("Save_Profile")
         }
 
-        // The button stays disabled until showProfileImage re-enables it.
+        // The button stays disabled until showEmployeeSaved re-enables it.
         setSaveInProgress(true)
         hideKeyboard()
         mPresenter.updateEmployee(mEmployee)
@@ -152,7 +152,7 @@ class AddNameFragment : BaseFragment(), ProfileView {
      * Success callback after the save: re-enables the button, broadcasts the new name, then
      * JobsActivity pops back while other hosts continue the flow.
      */
-    override fun showProfileImage(imageUrl: String) {
+    override fun showEmployeeSaved(imageUrl: String) {
         setSaveInProgress(false)
         InstaHireToast.makeToast(
             activity, getString(R.string.updated_successfully),

@@ -180,7 +180,7 @@ public final class JobDetailFragment extends BaseFragment implements JobDetailVi
 
     /** The detail could not be loaded for want of a connection. */
     @Override
-    public void showDetailLoading() {
+    public void showDetailNetworkError() {
         showLoadError(true);
     }
 

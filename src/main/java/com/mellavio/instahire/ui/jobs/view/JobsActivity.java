@@ -474,7 +474,7 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
         }
 
         if (getIntent().hasExtra("push_message_id")) {
-            presenter.showEmployeeName(getIntent().getExtras().getString("push_message_id"));
+            presenter.markPushMessageRead(getIntent().getExtras().getString("push_message_id"));
         }
         // If job_id is also set, both screens are stacked, and refer and earn ends up on top.
         if (savedInstanceState == null && getIntent().hasExtra("type")) {
@@ -510,7 +510,7 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
         }
 
         if (bundle.containsKey("push_message_id")) {
-            presenter.showEmployeeName(bundle.getString("push_message_id"));
+            presenter.markPushMessageRead(bundle.getString("push_message_id"));
         }
 
 
@@ -528,7 +528,7 @@ public class JobsActivity extends BaseActivity implements MvpView, ResultCallbac
      */
     @Override
     public void onApplicationEvent(AppLanguage appLanguage) {
-        presenter.showEmployeeStatus(appLanguage);
+        presenter.setLanguage(appLanguage);
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
