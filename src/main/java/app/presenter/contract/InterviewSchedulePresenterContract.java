@@ -3,7 +3,7 @@ package app.presenter.contract;
 import com.mellavio.instahire.ui.base.Presenter;
 
 /**
- * Presenter contract bound to ProfileEditView; a saved note is reported per interview id.
+ * Presenter contract bound to ProfileEditView; it asks for another date for an interview.
  */
 public interface InterviewSchedulePresenterContract<V extends ProfileEditView> extends Presenter<V> {
 
