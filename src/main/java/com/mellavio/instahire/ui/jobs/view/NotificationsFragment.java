@@ -85,7 +85,7 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
     @Override
     protected void setupViews(View view) {
         // Injection has to come first, because getPresenter reads the injected field.
-        this.getComponent().injectAlertsFragment(this);
+        this.getComponent().injectNotificationsFragment(this);
         this.getPresenter().attachView(this);
     }
 
@@ -98,8 +98,8 @@ public final class NotificationsFragment extends BaseFragment implements AlertLi
     }
 
     @Override
-    public void showAlertsLoading() {
-        // Shows the ErrorView in its loading state. Its retry button reloads the list.
+    public void showNetworkError() {
+        // Shows the ErrorView in its network-error state. Its retry button reloads the list.
         View errorRoot = NotificationsFragment.this.getView();
         ((ErrorView) (errorRoot == null ? null : errorRoot.findViewById(ViewIds.errorView))).setVisibility(View.VISIBLE);
         View refreshRoot = NotificationsFragment.this.getView();
