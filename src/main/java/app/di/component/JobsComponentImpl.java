@@ -13,7 +13,7 @@ import app.di.factories.CallbackProvider;
 import app.di.factories.CollectionItemFactory;
 import app.di.factories.SignUpPresenterBindingFactory;
 import app.di.factories.ConfigItemFactory;
-import app.di.factories.TogglePresenterBindingFactory;
+import app.di.factories.EducationListPresenterBindingFactory;
 import app.di.factories.InterviewListPresenterBindingFactory;
 import app.di.factories.ErasedTypeFactory;
 import app.di.factories.EventFactory;
@@ -65,8 +65,8 @@ import app.presenter.InterviewListPresenter;
 import app.presenter.InterviewListPresenterFactory;
 import app.presenter.InterviewSchedulePresenter;
 import app.presenter.InterviewSchedulePresenterFactory;
-import app.presenter.JobApplyPresenter;
-import app.presenter.JobApplyPresenterFactory;
+import app.presenter.InterviewConfirmationPresenter;
+import app.presenter.InterviewConfirmationPresenterFactory;
 import app.presenter.JobListPresenter;
 import app.presenter.AppliedJobsPresenter;
 import app.presenter.JobListPresenterFactory;
@@ -104,7 +104,7 @@ import app.presenter.contract.ProfileImageView;
 import app.presenter.contract.AppliedJobsPresenterContract;
 import app.presenter.contract.FcmTokenPresenterContract;
 import app.presenter.contract.SettingsPresenterContract;
-import app.presenter.contract.JobApplyPresenterContract;
+import app.presenter.contract.InterviewConfirmationPresenterContract;
 import app.presenter.contract.PendingInterviewView;
 import app.presenter.contract.SwipePresenterContract;
 import app.presenter.contract.SwipeView;
@@ -273,7 +273,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<WorkExperienceMvpPresenter<WorkExperienceMvpView>> workExperienceMvpPresenter;
 
-  private Provider<ProfileSectionPresenter<?>> plainPresenter;
+  private Provider<ProfileSectionPresenter<?>> profileSectionPresenter;
 
   private Provider<ProfileSectionMvpView<?>> profileSectionMvpView;
 
@@ -353,11 +353,11 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<OtpPresenter<OtpView>> otpPresenter;
 
-  private Provider<JobApplyPresenter<PendingInterviewView>> jobApplyPresenter;
+  private Provider<InterviewConfirmationPresenter<PendingInterviewView>> interviewConfirmationPresenter;
 
   private Provider<EmployeePresenter<?>> employeePresenter;
 
-  private Provider<JobApplyPresenterContract<PendingInterviewView>> searchPresenterContract;
+  private Provider<InterviewConfirmationPresenterContract<PendingInterviewView>> interviewConfirmationPresenterContract;
 
   private Provider<EmployeePresenterContract<?>> employeePresenterContract;
 
@@ -381,7 +381,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<InterviewListPresenterContract<InterviewListView>> interviewListPresenterContract;
 
-  private Provider<WorkExperienceListPresenter<?>> settingPresenter;
+  private Provider<WorkExperienceListPresenter<?>> workExperienceListPresenter;
 
   private Provider<InterviewListAdapter> interviewListAdapter;
 
@@ -389,7 +389,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   private Provider<AlertPresenter<AlertListView>> alertPresenter;
 
-  private Provider<EducationListPresenter<?>> togglePresenter;
+  private Provider<EducationListPresenter<?>> educationListPresenter;
 
   private Provider<AlertListPresenterContract<AlertListView>> alertListPresenterContract;
 
@@ -489,8 +489,8 @@ public final class JobsComponentImpl implements UiComponent {
     this.educationMvpPresenter = DoubleCheck.provider(ConfigItemFactory.create(appModule, educationPresenter));
     this.workExperiencePresenter = WorkExperiencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.workExperienceMvpPresenter = DoubleCheck.provider(CollectionItemFactory.create(appModule, workExperiencePresenter));
-    this.plainPresenter = (Provider) ProfileSectionPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.profileSectionMvpView = DoubleCheck.provider(ProfileSectionMvpViewBindingFactory.create(appModule, plainPresenter));
+    this.profileSectionPresenter = (Provider) ProfileSectionPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.profileSectionMvpView = DoubleCheck.provider(ProfileSectionMvpViewBindingFactory.create(appModule, profileSectionPresenter));
     this.splashPresenterImpl = (Provider) SplashPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.splashPresenter = DoubleCheck.provider(SplashPresenterBindingFactory.create(appModule, splashPresenterImpl));
     this.profilePresenterImpl = (Provider) app.presenter.employee.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
@@ -518,17 +518,17 @@ public final class JobsComponentImpl implements UiComponent {
     this.jobPreferencePresenter = DoubleCheck.provider(ReferenceFactory.create(appModule, jobPreferencePresenterImpl));
     this.skillsPresenterImpl = SkillsPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.skillsPresenter = DoubleCheck.provider(EventWrapperFactory.create(appModule, skillsPresenterImpl));
-    this.jobApplyPresenter = JobApplyPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.searchPresenterContract = DoubleCheck.provider(StreamFactory.create(appModule, jobApplyPresenter));
+    this.interviewConfirmationPresenter = InterviewConfirmationPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.interviewConfirmationPresenterContract = DoubleCheck.provider(StreamFactory.create(appModule, interviewConfirmationPresenter));
     this.pendingInterviewConfirmationAdapter = DoubleCheck.provider(PendingInterviewConfirmationAdapterFactory.create(appModule));
     this.referAndEarnPresenter = ReferAndEarnPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.referAndEarnMvpPresenter = DoubleCheck.provider(ResponseFactory.create(appModule, referAndEarnPresenter));
     this.profileMvpPresenter = app.profile.mvp.presenter.ProfilePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.profileMvpPresenterContract = DoubleCheck.provider(CallbackProvider.create(appModule, profileMvpPresenter));
-    this.settingPresenter = (Provider) WorkExperienceListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.workExperienceListMvpPresenter = DoubleCheck.provider(LabelFactory.create(appModule, settingPresenter));
-    this.togglePresenter = (Provider) EducationListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
-    this.educationListMvpPresenter = DoubleCheck.provider(TogglePresenterBindingFactory.create(appModule, togglePresenter));
+    this.workExperienceListPresenter = (Provider) WorkExperienceListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.workExperienceListMvpPresenter = DoubleCheck.provider(LabelFactory.create(appModule, workExperienceListPresenter));
+    this.educationListPresenter = (Provider) EducationListPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
+    this.educationListMvpPresenter = DoubleCheck.provider(EducationListPresenterBindingFactory.create(appModule, educationListPresenter));
     this.yearsExperiencePresenter = YearsExperiencePresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
     this.overallExperienceMvpPresenter = DoubleCheck.provider(OptionalItemFactory.create(appModule, yearsExperiencePresenter));
     this.photoUploadPresenter = PhotoUploadPresenterFactory.create(dataManager, schedulerProvider, compositeDisposable);
@@ -697,7 +697,7 @@ public final class JobsComponentImpl implements UiComponent {
   @CanIgnoreReturnValue
   private PendingInterviewConfirmationFragment injectInterviewList(
       PendingInterviewConfirmationFragment instance) {
-    PendingInterviewConfirmationInjector.injectPresenter(instance, searchPresenterContract.get());
+    PendingInterviewConfirmationInjector.injectPresenter(instance, interviewConfirmationPresenterContract.get());
     PendingInterviewConfirmationInjector.injectAdapter(instance, pendingInterviewConfirmationAdapter.get());
     return instance;
   }

@@ -35,7 +35,7 @@ import app.presenter.contract.ProfileImageView;
 import app.presenter.contract.ProfileView;
 import app.presenter.contract.FcmTokenPresenterContract;
 import app.presenter.contract.SettingsPresenterContract;
-import app.presenter.contract.JobApplyPresenterContract;
+import app.presenter.contract.InterviewConfirmationPresenterContract;
 import app.presenter.contract.PendingInterviewView;
 import app.presenter.contract.SwipePresenterContract;
 import app.presenter.contract.SwipeView;
@@ -45,7 +45,7 @@ import app.presenter.FcmTokenPresenter;
 import app.presenter.HomePresenter;
 import app.presenter.InterviewListPresenter;
 import app.presenter.InterviewSchedulePresenter;
-import app.presenter.JobApplyPresenter;
+import app.presenter.InterviewConfirmationPresenter;
 import app.presenter.JobListPresenter;
 import app.presenter.JobPresenter;
 import app.presenter.PhotoUploadPresenter;
@@ -217,7 +217,7 @@ public class AppModule {
         return presenter;
     }
 
-    JobApplyPresenterContract<PendingInterviewView> provideSearchPresenter(JobApplyPresenter<PendingInterviewView> presenter) {
+    InterviewConfirmationPresenterContract<PendingInterviewView> provideInterviewConfirmationPresenter(InterviewConfirmationPresenter<PendingInterviewView> presenter) {
         return presenter;
     }
 
@@ -311,7 +311,7 @@ public class AppModule {
         return presenter;
     }
 
-    EducationListMvpPresenter<?> bindTogglePresenter(EducationListPresenter<?> presenter) {
+    EducationListMvpPresenter<?> bindEducationListPresenter(EducationListPresenter<?> presenter) {
         return presenter;
     }
 

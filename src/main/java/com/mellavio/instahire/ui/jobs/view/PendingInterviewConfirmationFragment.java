@@ -25,7 +25,7 @@ import com.mellavio.instahire.utils.InstaHireToast;
 
 import app.ui.attr.ViewIds;
 import app.di.component.UiComponent;
-import app.presenter.contract.JobApplyPresenterContract;
+import app.presenter.contract.InterviewConfirmationPresenterContract;
 import app.presenter.contract.PendingInterviewView;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -55,7 +55,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
      */
     private ArrayList<Interview> interviews;
 
-    public JobApplyPresenterContract<PendingInterviewView> presenter;
+    public InterviewConfirmationPresenterContract<PendingInterviewView> presenter;
 
     public PendingInterviewConfirmationAdapter adapter;
 
@@ -73,7 +73,7 @@ public final class PendingInterviewConfirmationFragment extends BaseFragment
         return adapter;
     }
 
-    public final JobApplyPresenterContract<PendingInterviewView> getPresenter() {
+    public final InterviewConfirmationPresenterContract<PendingInterviewView> getPresenter() {
         return presenter;
     }
 

@@ -7,7 +7,7 @@ import com.mellavio.instahire.data.network.profile.models.GenericResponse;
 import com.mellavio.instahire.ui.base.BasePresenter;
 import com.mellavio.instahire.utils.rx.SchedulerProvider;
 
-import app.presenter.contract.JobApplyPresenterContract;
+import app.presenter.contract.InterviewConfirmationPresenterContract;
 import app.presenter.contract.PendingInterviewView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -21,10 +21,10 @@ import java.net.UnknownHostException;
  * Presenter that confirms or rejects pending interviews and adds them to the calendar; the int
  * passed with each answer is handed back unchanged in the success callback.
  */
-public final class JobApplyPresenter<V extends PendingInterviewView> extends BasePresenter<V>
-        implements JobApplyPresenterContract<V> {
+public final class InterviewConfirmationPresenter<V extends PendingInterviewView> extends BasePresenter<V>
+        implements InterviewConfirmationPresenterContract<V> {
 
-    public JobApplyPresenter(DataManager dataManager,
+    public InterviewConfirmationPresenter(DataManager dataManager,
                                    SchedulerProvider schedulerProvider,
                                    CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);

@@ -6,7 +6,7 @@ import com.mellavio.instahire.ui.base.Presenter;
  * scheduleInterview adds an interview to the calendar; confirmInterview and rejectInterview accept
  * or decline a pending interview, and take the same arguments.
  */
-public interface JobApplyPresenterContract<V extends PendingInterviewView> extends Presenter<V> {
+public interface InterviewConfirmationPresenterContract<V extends PendingInterviewView> extends Presenter<V> {
 
     void confirmInterview(long id, int position);
 

@@ -12,16 +12,16 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for JobApplyPresenter. Each get() builds a new presenter from whatever the three
+ * Dagger factory for InterviewConfirmationPresenter. Each get() builds a new presenter from whatever the three
  * providers return at that moment; the constructor only stores them.
  */
-public final class JobApplyPresenterFactory<V extends PendingInterviewView> implements Factory<JobApplyPresenter<V>> {
+public final class InterviewConfirmationPresenterFactory<V extends PendingInterviewView> implements Factory<InterviewConfirmationPresenter<V>> {
 
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
     private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public JobApplyPresenterFactory(Provider<DataManager> dataManagerProvider,
+    public InterviewConfirmationPresenterFactory(Provider<DataManager> dataManagerProvider,
                                     Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         this.dataManagerProvider = dataManagerProvider;
         this.schedulerProvider = schedulerProvider;
@@ -31,14 +31,14 @@ public final class JobApplyPresenterFactory<V extends PendingInterviewView> impl
     /**
      * Static entry point equivalent to calling the constructor.
      */
-    public static <V extends PendingInterviewView> JobApplyPresenterFactory<V> create(Provider<DataManager> dataManagerProvider,
+    public static <V extends PendingInterviewView> InterviewConfirmationPresenterFactory<V> create(Provider<DataManager> dataManagerProvider,
                                                             Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
-        return new JobApplyPresenterFactory<>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+        return new InterviewConfirmationPresenterFactory<>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
     @Override
-    public JobApplyPresenter<V> get() {
-        return new JobApplyPresenter<>(dataManagerProvider.get(), schedulerProvider.get(),
+    public InterviewConfirmationPresenter<V> get() {
+        return new InterviewConfirmationPresenter<>(dataManagerProvider.get(), schedulerProvider.get(),
                 compositeDisposableProvider.get());
     }
 }

@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.bindTogglePresenter. The presenter comes from providerProvider on
+ * Dagger factory for AppModule.bindEducationListPresenter. The presenter comes from providerProvider on
  * every get(), so reuse depends on how that provider is scoped.
  */
-public final class TogglePresenterBindingFactory implements Factory<EducationListMvpPresenter<?>> {
+public final class EducationListPresenterBindingFactory implements Factory<EducationListMvpPresenter<?>> {
   private final AppModule module;
 
   private final Provider<EducationListPresenter<?>> providerProvider;
 
-  public TogglePresenterBindingFactory(AppModule module, Provider<EducationListPresenter<?>> providerProvider) {
+  public EducationListPresenterBindingFactory(AppModule module, Provider<EducationListPresenter<?>> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -25,21 +25,21 @@ public final class TogglePresenterBindingFactory implements Factory<EducationLis
     // A null from the module throws a NullPointerException here.
     return
         Preconditions.checkNotNull(
-            module.bindTogglePresenter(providerProvider.get()),
+            module.bindEducationListPresenter(providerProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static TogglePresenterBindingFactory create(
+  public static EducationListPresenterBindingFactory create(
       AppModule module, Provider<EducationListPresenter<?>> providerProvider) {
-    return new TogglePresenterBindingFactory(module, providerProvider);
+    return new EducationListPresenterBindingFactory(module, providerProvider);
   }
 
-  /** Proxies {@link AppModule#bindTogglePresenter}. */
-  public static EducationListMvpPresenter<?> proxyBindTogglePresenter(
+  /** Proxies {@link AppModule#bindEducationListPresenter}. */
+  public static EducationListMvpPresenter<?> proxyBindEducationListPresenter(
       AppModule instance, EducationListPresenter<?> presenter) {
     // Skips the provider and uses the given presenter, with the same null rule.
     return Preconditions.checkNotNull(
-        instance.bindTogglePresenter(presenter),
+        instance.bindEducationListPresenter(presenter),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
