@@ -53,8 +53,8 @@ public final class AlertPresenter<V extends AlertListView> extends BasePresenter
     }
 
     /**
-     * A 401 logs the user out and shows session expiry. Connection failures return the view to
-     * loading, including an UnknownHostException wrapped as the cause. Every other error shows the
+     * A 401 logs the user out and shows session expiry. Connection failures show the network
+     * error, including an UnknownHostException wrapped as the cause. Every other error shows the
      * error state.
      */
     private void handleAlertError(Throwable throwable) {

@@ -25,7 +25,7 @@ import java.util.List;
 public final class AppliedJobsPresenter<V extends JobsView> extends BasePresenter<V> implements AppliedJobsPresenterContract<V> {
 
     public AppliedJobsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
-                             CompositeDisposable compositeDisposable) {
+                                CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -53,8 +53,8 @@ public final class AppliedJobsPresenter<V extends JobsView> extends BasePresente
     }
 
     /**
-     * A 401 clears the session before the view shows it expired; connection failures return the
-     * view to loading; anything else shows the error state.
+     * A 401 clears the session before the view shows it expired; connection failures show the
+     * network error; anything else shows the error state.
      */
     private void handleJobsError(Throwable throwable) {
         if (!isViewAttached()) return;
@@ -70,7 +70,7 @@ public final class AppliedJobsPresenter<V extends JobsView> extends BasePresente
                 || throwable.getCause() instanceof UnknownHostException
                 || throwable instanceof UnknownHostException
                 || throwable instanceof SocketException) {
-            getView().showJobsLoading();
+            getView().showNetworkError();
         } else {
             getView().showJobsError();
         }

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class CompleteInformationPresenter<V> extends BasePresenter<V> implements CompleteInformationPresenterContract<V> {
 
     public CompleteInformationPresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
-                              CompositeDisposable compositeDisposable) {
+                                        CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

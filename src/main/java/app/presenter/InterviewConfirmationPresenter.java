@@ -25,8 +25,8 @@ public final class InterviewConfirmationPresenter<V extends PendingInterviewView
         implements InterviewConfirmationPresenterContract<V> {
 
     public InterviewConfirmationPresenter(DataManager dataManager,
-                                   SchedulerProvider schedulerProvider,
-                                   CompositeDisposable compositeDisposable) {
+                                          SchedulerProvider schedulerProvider,
+                                          CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

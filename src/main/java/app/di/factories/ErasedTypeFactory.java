@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an ReportPresenterContract from a ReportPresenter. With wildcards on both, the view type is not
+ * Supplies a ReportPresenterContract from a ReportPresenter. With wildcards on both, the view type is not
  * checked here.
  */
 public final class ErasedTypeFactory implements Factory<app.presenter.contract.ReportPresenterContract<?>> {

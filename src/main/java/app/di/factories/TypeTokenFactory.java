@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an BasicPresenterContract from a BasicPresenter. The wildcards mean no view type is fixed at this
+ * Supplies a BasicPresenterContract from a BasicPresenter. The wildcards mean no view type is fixed at this
  * point.
  */
 public final class TypeTokenFactory implements Factory<app.presenter.contract.BasicPresenterContract<?>> {

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface JobsView extends MvpView {
 
-    void showJobsLoading();
+    void showNetworkError();
 
     void showJobsError();
 

@@ -20,7 +20,7 @@ import java.net.UnknownHostException;
 import java.util.Map;
 
 /**
- * Presenter for the profile settings view. It loads, caches and saves the employee job preference
+ * Presenter for the splash screen. It loads, caches and saves the employee job preference
  * and handles the update and token checks.
  */
 public class ProfileSettingsPresenter<V extends EmployeeView> extends BasePresenter<V>

@@ -75,10 +75,10 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
 
     /**
      * Static bridge so coroutine classes outside this fragment can build the upload file from a
-     * bitmap and a rotation angle.
+     * bitmap and its EXIF orientation.
      */
-    public static final Object accessCreatePhotoFile(AddPhotoFragment fragment, Bitmap bitmap, int angle, Continuation cont) {
-        return fragment.createPhotoFile(bitmap, angle, cont);
+    public static final Object accessCreatePhotoFile(AddPhotoFragment fragment, Bitmap bitmap, int orientation, Continuation cont) {
+        return fragment.createPhotoFile(bitmap, orientation, cont);
     }
 
     /**
@@ -193,8 +193,8 @@ public final class AddPhotoFragment extends BaseFragment implements ProfileImage
         }
     }
 
-    private Object createPhotoFile(Bitmap bitmap, int angle, Continuation<? super File> cont) {
-        return getMPresenter().createImageFile(bitmap, angle);
+    private Object createPhotoFile(Bitmap bitmap, int orientation, Continuation<? super File> cont) {
+        return getMPresenter().createImageFile(bitmap, orientation);
     }
 
     /**

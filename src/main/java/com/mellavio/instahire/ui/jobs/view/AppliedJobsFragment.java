@@ -70,7 +70,7 @@ public class AppliedJobsFragment extends BaseFragment implements JobsView, Appli
 
     /** The jobs could not be loaded for want of a connection. */
     @Override
-    public void showJobsLoading() {
+    public void showNetworkError() {
         showLoadError(true);
     }
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Alert list screen. It has a swipe-to-refresh list plus an ErrorView that shows loading, error or
+ * Alert list screen. It has a swipe-to-refresh list plus an ErrorView that shows network-error, error or
  * empty states, driven by the presenter.
  */
 public final class NotificationsFragment extends BaseFragment implements AlertListView, AlertClickListener {

@@ -179,7 +179,7 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Search params are sent only once city ids are known and both strings are non-null.
+            // City preferences are saved only once city ids are known and both strings are non-null.
             if (selectedCityIds != null && !selectedCityIds.isEmpty() && currentCity != null && currentAddress != null) {
                 presenter.saveCityPreferences(selectedCityIds, String.valueOf(latitude), String.valueOf(longitude), currentCity, currentAddress);
             }
@@ -189,7 +189,7 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
     }
 
     /**
-     * In city mode this resets paging and asks the presenter for tab 1. In nearby mode it needs
+     * In city mode this resets paging and asks the presenter for page 1 of the city jobs. In nearby mode it needs
      * currentLocation; without it the spinner is stopped so it does not keep spinning.
      */
     private void refreshJobs() {
@@ -245,7 +245,7 @@ public class OpenJobsFragment extends LocationAwareFragment implements JobsHomeV
 
     /**
      * Replaces the field with a new list each time. If nothing is selected the list is empty, and
-     * the search-params calls are then skipped.
+     * the saveCityPreferences calls are then skipped.
      */
     private void saveSelectedCityIds(List<City> cities) {
         List<Integer> selectedCityIds = new ArrayList<>();

@@ -338,7 +338,7 @@ public class BrowseJobsFragment extends LocationAwareFragment implements JobPref
                 }
             }
         }
-        // The preference count is passed as the language code; 2 shows Hindi titles.
+        // The stored language id is passed on; 2 shows Hindi titles.
         showSkillsDialog(skills, this.presenter.getLanguageId(), position);
     }
 

@@ -348,7 +348,7 @@ public class SelectPreferedCityFragment extends LocationAwareFragment
         citiesAdapter.setLanguage(presenter.getLanguageId());
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(activity)
                 .setOrientation(ChipsLayoutManager.HORIZONTAL)
-                .setRowStrategy(6)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_CENTER_DENSE)
                 .build();
         mCityRecyclerView.setLayoutManager(chipsLayoutManager);
         mCityRecyclerView.setAdapter(citiesAdapter);
