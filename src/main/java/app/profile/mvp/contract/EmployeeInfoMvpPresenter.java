@@ -8,7 +8,7 @@ import com.mellavio.instahire.ui.base.Presenter;
 import java.io.File;
 
 /**
- * Holds the current Employee and turns a bitmap and photoSize into a file.
+ * Holds the current Employee and turns a bitmap and its EXIF orientation into a file.
  */
 public interface EmployeeInfoMvpPresenter<V extends EmployeeInfoMvpView> extends Presenter<V> {
 
@@ -20,5 +20,5 @@ public interface EmployeeInfoMvpPresenter<V extends EmployeeInfoMvpView> extends
 
   boolean validateAadhaar(String aadhaar);
 
-  File saveCorrectedBitmap(Bitmap bitmap, int photoSize);
+  File saveCorrectedBitmap(Bitmap bitmap, int orientation);
 }

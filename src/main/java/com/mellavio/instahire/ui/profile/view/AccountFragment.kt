@@ -184,7 +184,7 @@ class AccountFragment : BaseFragment(), ProfileMvpView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         if (requestCode == 1245) {
-            // The resume download continues once the profile has been reloaded
+            // The resume download continues once the resume link has been reloaded
             waitingForResume = true
             mPresenter.loadResumeLink()
         }

@@ -4,7 +4,7 @@ import app.profile.mvp.contract.EmployeeInfoMvpPresenter;
 import app.profile.mvp.contract.EmployeeInfoMvpView;
 
 /**
- * Writes the injected photo presenter straight into the fragment's field.
+ * Writes the injected employee info presenter straight into the fragment's field.
  */
 public abstract class EmployeeInfoFragmentInjector {
 
