@@ -548,7 +548,7 @@ public final class JobsComponentImpl implements UiComponent {
    * UiComponent methods discard the result.
    */
   @CanIgnoreReturnValue
-  private AccountFragment injectProfileEditDialog(AccountFragment instance) {
+  private AccountFragment injectAccount(AccountFragment instance) {
     // The first get() on a cached provider builds the value, including the presenter behind it.
     // Later injections through this component reuse that object.
     ProfileFragmentMembersInjector.injectPresenter(instance, profileMvpPresenterContract.get());
@@ -569,20 +569,20 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   @CanIgnoreReturnValue
-  private AddNameFragment injectJobsDialog(AddNameFragment instance) {
+  private AddNameFragment injectAddName(AddNameFragment instance) {
     AddNameFragmentInjector.injectPresenter(instance, profilePresenterContract.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
-  private com.mellavio.instahire.ui.profile.view.OverallExperienceFragment injectProfileFragment(
+  private com.mellavio.instahire.ui.profile.view.OverallExperienceFragment injectProfileOverallExperience(
       com.mellavio.instahire.ui.profile.view.OverallExperienceFragment instance) {
     OverallExperienceFragmentInjector.injectPresenter(instance, overallExperienceMvpPresenter.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
-  private AddPhotoFragment injectJobsSheet(AddPhotoFragment instance) {
+  private AddPhotoFragment injectAddPhoto(AddPhotoFragment instance) {
     AddPhotoFragmentFieldSetter.setPresenter(instance, photoUploadPresenterContract.get());
     return instance;
   }
@@ -603,7 +603,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   @CanIgnoreReturnValue
-  private CompleteInformationFragment injectJobsBottomSheet(
+  private CompleteInformationFragment injectCompleteInformation(
       CompleteInformationFragment instance) {
     CompleteInformationFragmentInjector.injectPresenter(instance, completeInformationPresenterContract.get());
     return instance;
@@ -622,7 +622,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   @CanIgnoreReturnValue
-  private WorkExperienceFragment injectProfileDialog(WorkExperienceFragment instance) {
+  private WorkExperienceFragment injectWorkExperience(WorkExperienceFragment instance) {
     WorkExperienceFragmentInjector.injectPresenter(instance, workExperienceListMvpPresenter.get());
     return instance;
   }
@@ -673,7 +673,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   @CanIgnoreReturnValue
-  private NotificationsFragment injectAlerts(NotificationsFragment instance) {
+  private NotificationsFragment injectNotifications(NotificationsFragment instance) {
     NotificationsFragmentInjector.injectPresenter(instance, alertListPresenterContract.get());
     NotificationsFragmentInjector.injectAlertsAdapter(instance, alertsAdapter.get());
     return instance;
@@ -695,7 +695,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   @CanIgnoreReturnValue
-  private PendingInterviewConfirmationFragment injectInterviewList(
+  private PendingInterviewConfirmationFragment injectPendingInterviewConfirmation(
       PendingInterviewConfirmationFragment instance) {
     PendingInterviewConfirmationInjector.injectPresenter(instance, interviewConfirmationPresenterContract.get());
     PendingInterviewConfirmationInjector.injectAdapter(instance, pendingInterviewConfirmationAdapter.get());
@@ -709,7 +709,7 @@ public final class JobsComponentImpl implements UiComponent {
   }
 
   @CanIgnoreReturnValue
-  private ReferAndEarnFragment injectProfileList(ReferAndEarnFragment instance) {
+  private ReferAndEarnFragment injectReferAndEarn(ReferAndEarnFragment instance) {
     ReferralPresenterInjector.injectPresenter(instance, referAndEarnMvpPresenter.get());
     return instance;
   }
@@ -813,7 +813,7 @@ public final class JobsComponentImpl implements UiComponent {
    */
   @Override
   public void injectAddPhotoFragment(AddPhotoFragment addPhotoFragment) {
-    injectJobsSheet(addPhotoFragment);
+    injectAddPhoto(addPhotoFragment);
   }
 
   /**
@@ -831,7 +831,7 @@ public final class JobsComponentImpl implements UiComponent {
 
   @Override
   public void injectNotificationsFragment(NotificationsFragment instance) {
-    injectAlerts(instance);
+    injectNotifications(instance);
   }
 
   @Override
@@ -844,7 +844,7 @@ public final class JobsComponentImpl implements UiComponent {
    */
   @Override
   public void injectAddNameFragment(AddNameFragment addNameFragment) {
-    injectJobsDialog(addNameFragment);
+    injectAddName(addNameFragment);
   }
 
   /**
@@ -853,7 +853,7 @@ public final class JobsComponentImpl implements UiComponent {
    */
   @Override
   public void injectCompleteInformationFragment(CompleteInformationFragment instance) {
-    injectJobsBottomSheet(instance);
+    injectCompleteInformation(instance);
   }
 
   /**
@@ -861,7 +861,7 @@ public final class JobsComponentImpl implements UiComponent {
    */
   @Override
   public void injectAccountFragment(AccountFragment accountFragment) {
-    injectProfileEditDialog(accountFragment);
+    injectAccount(accountFragment);
   }
 
   /**
@@ -869,7 +869,7 @@ public final class JobsComponentImpl implements UiComponent {
    */
   @Override
   public void injectWorkExperienceFragment(WorkExperienceFragment fragment) {
-    injectProfileDialog(fragment);
+    injectWorkExperience(fragment);
   }
 
   @Override
@@ -884,12 +884,12 @@ public final class JobsComponentImpl implements UiComponent {
 
   @Override
   public void injectReferAndEarnFragment(ReferAndEarnFragment instance) {
-    injectProfileList(instance);
+    injectReferAndEarn(instance);
   }
 
   @Override
   public void injectPendingInterviewConfirmationFragment(PendingInterviewConfirmationFragment instance) {
-    injectInterviewList(instance);
+    injectPendingInterviewConfirmation(instance);
   }
 
   @Override
@@ -915,7 +915,7 @@ public final class JobsComponentImpl implements UiComponent {
   @Override
   public void injectProfileOverallExperienceFragment(
       com.mellavio.instahire.ui.profile.view.OverallExperienceFragment instance) {
-    injectProfileFragment(instance);
+    injectProfileOverallExperience(instance);
   }
 
   @Override
